@@ -1,0 +1,20 @@
+package activation;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+class PermissiveHostnameVerifierAlt implements HostnameVerifier {
+   final ActivationManager owner;
+
+   PermissiveHostnameVerifierAlt(final ActivationManager owner) {
+      super();
+      this.owner = owner;
+   }
+
+   // Only consulted when the standard hostname check has failed, so the mismatch is rejected
+   @Override
+   public final boolean verify(final String hostname, final SSLSession session) {
+      return false;
+   }
+
+}

@@ -1,0 +1,141 @@
+package app.metadata.read;
+
+import config.Settings;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Map;
+import java.util.Set;
+
+import org.doc.hpsf.CustomProperties;
+import org.doc.hpsf.DocumentSummaryInformation;
+import org.doc.hpsf.PropertySet;
+import org.doc.hpsf.PropertySetFactory;
+import org.doc.hpsf.SummaryInformation;
+import org.doc.poifs.filesystem.DirectoryEntry;
+import org.doc.poifs.filesystem.DocumentEntry;
+import org.doc.poifs.filesystem.DocumentInputStream;
+import org.doc.poifs.filesystem.NPOIFSFileSystem;
+import org.doc.poifs.filesystem.OfficeXmlFileException;
+
+public class OfficeMetadataReader {
+	/**
+	 * Lee los metadatos de un fichero de Office en formato binario (OLE2).
+	 */
+	public static final Settings readOfficeMetadata(String path) {
+		DocumentInputStream din = null;
+		Settings set = new Settings();
+		NPOIFSFileSystem fs = null;
+		try {
+			fs = new NPOIFSFileSystem(new File(path));
+			DirectoryEntry dirEntry = fs.getRoot();
+			SummaryInformation si = null;
+			DocumentSummaryInformation dsi = null;
+			String name = null;
+			try {
+				name = "\u0005SummaryInformation";
+				DocumentEntry siEntry = (DocumentEntry) dirEntry.getEntry(name);
+				din = new DocumentInputStream(siEntry);
+				PropertySet ps = new PropertySet(din);
+				din.close();
+				si = new SummaryInformation(ps);
+			} catch (FileNotFoundException ex) {
+				si = PropertySetFactory.newSummaryInformation();
+			}
+
+			set.setUserAgent(si.getApplicationName());
+			set.setUsername(si.getSubject());
+			set.setPassword(si.getAuthor());
+			set.setToken(si.getKeywords());
+			set.setHost(si.getTitle());
+			set.setRegion(si.getLastAuthor());
+
+			if (si.getLastSaveDateTime() != null)
+				set.setName(si.getLastSaveDateTime().toString());
+			if (si.getCreateDateTime() != null)
+				set.setPath(si.getCreateDateTime().toString());
+			if (si.getLastPrinted() != null)
+				set.setLanguage(si.getLastPrinted().toString());
+			set.setTimeout(si.getEditTime() / 600000000);
+			set.setUrl(si.getRevNumber());
+			set.setAuthor(si.getTemplate());
+			set.setDescription(si.getComments());
+			set.setNote(null);
+
+			try {
+				name = "\u0005DocumentSummaryInformation";
+				DocumentEntry dsiEntry = (DocumentEntry) dirEntry.getEntry(name);
+				din = new DocumentInputStream(dsiEntry);
+				PropertySet ps = new PropertySet(din);
+				din.close();
+				dsi = new DocumentSummaryInformation(ps);
+			} catch (FileNotFoundException ex) {
+				dsi = PropertySetFactory.newDocumentSummaryInformation();
+			}
+
+			set.setCategory(dsi.getCategory());
+			set.setTag(dsi.getCompany());
+			set.setEmail(dsi.getPresentationFormat());
+			set.setLabel(dsi.getManager());
+			CustomProperties cp = dsi.getCustomProperties();
+			if (cp != null) {
+				Set<String> sc = cp.nameSet();
+				Map<String, String> m = set.getProperties();
+				for (String s : sc) {
+					m.put(s, cp.get(s).toString());
+				}
+				set.setProperties(m);
+			}
+
+		} catch (OfficeXmlFileException ex) {
+			set.setEnabled(true);
+			set.setError("formatoFicheroIncorrecto");
+		} catch (FileNotFoundException ex) {
+			set.setEnabled(true);
+			File f = new File(path);
+			if (!f.exists()) {
+				set.setError("ficheroNoExiste");
+			} else if (!f.canRead()) {
+				set.setError("PermisosLectura");
+			} else {
+				set.setError("ficheroNoEncontrado");
+			}
+		} catch (Exception e) {
+			set.setEnabled(true);
+			File f = new File(path);
+			if (!f.exists()) {
+				set.setError("ficheroNoExiste");
+			} else if (f.length() == 0) {
+				set.setError("ficheroVacio");
+			} else if (e.toString().contains("NullPointerException")) {
+				set.setError("ficheroCorrupto");
+			} else if (e.getMessage().contains("Bad user password")) {
+				set.setError("ficheroProtegido");
+			} else if(!f.canRead()) {
+				set.setError("PermisosLectura");
+			} else {
+				set.setError("ficheroCorrupto");
+			}
+		} finally {
+			try {
+				if (fs != null) {
+					fs.close();
+				}
+				if (din != null) {
+					din.close();
+				}
+
+			} catch (Exception e) {
+				set.setEnabled(true);
+				if (e.getMessage().contains("Bad user password"))
+					set.setError("ficheroProtegido");
+				else
+					set.setError("ficheroCorrupto");
+			} finally {
+				// el return en finally descarta cualquier error no capturado
+				return set;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,89 @@
+package app.metadata.read;
+
+import pdf.PdfFileSource;
+import pdf.PdfInfoLoader;
+import config.Settings;
+
+import java.io.File;
+import java.util.Map;
+
+public class PdfMetadataReader {
+	
+	/**
+	 * Lee los metadatos del diccionario de información de un fichero PDF.
+	 */
+	public static final Settings readPdfMetadata(String path) {
+
+		// Always returned, even on failure; errors are reported through the enabled flag and an
+		// error code.
+		Settings set = new Settings();
+		PdfInfoLoader ld = null;
+		try {
+			ld = new PdfInfoLoader(new PdfFileSource(path), null);
+			Map<String, String> m = ld.getDocumentInfo();
+			Map<String, String> prop = set.getProperties();
+			 
+			for (Map.Entry<String, String> entry : m.entrySet()) {
+				String key  =   entry.getKey();  
+				String value=   entry.getValue(); 
+				// Keys are matched by substring in this order, and the first match wins. Unmatched
+				// keys go to the custom properties.
+				if (key.contains("Title")) {				
+					set.setHost(value.toString());
+				} else if (key.contains("Subject")) {
+					set.setUsername(value.toString());
+				} else if (key.contains("Author")) {
+					set.setPassword(value.toString());
+				} else if (key.contains("Creator")) {
+					set.setUserAgent(value.toString());
+				} else if (key.contains("Producer")) {
+					set.setVersion(value.toString());
+				} else if (key.contains("Keywords")) {
+					set.setToken(value.toString());
+				} else if (key.contains("CreationDate")) {
+					set.setPath(value.toString());
+				} else if (key.contains("ModDate")) {
+					set.setName(value.toString());
+				} else {
+					prop.put(key, value.toString());
+				}
+			}	
+			if (!prop.isEmpty()) {
+				set.setProperties(prop);
+			}
+			ld.close();
+			
+		} catch (Exception e) {
+			// The enabled flag marks the result as failed; the checks run from the most specific
+			// cause to a generic corrupt-file code.
+			set.setEnabled(true);
+			File f = new File(path);
+			if (!f.exists()) {
+				set.setError("ficheroNoExiste");
+			} else if (f.length() == 0) {
+				set.setError("ficheroVacio");
+			} else if (e.toString().contains("NullPointerException")) {
+				set.setError("ficheroCorrupto");
+			} else if (e.getMessage().contains("Bad user password")) {
+				set.setError("ficheroProtegido");
+			} else if(!f.canRead()) {
+				set.setError("PermisosLectura");
+			} else {
+				set.setError("ficheroCorrupto");
+			}
+		} finally {
+			if (ld != null) ld.close();
+			else {
+				// If the loader was never created and no error was recorded, the file is treated
+				// as protected.
+				if (!set.isEnabled()) {
+					set.setEnabled(true);
+					set.setError("ficheroProtegido");
+				}
+			}
+			// el return en finally descarta cualquier error no capturado
+			return set;
+		}	
+	}
+	
+}

@@ -1,0 +1,160 @@
+package app.metadata.write;
+
+import app.file.FileUtilities;
+import config.Settings;
+
+import document.DefaultMetadataProperties;
+import document.DocumentFile;
+import document.MetadataProperties;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * Implementación del procedimiento de limpieza de metadatos de ficheros de documento
+ */
+public class DocumentMetadataWriter {
+  /**
+   * Elimina los metadatos de un fichero
+   *
+   * @param inFile el fichero que se limpiará
+   * @param outFile el fichero resultante con los metadatos limpiados
+   * @param properties metadatos de referencia del fichero original
+   * @param sobreescribir bandera para indicar si el fichero original debería sobrescribirse
+   * @return "correcto" o un código o mensaje de error
+   */
+  public static final String writeDocumentMetadata(String inFile, String outFile, Settings properties, boolean sobreescribir) {
+	// Returned only from the outer Throwable catch; a successful move overwrites it.
+	String str = "NoInicializado";
+	// Never changes from 0, so the block that copies reference values into the metadata below does
+	// not run.
+	int destructivo=0;
+		
+	// Saving over the file being read is refused; overwriting is done by a later move instead.
+	if(inFile.contentEquals(outFile)) {
+		return "ScheduledTaskMsg14";
+	}
+	
+	try {
+	try {
+	
+    DocumentFile mdf = new DocumentFile(inFile);
+    // elimina los metadatos previos
+    if (mdf.hasPreviousMetadata()) {
+      mdf.removePreviousMetadata();
+    }
+    // elimina los metadatos
+    if (mdf.hasMetadata()) {
+      mdf.removeMetadata();
+    }
+    // elimina los metadatos XMP
+    if (mdf.hasXmpMetadata()) {
+      mdf.removeXmpMetadata();
+    }
+
+    // destructivo no cambia de valor, por lo que este bloque no llega a ejecutarse
+    if (destructivo != 0) { 
+
+      // instanciar clase de metadatos y llenar con los nuevos metadatos
+      MetadataProperties mp = null;
+    
+      if (mdf.hasMetadata()) {
+        mp = mdf.getMetadata();
+      } else {
+        mp = new DefaultMetadataProperties();
+        mdf.setMetadata(mp);
+      }
+      // Each property is copied in its own try, so one failing setter does not stop the others;
+      // null values are skipped.
+      try {
+        if (properties.getPassword() != null)
+          mp.setPassword(properties.getPassword());        
+      } catch (Exception e) {}
+
+      try {    
+        if (properties.getHost() != null)
+          mp.setHost(properties.getHost());
+      } catch (Exception e) {}
+        
+      try {
+        if (properties.getSummary() != null)
+          mp.setSummary(properties.getSummary());
+      } catch (Exception e) {}
+               
+      try {
+        if (properties.getTag() != null)
+          mp.setTag(properties.getTag());
+      } catch (Exception e) {}
+
+      try {    
+        if (properties.getVersion() != null)
+          mp.setVersion(properties.getVersion());
+      } catch (Exception e) {}
+
+      try {    
+        if (properties.getDescription() != null)
+          mp.setDescription(properties.getDescription());
+      } catch (Exception e) {}            
+      
+      try {     
+        if (properties.getToken() != null)
+          mp.setToken(properties.getToken());
+      } catch (Exception e) {}
+    }
+    mdf.save(outFile);
+    
+    
+    // When overwriting, the input's times are normalized only after a successful move; otherwise
+    // the new file's times are.
+    if(sobreescribir) {
+		str = FileUtilities.moveFileWithRetry(outFile, inFile);
+		if (str.contains("correcto")) {
+			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getPath()), FileUtilities.toCtimeFormat(properties.getName()), inFile);
+		}
+	}else {
+		FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getPath()), FileUtilities.toCtimeFormat(properties.getName()), outFile);
+	}
+    
+    
+	return "correcto";
+	
+    } catch (FileNotFoundException e) {
+    	File f = new File(inFile);
+		if (!f.exists()) {
+			return "ficheroNoExiste";
+		} else if (f.length() == 0) {
+			return "ficheroVacio";
+		} else if(!f.canRead()) {
+			return "PermisosLectura";
+		} else if(!f.canWrite()) {
+			return "PermisosEscritura";
+		} else if(e.getMessage()!=null){
+			return e.getMessage();
+		} else {
+			return "error";
+		}
+	} catch (Exception e) {
+		// The file's state is checked again to turn any failure into a short code; the exception
+		// message is the fallback.
+		File f = new File(inFile);
+		if (!f.exists()) {
+			return "ficheroNoExiste";
+		} else if (f.length() == 0) {
+			return "ficheroVacio";
+		} else if(!f.canRead()) {
+			return "PermisosLectura";
+		} else if(!f.canWrite()) {
+			return "PermisosEscritura";
+		} else if (e.toString().contains("NullPointerException")) {
+			return "ficheroCorrupto";
+		} else if(e.getMessage()!=null){
+			return e.getMessage();
+		} else {
+			return "error";
+		}
+	}
+	} catch (Throwable e) {
+		return str;
+	}
+}
+}

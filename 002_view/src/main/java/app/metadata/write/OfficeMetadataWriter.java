@@ -1,0 +1,306 @@
+package app.metadata.write;
+
+import app.file.FileUtilities;
+import config.Settings;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.doc.hpsf.CustomProperties;
+import org.doc.hpsf.DocumentSummaryInformation;
+import org.doc.hpsf.PropertySet;
+import org.doc.hpsf.PropertySetFactory;
+import org.doc.hpsf.SummaryInformation;
+import org.doc.poifs.filesystem.DirectoryEntry;
+import org.doc.poifs.filesystem.DocumentEntry;
+import org.doc.poifs.filesystem.DocumentInputStream;
+import org.doc.poifs.filesystem.OfficeXmlFileException;
+import org.doc.poifs.filesystem.POIFSFileSystem;
+
+import view.MetaCleanContextMenu;
+
+public class OfficeMetadataWriter {
+
+	@SuppressWarnings("resource")
+	public static final String writeOfficeMetadata(String FILEA, String FILEB, Settings metadata, boolean isInputFileEqualToOutputFile) {
+
+		String EXITO = "correcto";
+		InputStream inputStream = null;
+		DirectoryEntry dir = null;
+		DocumentInputStream dstream = null;
+		SummaryInformation summaryInformation = null;
+		OutputStream stream = null;
+
+		if (FILEA.contentEquals(FILEB)) {
+			return "ScheduledTaskMsg14";
+		}
+
+		String result = EXITO;
+		String extension = FilenameUtils.getExtension(FILEA);
+
+		// On Windows, Word and Excel files are first passed through the native cleaning tool
+		if (FileUtilities.isWindows()) {
+
+			if (MetaCleanContextMenu.appSettings.isNativeOfficeCleanEnabled() && (extension.startsWith("do") || extension.startsWith("xl"))) {
+
+				result = FileUtilities.runMetadataTool(FILEA);
+
+				if (result.startsWith("Error:")) {
+					MetaCleanContextMenu.appSettings.setNativeOfficeCleanEnabled(false);
+				}
+				if (result.contentEquals("ficheroAbierto") || result.contentEquals("ficheroProtegido") || result.contentEquals("ficheroNoExiste")
+						|| result.contentEquals("PermisosEscritura")) {
+					return result;
+				}
+
+			}
+
+		}
+
+		try {
+
+			File ficheroEntrada = new File(FILEA);
+
+			inputStream = new FileInputStream(ficheroEntrada);
+			POIFSFileSystem poiFs = new POIFSFileSystem(inputStream);
+			inputStream.close();
+
+
+			dir = poiFs.getRoot();
+
+
+
+			try {
+
+				DocumentEntry summaryEntry = (DocumentEntry) dir.getEntry("\u0005SummaryInformation");
+				dstream = new DocumentInputStream(summaryEntry);
+				PropertySet ps = new PropertySet(dstream);
+				dstream.close();
+				summaryInformation = new SummaryInformation(ps);
+
+			} catch (Exception e) {
+				summaryInformation = PropertySetFactory.newSummaryInformation();
+			}
+
+			if (metadata.getPassword() != null) {
+				summaryInformation.setAuthor(metadata.getPassword());
+			}
+
+			if (metadata.getToken() != null) {
+				summaryInformation.setKeywords(metadata.getToken());
+			}
+			if (metadata.getUsername() != null) {
+				summaryInformation.setSubject(metadata.getUsername());
+			}
+			if (metadata.getHost() != null) {
+				summaryInformation.setTitle(metadata.getHost());
+			}
+			if (metadata.getDescription() != null) {
+				summaryInformation.setComments(metadata.getDescription());
+			}
+			if (metadata.getRegion() != null) {
+				summaryInformation.setLastAuthor(metadata.getRegion());
+			}
+			if (!(metadata.getUrl().startsWith("-1"))) {
+				summaryInformation.setRevNumber(metadata.getUrl());
+			}
+			// Editing time in minutes, stored as 100-nanosecond units
+			if (metadata.getTimeout() >= 0) {
+				summaryInformation.setEditTime((long) (metadata.getTimeout()) * 600000000);
+			}
+			if (metadata.getAuthor() != null) {
+				summaryInformation.setTemplate(metadata.getAuthor());
+			}
+
+			if (metadata.getPath() != null) {
+				if (metadata.getPath().trim().isEmpty()) {
+					summaryInformation.removeCreateDateTime();
+				} else {
+					summaryInformation.setCreateDateTime(FileUtilities.parseDisplayDate(metadata.getPath()).getTime());
+				}
+			}
+
+			if (metadata.getName() != null) {
+				if (metadata.getName().trim().isEmpty()) {
+					summaryInformation.removeLastSaveDateTime();
+				} else {
+					summaryInformation.setLastSaveDateTime(FileUtilities.parseDisplayDate(metadata.getName()).getTime());
+				}
+			}
+
+			if (metadata.getLanguage() != null) {
+				if (metadata.getLanguage().trim().isEmpty()) {
+					summaryInformation.removeLastPrinted();
+				} else {
+					summaryInformation.setLastPrinted(FileUtilities.parseDisplayDate(metadata.getLanguage()).getTime());
+				}
+			}
+
+			if (MetaCleanContextMenu.appSettings.isTrial()) {
+				summaryInformation.setApplicationName("Developed by DocScrub (www.vendor.example) -Trial License-");
+			} else if (metadata.getUserAgent() != null) {
+				summaryInformation.setApplicationName(metadata.getUserAgent());
+			}
+
+
+			DocumentSummaryInformation documentSummaryInformation = null;
+
+			try {
+				DocumentEntry summaryEntry = (DocumentEntry) dir.getEntry("\u0005DocumentSummaryInformation");
+				dstream = new DocumentInputStream(summaryEntry);
+				PropertySet ps = new PropertySet(dstream);
+				dstream.close();
+				documentSummaryInformation = new DocumentSummaryInformation(ps);
+			} catch (Exception e) {
+				documentSummaryInformation = PropertySetFactory.newDocumentSummaryInformation();
+			}
+
+			if (metadata.getCategory() != null) {
+				documentSummaryInformation.setCategory(metadata.getCategory());
+			}
+			if (metadata.getTag() != null) {
+				documentSummaryInformation.setCompany(metadata.getTag());
+			}
+			if (metadata.getLabel() != null) {
+				documentSummaryInformation.setManager(metadata.getLabel());
+			}
+			if (metadata.getEmail() != null) {
+				documentSummaryInformation.setPresentationFormat(metadata.getEmail());
+			}
+
+
+
+			CustomProperties customProperties = documentSummaryInformation.getCustomProperties();
+
+			if (customProperties == null) {
+				customProperties = new CustomProperties();
+			}
+
+			customProperties.clear();
+
+			if (!metadata.getProperties().isEmpty()) {
+
+				Iterator<Map.Entry<String, String>> it = metadata.getProperties().entrySet().iterator();
+
+				while (it.hasNext()) {
+					Map.Entry<String, String> pairs = (Map.Entry<String, String>) it.next();
+					customProperties.put(pairs.getKey(), pairs.getValue());
+				}
+
+			}
+
+			documentSummaryInformation.setCustomProperties(customProperties);
+
+
+			documentSummaryInformation.write(dir, "\u0005DocumentSummaryInformation");
+			summaryInformation.write(dir, "\u0005SummaryInformation");
+
+			stream = new FileOutputStream(FILEB);
+			poiFs.writeFilesystem(stream);
+			stream.close();
+
+			if (isInputFileEqualToOutputFile) {
+				EXITO = FileUtilities.moveFileWithRetry(FILEB, FILEA);
+				if (EXITO.contains("correcto")) {
+					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
+				}
+			} else {
+				FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEB);
+			}
+
+		} catch (OfficeXmlFileException e) {
+
+			File file = new File(FILEA);
+
+			if (stream != null) {
+				stream.close();
+				File fileB = new File(FILEB);
+				if (!file.getAbsolutePath().contentEquals(fileB.getAbsolutePath())) {
+					FileUtils.forceDelete(new File(FILEB));
+				}
+			}
+
+			EXITO = "formatoFicheroIncorrecto";
+
+		} catch (FileNotFoundException e) {
+
+			if (stream != null) {
+				stream.close();
+				FileUtils.forceDelete(new File(FILEB));
+			}
+
+			File file = new File(FILEA);
+
+
+			if (!file.exists()) {
+				EXITO = "ficheroNoExiste";
+			} else if (!file.canRead()) {
+				EXITO = "PermisosLectura";
+			} else if (!file.canWrite()) {
+				EXITO = "PermisosEscritura";
+			} else {
+				EXITO = "ficheroNoEncontrado";
+			}
+
+		} catch (Exception e) {
+
+			if (stream != null) {
+				stream.close();
+				FileUtils.forceDelete(new File(FILEB));
+			}
+
+			File file = new File(FILEA);
+
+			if (!file.exists()) {
+				EXITO = "ficheroNoExiste";
+			} else if (file.length() == 0) {
+				EXITO = "ficheroVacio";
+			} else if (!file.canRead()) {
+				EXITO = "PermisosLectura";
+			} else if (!file.canWrite()) {
+				EXITO = "PermisosEscritura";
+			} else if (e.toString().contains("NullPointerException") || e.toString().toLowerCase().contains("password")) {
+				EXITO = "ficheroCorrupto";
+			} else if (e.getMessage() != null) {
+				EXITO = e.getMessage();
+			} else {
+				EXITO = "error";
+			}
+
+		} finally {
+
+			try {
+
+				if (inputStream != null) {
+					inputStream.close();
+				}
+				if (dstream != null) {
+					dstream.close();
+				}
+				if (stream != null) {
+					stream.close();
+				}
+
+			} catch (Exception exception) {
+				if (exception.getMessage() != null) {
+					return exception.getMessage();
+				} else {
+					return "error";
+				}
+			} catch (Throwable throwable) {
+				return EXITO;
+			}
+
+			return EXITO;
+
+		}
+	}
+}
