@@ -186,7 +186,7 @@ public final class ActivationManager
         if (hostNameCompare.length() > 0)
         {
           String Key = AesCipher.decrypt(keyPart);
-          if (Key == null) Key = new KeyCipher("KEY_PLACEHOLDER").decrypt(keyPart);
+          if (Key == null) Key = new MacKeyCipher("KEY_PLACEHOLDER").decrypt(keyPart);
           
           
           if ((!installId.isEmpty()) && (!SystemUtils.isNotBeforeToday(installId)))
@@ -232,10 +232,10 @@ public final class ActivationManager
           	  {
                 String Result = checkDashboard(dashboardUrl + activationPath);
                 if (!Result.contains("correcto"))
-                { JOptionPane.showMessageDialog(MetaCleanMain.instance, MetaCleanMain.R.getString("ErrorConexionDashboard") + " :::: " + Result, "Dashboard connection", JOptionPane.WARNING_MESSAGE); }
+                { JOptionPane.showMessageDialog(MetaCleanMain.instance, MetaCleanMain.bundle.getString("ErrorConexionDashboard") + " :::: " + Result, "Dashboard connection", JOptionPane.WARNING_MESSAGE); }
           	  }
           	  catch (Exception e)
-          	  { JOptionPane.showMessageDialog(MetaCleanMain.instance, MetaCleanMain.R.getString("ErrorConexionDashboard") + " :::: " + e.getMessage(), "Dashboard connection", JOptionPane.WARNING_MESSAGE); }
+          	  { JOptionPane.showMessageDialog(MetaCleanMain.instance, MetaCleanMain.bundle.getString("ErrorConexionDashboard") + " :::: " + e.getMessage(), "Dashboard connection", JOptionPane.WARNING_MESSAGE); }
             }
           	
             if ((isServerMode()) && (!licenseType.equals("25"))) //licencia servidor
@@ -290,7 +290,7 @@ public final class ActivationManager
               if (!getCorporateClient().isEmpty())
               {
                 if ((activationCode != null) && (!activationCode.isEmpty()) && (activationCode.length() > 5))
-	        { new Thread(new ActivationRenewalTask(this)).start(); }
+	        { new Thread(new ConnectionTask(this)).start(); }
               }
             }
           }
@@ -497,7 +497,7 @@ public final class ActivationManager
       {
         activationFailed = true;
         if ((!corporateClient.isEmpty()) && (!dashboardUrl.isEmpty()))
-        { errorMessage = MetaCleanMain.R.getString("ErrorActivarLicenciaCorporativa") + " :::: " + activationEx.getMessage(); }
+        { errorMessage = MetaCleanMain.bundle.getString("ErrorActivarLicenciaCorporativa") + " :::: " + activationEx.getMessage(); }
         else
         { errorMessage = activationEx.getMessage(); }
       }
@@ -534,7 +534,7 @@ public final class ActivationManager
       else
       { hostNameCompare = SystemUtils.getHostnameViaCommand(); }
       
-      String vFunc = MetaCleanMain.R.getString("jPanelFuncionalidades");
+      String vFunc = MetaCleanMain.bundle.getString("jPanelFuncionalidades");
       
       pUrl = pUrl + "?computerName=" + URLEncoder.encode(hostNameCompare, "UTF-8") + "&metaCleanVersion=" + URLEncoder.encode(vFunc, "UTF-8");
       
@@ -542,8 +542,8 @@ public final class ActivationManager
     
       if ((getProxyHost() != null) && (!getProxyHost().isEmpty()))
       {
-        System.setProperty("http.proxyHost", MetaCleanMain.activationManager.getProxyHost());
-        System.setProperty("http.proxyPort", MetaCleanMain.activationManager.getProxyPort());
+        System.setProperty("http.proxyHost", this.getProxyHost());
+        System.setProperty("http.proxyPort", this.getProxyPort());
         vCon = (HttpsURLConnection)url.openConnection();
 				vCon.setConnectTimeout(timeoutMs);
 				vCon.setReadTimeout(timeoutMs);
@@ -577,7 +577,7 @@ public final class ActivationManager
       }
       
       if ((url_descarga != null) && (url_descarga.length() > 10) && (url_descarga.toLowerCase().startsWith("http")) && (url_descarga.toLowerCase().endsWith(".zip")))
-      { JOptionPane.showMessageDialog(MetaCleanMain.instance, MetaCleanMain.R.getString("NuevaVersionMetaCleanDisponible"), "MetaClean Control", JOptionPane.INFORMATION_MESSAGE); }
+      { JOptionPane.showMessageDialog(MetaCleanMain.instance, MetaCleanMain.bundle.getString("NuevaVersionMetaCleanDisponible"), "MetaClean Control", JOptionPane.INFORMATION_MESSAGE); }
     }
     catch (IOException activationEx)
     { return activationEx.getMessage(); }
@@ -670,6 +670,12 @@ public final class ActivationManager
   public final String getCorporateClient() { return corporateClient; }
   
   public final String getActivationPath() { return activationPath; }
+
+  // The four module flags that the licence type sets (MS Office, OpenDocument, PDF, images), all on.
+  public final boolean isFullAccess() { return exportEnabled && printEnabled && suppressed && readOnly; }
+
+  // Only an activated copy may work on any drive; a trial keeps to the system drive.
+  public final boolean isAnyDriveAllowed() { return !isEnabled(); }
 
   // Lets the background renewal task run an activation on this manager.
   static final Boolean runActivation(ActivationManager manager, Boolean showWarning) { return manager.activate(showWarning); }

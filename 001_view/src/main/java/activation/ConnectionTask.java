@@ -11,6 +11,6 @@ class ConnectionTask implements Runnable {
 
    @Override
    public final void run() {
-      ActivationManager.activateStatic(manager, Boolean.FALSE);
+      ActivationManager.runActivation(manager, Boolean.FALSE);
    }
 }

@@ -1,46 +1,54 @@
 package activation;
 
 public class DiskSpaceResult {
-    private String name;
-    private String checksum;
-    private String type;
-    private String location;
+    private String status;
+    private String requiredSpace;
+    private String availableSpace;
+    private String tipoError;
     private long size;
     private long timestamp;
     
     DiskSpaceResult() { }
     
-    public DiskSpaceResult(String name, String checksum, String type, 
-            String location, long size, long timestamp) {
-        this.name = name;
-        this.checksum = checksum;
-        this.type = type;
-        this.location = location;
+    public DiskSpaceResult(String status, String requiredSpace, String availableSpace, 
+            String tipoError, long size, long timestamp) {
+        this.status = status;
+        this.requiredSpace = requiredSpace;
+        this.availableSpace = availableSpace;
+        this.tipoError = tipoError;
         this.size = size;
         this.timestamp = timestamp;
     }
 
-    public final String getName() {
-        return name;
+    public final String getStatus() {
+        return status;
     }
 
-    public final void setName(String value) {
-        name = value;
+    public final void setStatus(String value) {
+        status = value;
     }
 
-    public final String getChecksum() {
-        return checksum;
+    public final String getRequiredSpace() {
+        return requiredSpace;
     }
 
-    public final void setChecksum(String value) {
-        checksum = value;
+    public final void setRequiredSpace(String value) {
+        requiredSpace = value;
     }
 
-    public final String getType() {
-        return type;
+    public final String getAvailableSpace() {
+        return availableSpace;
     }
 
-    public final void setType(String value) {
-        type = value;
+    public final void setAvailableSpace(String value) {
+        availableSpace = value;
+    }
+
+    public final String getTipoError() {
+        return tipoError;
+    }
+
+    public final void setTipoError(String value) {
+        tipoError = value;
     }
 }

@@ -9,14 +9,14 @@ import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Set;
 
-import metadata.DocumentMetadata;
+import model.DocumentMetadata;
 
-import org.doc.hssf.usermodel.HSSFCell;
-import org.doc.hssf.usermodel.HSSFCellStyle;
-import org.doc.hssf.usermodel.HSSFFont;
-import org.doc.hssf.usermodel.HSSFRow;
-import org.doc.hssf.usermodel.HSSFSheet;
-import org.doc.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 import view.MetaCleanMain;
 

@@ -48,10 +48,10 @@ import javax.swing.filechooser.FileSystemView;
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.StringUtils;
-import org.doc.openxml4j.opc.OPCPackage;
-import org.doc.openxml4j.opc.PackageAccess;
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackageAccess;
 
-import metadata.DocumentMetadata;
+import model.DocumentMetadata;
 import updater.UpdateInstaller;
 import view.MetaCleanMain;
 
@@ -147,16 +147,16 @@ public class SystemUtils {
     public static final String checkActivationTemplates() {
         String template = "error";
 
-        File templateFile = new File(MetaCleanMain.LicenseManager.appPath + File.separator + "activation" + File.separator + "microsoftOfficeTemplate.properties");
+        File templateFile = new File(MetaCleanMain.licenseManager.installDir + File.separator + "activation" + File.separator + "microsoftOfficeTemplate.properties");
         if (MetaCleanMain.checkTemplate) {
             if (!SystemUtils.applyFilePermissions(templateFile, true, true, false).contains("correcto")) {
                 return MetaCleanMain.bundle.getString("PermisosEscritura") + ": " + templateFile.getAbsolutePath();
             } else {
-                templateFile = new File(MetaCleanMain.LicenseManager.appPath + File.separator + "activation" + File.separator + "pdfTemplate.properties");
+                templateFile = new File(MetaCleanMain.licenseManager.installDir + File.separator + "activation" + File.separator + "pdfTemplate.properties");
                 if (!SystemUtils.applyFilePermissions(templateFile, true, true, false).contains("correcto")) {
                     return MetaCleanMain.bundle.getString("PermisosEscritura") + ": " + templateFile.getAbsolutePath();
                 } else {
-                    templateFile = new File(MetaCleanMain.LicenseManager.appPath + File.separator + "activation" + File.separator + "openOfficeTemplate.properties");
+                    templateFile = new File(MetaCleanMain.licenseManager.installDir + File.separator + "activation" + File.separator + "openOfficeTemplate.properties");
                     template = SystemUtils.applyFilePermissions(templateFile, true, true, false);
                     if (!template.contains("correcto")) {
                         return MetaCleanMain.bundle.getString("PermisosEscritura") + ": " + templateFile.getAbsolutePath();
@@ -213,7 +213,7 @@ public class SystemUtils {
 
         long freeSpace = diskPartition.getUsableSpace();
 
-        result.setFreeSpace(FileUtils.byteCountToDisplaySize(freeSpace));
+        result.setAvailableSpace(FileUtils.byteCountToDisplaySize(freeSpace));
 
         long sizeNeeded = 0;
 
@@ -258,7 +258,7 @@ public class SystemUtils {
 
             URL url = new URL("https://www.vendor.example/downloads/Update/metacleanVersion.txt?time=" + System.currentTimeMillis());
 
-            if (SystemUtils.isWindows() && MetaCleanMain.LicenseManager.getDashboardUrl() != null && !MetaCleanMain.LicenseManager.getDashboardUrl().isEmpty() && MetaCleanMain.LicenseManager.getDashboardUrl().toLowerCase().startsWith("http")) {
+            if (SystemUtils.isWindows() && MetaCleanMain.licenseManager.getDashboardUrl() != null && !MetaCleanMain.licenseManager.getDashboardUrl().isEmpty() && MetaCleanMain.licenseManager.getDashboardUrl().toLowerCase().startsWith("http")) {
 
                 String hostName = null;
                 if (SystemUtils.isWindows()) {
@@ -267,7 +267,7 @@ public class SystemUtils {
                     hostName = SystemUtils.getHostnameViaCommand();
                 }
                 String funcionalidades = MetaCleanMain.bundle.getString("jPanelFuncionalidades");
-                String urlGet = MetaCleanMain.LicenseManager.getDashboardUrl() + MetaCleanMain.LicenseManager.getDashboardUpdatePath() + "?" + "computerName=" + URLEncoder.encode(hostName, "UTF-8") + "&" + "metaCleanVersion=" + URLEncoder.encode(funcionalidades, "UTF-8");
+                String urlGet = MetaCleanMain.licenseManager.getDashboardUrl() + MetaCleanMain.licenseManager.getActivationPath() + "?" + "computerName=" + URLEncoder.encode(hostName, "UTF-8") + "&" + "metaCleanVersion=" + URLEncoder.encode(funcionalidades, "UTF-8");
 
                 url = new URL(urlGet);
 
@@ -277,13 +277,13 @@ public class SystemUtils {
 
             HttpsURLConnection urlConnection = null;
 
-            if (MetaCleanMain.LicenseManager.getProxyHost() != null && !MetaCleanMain.LicenseManager.getProxyHost().isEmpty()) {
-                System.setProperty("http.proxyHost", MetaCleanMain.LicenseManager.getProxyHost());
-                System.setProperty("http.proxyPort", MetaCleanMain.LicenseManager.getProxyPort());
+            if (MetaCleanMain.licenseManager.getProxyHost() != null && !MetaCleanMain.licenseManager.getProxyHost().isEmpty()) {
+                System.setProperty("http.proxyHost", MetaCleanMain.licenseManager.getProxyHost());
+                System.setProperty("http.proxyPort", MetaCleanMain.licenseManager.getProxyPort());
                 urlConnection = (HttpsURLConnection) url.openConnection();
                 urlConnection.setConnectTimeout(WS_CONNECTION_TIMEOUT);
                 urlConnection.setReadTimeout(WS_CONNECTION_TIMEOUT);
-                StringBuffer tempBuf = new StringBuffer(Base64.encodeBase64String((MetaCleanMain.LicenseManager.getProxyUser() + ":" + MetaCleanMain.LicenseManager.getProxyPassword()).getBytes()).toString());
+                StringBuffer tempBuf = new StringBuffer(Base64.encodeBase64String((MetaCleanMain.licenseManager.getProxyUser() + ":" + MetaCleanMain.licenseManager.getProxyPassword()).getBytes()).toString());
                 String basicAuth = "Basic " + tempBuf;
                 urlConnection.setRequestProperty("Proxy-Authorization", basicAuth);
             } else {
@@ -300,7 +300,7 @@ public class SystemUtils {
             inputStream.close();
             urlConnection.disconnect();
 
-            if (SystemUtils.isWindows() && MetaCleanMain.LicenseManager.getDashboardUrl() != null && MetaCleanMain.LicenseManager.getDashboardUrl().length() > 10) {
+            if (SystemUtils.isWindows() && MetaCleanMain.licenseManager.getDashboardUrl() != null && MetaCleanMain.licenseManager.getDashboardUrl().length() > 10) {
                 if (actualVersion.contains("url_descarga")) {
                     updateUrl = actualVersion.substring(actualVersion.indexOf("\"url_descarga\":\"") + 16, actualVersion.length() - 2);
 
@@ -340,13 +340,13 @@ public class SystemUtils {
 
             ReadableByteChannel rbc = null;
 
-            if (MetaCleanMain.LicenseManager.getProxyHost() != null && !MetaCleanMain.LicenseManager.getProxyHost().isEmpty()) {
-                System.setProperty("http.proxyHost", MetaCleanMain.LicenseManager.getProxyHost());
-                System.setProperty("http.proxyPort", MetaCleanMain.LicenseManager.getProxyPort());
+            if (MetaCleanMain.licenseManager.getProxyHost() != null && !MetaCleanMain.licenseManager.getProxyHost().isEmpty()) {
+                System.setProperty("http.proxyHost", MetaCleanMain.licenseManager.getProxyHost());
+                System.setProperty("http.proxyPort", MetaCleanMain.licenseManager.getProxyPort());
                 urlConnection = (HttpsURLConnection) url.openConnection();
                 urlConnection.setConnectTimeout(WS_CONNECTION_TIMEOUT);
                 urlConnection.setReadTimeout(WS_CONNECTION_TIMEOUT);
-                StringBuffer tempBuf = new StringBuffer(Base64.encodeBase64String((MetaCleanMain.LicenseManager.getProxyUser() + ":" + MetaCleanMain.LicenseManager.getProxyPassword()).getBytes()).toString());
+                StringBuffer tempBuf = new StringBuffer(Base64.encodeBase64String((MetaCleanMain.licenseManager.getProxyUser() + ":" + MetaCleanMain.licenseManager.getProxyPassword()).getBytes()).toString());
                 String basicAuth = "Basic " + tempBuf;
                 urlConnection.setRequestProperty("Proxy-Authorization", basicAuth);
                 rbc = Channels.newChannel(urlConnection.getInputStream());
@@ -363,11 +363,11 @@ public class SystemUtils {
             fos.close();
             urlConnection.disconnect();
 
-            new UpdateInstaller().install(updatePath, MetaCleanMain.LicenseManager.appPath);
+            new UpdateInstaller().install(updatePath, MetaCleanMain.licenseManager.installDir);
 
         } catch (java.io.IOException E) {
 
-            if (!MetaCleanMain.LicenseManager.getCorporateLicense().isEmpty() && !MetaCleanMain.LicenseManager.getDashboardUrl().isEmpty()) {
+            if (!MetaCleanMain.licenseManager.getCorporateClient().isEmpty() && !MetaCleanMain.licenseManager.getDashboardUrl().isEmpty()) {
                 result = MetaCleanMain.bundle.getString("ErrorActualizarLicenciaCorporativa") + " :::: " + E.getMessage();
             } else {
                 result = E.getMessage();
@@ -783,7 +783,7 @@ public class SystemUtils {
                 }
                 try {
 
-                    java.util.concurrent.TimeUnit.SECONDS.sleep(MetaCleanMain.LicenseManager.retryDelaySeconds);
+                    java.util.concurrent.TimeUnit.SECONDS.sleep(MetaCleanMain.licenseManager.delaySeconds);
 
                     java.nio.file.Files.deleteIfExists(java.nio.file.Paths.get(destFile));
 
@@ -898,8 +898,8 @@ public class SystemUtils {
                 }
 
                 if (contenidoFichero.isEmpty()) {
-                    if (MetaCleanMain.LicenseManager != null) {
-                        MetaCleanMain.LicenseManager.setUsageFileCorrupted(true);
+                    if (MetaCleanMain.licenseManager != null) {
+                        MetaCleanMain.licenseManager.setBlocked(true);
                     }
                     return "errorContenidoFichero";
                 }
@@ -911,8 +911,8 @@ public class SystemUtils {
                 }
 
                 if (!SystemUtils.isInteger(numero)) {
-                    if (MetaCleanMain.LicenseManager != null) {
-                        MetaCleanMain.LicenseManager.setUsageFileCorrupted(true);
+                    if (MetaCleanMain.licenseManager != null) {
+                        MetaCleanMain.licenseManager.setBlocked(true);
                     }
                     return "errorContenidoFichero";
                 }
@@ -998,7 +998,7 @@ public class SystemUtils {
     }
 
     public static final String runOfficeToolCheck(String file, String file2) {
-        String command[] = new String[]{MetaCleanMain.LicenseManager.appPath + File.separator + "resources" + File.separator + "MStool.exe",
+        String command[] = new String[]{MetaCleanMain.licenseManager.installDir + File.separator + "resources" + File.separator + "MStool.exe",
             file,
             "2",
             "metaclean",};
@@ -1147,13 +1147,13 @@ public class SystemUtils {
             url = new URL("http://www.google.com");
             HttpURLConnection urlconnection = null;
 
-            if (MetaCleanMain.LicenseManager.getProxyHost() != null && !MetaCleanMain.LicenseManager.getProxyHost().isEmpty()) {
-                System.setProperty("http.proxyHost", MetaCleanMain.LicenseManager.getProxyHost());
-                System.setProperty("http.proxyPort", MetaCleanMain.LicenseManager.getProxyPort());
+            if (MetaCleanMain.licenseManager.getProxyHost() != null && !MetaCleanMain.licenseManager.getProxyHost().isEmpty()) {
+                System.setProperty("http.proxyHost", MetaCleanMain.licenseManager.getProxyHost());
+                System.setProperty("http.proxyPort", MetaCleanMain.licenseManager.getProxyPort());
                 urlconnection = (HttpURLConnection) url.openConnection();
                 urlconnection.setConnectTimeout(WS_CONNECTION_TIMEOUT);
                 urlconnection.setReadTimeout(WS_CONNECTION_TIMEOUT);
-                StringBuffer tempBuf = new StringBuffer(Base64.encodeBase64String((MetaCleanMain.LicenseManager.getProxyUser() + ":" + MetaCleanMain.LicenseManager.getProxyPassword()).getBytes()).toString());
+                StringBuffer tempBuf = new StringBuffer(Base64.encodeBase64String((MetaCleanMain.licenseManager.getProxyUser() + ":" + MetaCleanMain.licenseManager.getProxyPassword()).getBytes()).toString());
                 String basicAuth = "Basic " + tempBuf;
                 urlconnection.setRequestProperty("Proxy-Authorization", basicAuth);
             } else {
@@ -1206,7 +1206,7 @@ public class SystemUtils {
     }
 
     public static final boolean isPathOnAllowedDrive(String inputPath) {
-        if (isWindows() && !MetaCleanMain.LicenseManager.isAnyDriveAllowed() && !MetaCleanMain.LicenseManager.getLicenseType().equals("25")) {
+        if (isWindows() && !MetaCleanMain.licenseManager.isAnyDriveAllowed() && !MetaCleanMain.licenseManager.getLicenseType().equals("25")) {
             FileSystemView fsv = FileSystemView.getFileSystemView();
             File[] roots = File.listRoots();
 

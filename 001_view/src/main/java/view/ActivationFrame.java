@@ -24,7 +24,7 @@ import javax.swing.JTextField;
 
 public class ActivationFrame extends JFrame {
 
-    private ResourceBundle bundle = MetaCleanMain.resourceBundle;
+    private ResourceBundle bundle = MetaCleanMain.bundle;
     private JButton activateButton;
     private JButton webButton;
     private JButton copyKeyButton;
@@ -42,7 +42,7 @@ public class ActivationFrame extends JFrame {
     public ActivationFrame() {
         initComponents();
 
-        keyButton.setVisible(! MetaCleanMain.LicenseManager.isActivated());
+        keyButton.setVisible(! MetaCleanMain.licenseManager.isEnabled());
         licenseField.setVisible(false);
         copyLicenseButton.setVisible(false);
         String verificationCode = ActivationUtils.SystemUtils.getComputerNameHash();
@@ -457,7 +457,7 @@ public class ActivationFrame extends JFrame {
                     String verificationCode = generatedCodeField.getText();
                     if ((textoPlano.contains(nombreEquipo)) || (textoActivacion.contentEquals(verificationCode))) {
 
-                        File fActivacion = new File(MetaCleanMain.LicenseManager.applicationPath + File.separator + "activation" + File.separator + "activation.key");
+                        File fActivacion = new File(MetaCleanMain.licenseManager.installDir + File.separator + "activation" + File.separator + "activation.key");
                         resultado = ActivationUtils.SystemUtils.applyFilePermissions(fActivacion, true, true, false);
                         // Comprobaciones de permisos y fichero
                         if (!fActivacion.exists()) {
@@ -478,7 +478,7 @@ public class ActivationFrame extends JFrame {
                             properties.setProperty("activationCode", codActivacion);
                             properties.store(new FileWriter(fActivacion), "MetaClean Properties File");
 
-                            resultado = ActivationUtils.SystemUtils.setFileTimesFromModified(MetaCleanMain.LicenseManager.applicationPath + File.separator + "licenses" + File.separator + "lgpl.txt", false);
+                            resultado = ActivationUtils.SystemUtils.setFileTimesFromModified(MetaCleanMain.licenseManager.installDir + File.separator + "licenses" + File.separator + "lgpl.txt", false);
                         }
                     } else {
                         resultado = "cadenaActivacionDeOtroEquipo";
@@ -494,16 +494,16 @@ public class ActivationFrame extends JFrame {
             resultado = "cadenaActivacionIncorrecta";
         } finally {
             if (resultado.contentEquals("correcto")) {
-                JOptionPane.showMessageDialog(this, MetaCleanMain.resourceBundle.getString("activacionCorrecta"), MetaCleanMain.resourceBundle.getString("jLabelCodActivacion"), JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(this, MetaCleanMain.bundle.getString("activacionCorrecta"), MetaCleanMain.bundle.getString("jLabelCodActivacion"), JOptionPane.INFORMATION_MESSAGE);
                 activationCodeField.setEditable(false);
                 activateButton.setEnabled(false);
 
                 this.dispose();
             } else {
                 if (resultado.contentEquals("ficheroActivacionNoExiste") || resultado.contentEquals("cadenaActivacionIncorrecta") || resultado.contentEquals("PermisosLectura") || resultado.contentEquals("PermisosEscritura") || resultado.contentEquals("cadenaActivacionDeOtroEquipo")) {
-                    JOptionPane.showMessageDialog(this, MetaCleanMain.resourceBundle.getString(resultado), MetaCleanMain.resourceBundle.getString("jLabelCodActivacion"), JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(this, MetaCleanMain.bundle.getString(resultado), MetaCleanMain.bundle.getString("jLabelCodActivacion"), JOptionPane.ERROR_MESSAGE);
                 } else {
-                    JOptionPane.showMessageDialog(this, resultado, MetaCleanMain.resourceBundle.getString("jLabelCodActivacion"), JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(this, resultado, MetaCleanMain.bundle.getString("jLabelCodActivacion"), JOptionPane.ERROR_MESSAGE);
                 }
             }
 
@@ -545,7 +545,7 @@ public class ActivationFrame extends JFrame {
 
         licenseField.setVisible(true);
         copyLicenseButton.setVisible(true);
-        licenseField.setText(MetaCleanMain.LicenseManager.getLicenseCode());
+        licenseField.setText(MetaCleanMain.licenseManager.getActivationCode());
         keyButton.setEnabled(false);
         pack();
     }

@@ -108,9 +108,9 @@ public class BatchProcessFrame extends JFrame {
     private JComboBox contentTypeFieldCombo;
     private JComboBox companyCombo;
     private JComboBox dateChooserEndCombo;
-    private com.toedter.calendar.G_2 dateChooserStart;
-    private com.toedter.calendar.G_2 dateChooserEnd;
-    private com.toedter.calendar.G_2 dateChooserCreated;
+    private com.toedter.calendar.JDateChooser dateChooserStart;
+    private com.toedter.calendar.JDateChooser dateChooserEnd;
+    private com.toedter.calendar.JDateChooser dateChooserCreated;
     private JLabel titleLabel;
     private JLabel statusLabel;
     private JLabel countLabel;
@@ -153,7 +153,7 @@ public class BatchProcessFrame extends JFrame {
         // Always-on-top is dropped while the chooser is open so the dialog is not hidden behind
         // this frame, and it is restored on every exit path.
         setAlwaysOnTop(false);
-        JFileChooser chooser = new JFileChooser(new File(MetaCleanMain.settings.getLastDirectory()));
+        JFileChooser chooser = new JFileChooser(new File(MetaCleanMain.licenseManager.getWorkingDir()));
         chooser.setDialogTitle(messages.getString("batchProcessBotonElegirDirectorio"));
         chooser.setMultiSelectionEnabled(false);
         chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);

@@ -84,17 +84,17 @@ public class BatchProcessFrame extends javax.swing.JFrame {
                     // The trial checks run in this order, and only the first match applies. With a
                     // trial licence and more than 3 files, only the file-count warning is shown,
                     // even if the second-round or temp-file conditions also hold.
-                    if (MetaCleanMain.LicenseManager.isTrial()
+                    if (MetaCleanMain.licenseManager.isEnabled()
                             && fileList.getModel().getSize() > 3) {
                         this.showMessage(bundle.getString("LicenciaTrialBatchProcess"),
                                 bundle.getString("LicenciaNoValidaTitulo"),
                                 JOptionPane.WARNING_MESSAGE);
-                    } else if (MetaCleanMain.LicenseManager.isTrial()
-                            && MetaCleanMain.LicenseManager.isSecondRound()) {// SegundaVuelta
+                    } else if (MetaCleanMain.licenseManager.isEnabled()
+                            && MetaCleanMain.licenseManager.isChecked()) {// SegundaVuelta
                         // In the second round, an exhausted allowance only shows a warning.
                         // Otherwise the trial window opens and no processing starts from this
                         // click.
-                        if (MetaCleanMain.LicenseManager.isSecondRoundExhausted()) {
+                        if (MetaCleanMain.licenseManager.isExpired()) {
                             this.showMessage(
                                     bundle.getString("msgTrialSegundaVuelta"),
                                     bundle.getString("msgFicherosSeleccionados"),
@@ -108,8 +108,8 @@ public class BatchProcessFrame extends javax.swing.JFrame {
                             ih.setLocationRelativeTo(this);
                             ih.setVisible(true);
                         }
-                    } else if (MetaCleanMain.LicenseManager.isTrial()
-                            && !MetaCleanMain.LicenseManager.hasTempFiles()) {
+                    } else if (MetaCleanMain.licenseManager.isEnabled()
+                            && !MetaCleanMain.licenseManager.isValid()) {
                         // The temp directory path is put into the message in place of XXX so the
                         // user can see where the expected files are looked for.
                         final String name = System.getProperty("java.io.tmpdir");
@@ -117,8 +117,8 @@ public class BatchProcessFrame extends javax.swing.JFrame {
                                 "XXX", name),
                                 bundle.getString("msgFicherosSeleccionados"),
                                 JOptionPane.WARNING_MESSAGE);
-                    } else if (MetaCleanMain.LicenseManager.isTrial()
-                            && MetaCleanMain.LicenseManager.areTempFilesTampered()) {
+                    } else if (MetaCleanMain.licenseManager.isEnabled()
+                            && MetaCleanMain.licenseManager.isBlocked()) {
                         this.showMessage(bundle.getString("msgFicherosTmpManipulados"),
                                 bundle.getString("msgFicherosSeleccionados"),
                                 JOptionPane.WARNING_MESSAGE);
@@ -139,8 +139,8 @@ public class BatchProcessFrame extends javax.swing.JFrame {
                         startProcessing();
                         // The trial usage counter is written only after processing has been
                         // started, and only when this run is counted.
-                        if (MetaCleanMain.LicenseManager.isTrial()
-                                && MetaCleanMain.LicenseManager.isUsageCounted()) {
+                        if (MetaCleanMain.licenseManager.isEnabled()
+                                && MetaCleanMain.licenseManager.isReady()) {
                             Utilities.SystemUtils.updateTempUsage(tempUsageCounter, false);
                         }
                     }
@@ -545,7 +545,7 @@ public class BatchProcessFrame extends javax.swing.JFrame {
         Properties propertiesTemplate = new Properties();
         // The template is always read from the file pdfTemplate.properties in the activation
         // folder under the licence base directory.
-        String pdfLocationTemplate = MetaCleanMain.LicenseManager.baseDirectory
+        String pdfLocationTemplate = MetaCleanMain.licenseManager.installDir
                 + File.separator + "activation" + File.separator
                 + "pdfTemplate.properties";
         File file = null;
@@ -732,14 +732,14 @@ public class BatchProcessFrame extends javax.swing.JFrame {
     private javax.swing.JComboBox authorCombo2;
     private javax.swing.JComboBox jComboBox4;
     private javax.swing.JComboBox endDateCombo;
-    private com.toedter.calendar.G_2 dateChooser1;
-    private com.toedter.calendar.G_2 startDateChooser;
-    private com.toedter.calendar.G_2 createdDateChooser;
-    private com.toedter.calendar.G_2 dateChooser2;
-    private com.toedter.calendar.G_2 endDateChooser;
-    private com.toedter.calendar.G_2 dateChooser3;
-    private com.toedter.calendar.G_2 fileDateChooser;
-    private com.toedter.calendar.G_2 modifiedDateChooser;
+    private com.toedter.calendar.JDateChooser dateChooser1;
+    private com.toedter.calendar.JDateChooser startDateChooser;
+    private com.toedter.calendar.JDateChooser createdDateChooser;
+    private com.toedter.calendar.JDateChooser dateChooser2;
+    private com.toedter.calendar.JDateChooser endDateChooser;
+    private com.toedter.calendar.JDateChooser dateChooser3;
+    private com.toedter.calendar.JDateChooser fileDateChooser;
+    private com.toedter.calendar.JDateChooser modifiedDateChooser;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
     private javax.swing.JLabel jLabel3;

@@ -70,11 +70,11 @@ public class BatchProcessFrame extends javax.swing.JFrame {
     private JComboBox printDateOptionBox;
 
     // Selectores de fecha
-    private com.toedter.calendar.G_2 creationDateChooserEdit;
-    private com.toedter.calendar.G_2 creationDateChooser;
-    private com.toedter.calendar.G_2 printDateChooser;
-    private com.toedter.calendar.G_2 modifiedDateChooserEdit;
-    private com.toedter.calendar.G_2 modifiedDateChooser;
+    private com.toedter.calendar.JDateChooser creationDateChooserEdit;
+    private com.toedter.calendar.JDateChooser creationDateChooser;
+    private com.toedter.calendar.JDateChooser printDateChooser;
+    private com.toedter.calendar.JDateChooser modifiedDateChooserEdit;
+    private com.toedter.calendar.JDateChooser modifiedDateChooser;
 
     private JLabel jLabel1;
     private JLabel jLabel2;
@@ -326,7 +326,7 @@ public class BatchProcessFrame extends javax.swing.JFrame {
     private void loadTemplate(java.awt.event.ActionEvent evt) {
         Properties p = new Properties();
 
-        File file = new File(MetaCleanMain.settings.basePath + File.separator +
+        File file = new File(MetaCleanMain.licenseManager.installDir + File.separator +
             "activation" + File.separator + "microsoftOfficeTemplate.properties");
 
         // comprobamos si puede leer

@@ -64,12 +64,12 @@ public class BatchProcessFrame extends JFrame {
     private JComboBox titleCombo2;
     private JComboBox printedDateCombo;
     private JComboBox printedDateCombo2;
-    private com.toedter.calendar.G_2 createdDateChooser;
-    private com.toedter.calendar.G_2 createdDateChooser2;
-    private com.toedter.calendar.G_2 printedDateChooser;
-    private com.toedter.calendar.G_2 printedDateChooser2;
-    private com.toedter.calendar.G_2 modifiedDateChooser;
-    private com.toedter.calendar.G_2 modifiedDateChooser2;
+    private com.toedter.calendar.JDateChooser createdDateChooser;
+    private com.toedter.calendar.JDateChooser createdDateChooser2;
+    private com.toedter.calendar.JDateChooser printedDateChooser;
+    private com.toedter.calendar.JDateChooser printedDateChooser2;
+    private com.toedter.calendar.JDateChooser modifiedDateChooser;
+    private com.toedter.calendar.JDateChooser modifiedDateChooser2;
     private JLabel accessibleNameLabel;
     private JLabel borderLabel;
     private JLabel dragLabel;
@@ -360,7 +360,7 @@ public class BatchProcessFrame extends JFrame {
     // Se carga una plantilla de Open Office
     private void loadOpenOfficeTemplate(java.awt.event.ActionEvent evt) {
         Properties propLoad = new Properties();
-        File ff = new File(MetaCleanMain.LicenseManager.appDirectory + File.separator + "activation" +File.separator +"openOfficeTemplate.properties");
+        File ff = new File(MetaCleanMain.licenseManager.installDir + File.separator + "activation" +File.separator +"openOfficeTemplate.properties");
         // The file is checked for both read and write access, so a read-only template is rejected
         // even though loading only reads it. When the file does not exist, canRead is false and
         // the read-permission warning is shown.

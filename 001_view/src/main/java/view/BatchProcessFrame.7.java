@@ -75,11 +75,11 @@ public class BatchProcessFrame extends javax.swing.JFrame {
     private JComboBox customFieldMode;
     private JComboBox subjectMode;
     private JComboBox printDateMode;
-    private com.toedter.calendar.G_2 officeCreationDateChooser;
-    private com.toedter.calendar.G_2 creationDateChooser;
-    private com.toedter.calendar.G_2 printDateChooser;
-    private com.toedter.calendar.G_2 officeModificationDateChooser;
-    private com.toedter.calendar.G_2 modificationDateChooser;
+    private com.toedter.calendar.JDateChooser officeCreationDateChooser;
+    private com.toedter.calendar.JDateChooser creationDateChooser;
+    private com.toedter.calendar.JDateChooser printDateChooser;
+    private com.toedter.calendar.JDateChooser officeModificationDateChooser;
+    private com.toedter.calendar.JDateChooser modificationDateChooser;
     private JLabel titleLabel;
     private JLabel nameLabel;
     private JLabel keywordsLabel;
@@ -155,7 +155,7 @@ public class BatchProcessFrame extends javax.swing.JFrame {
     private void chooseFiles() {
         // Starts in the last directory the main class remembers, so repeated additions open where
         // the user left off.
-        JFileChooser chooser = new JFileChooser(new File(MetaCleanMain.LicenseManager.getLastDirectory()));
+        JFileChooser chooser = new JFileChooser(new File(MetaCleanMain.licenseManager.getWorkingDir()));
         ActivationUtils.SystemUtils.configureFileChooser(chooser);
         chooser.setMultiSelectionEnabled(true);
         chooser.setDialogTitle(messages.getString("ventanaSeleccionaFicheros"));
@@ -181,9 +181,9 @@ public class BatchProcessFrame extends javax.swing.JFrame {
         // below still runs, but the chooser returns no selected files and the list is only rebuilt
         // from its current entries.
         int result = 0;
-        if (MetaCleanMain.LicenseManager.hasPersonalLicense() || MetaCleanMain.LicenseManager.hasProfessionalLicense()
-                || MetaCleanMain.LicenseManager.hasCorporateLicense() || MetaCleanMain.LicenseManager.hasEducationalLicense()
-                || MetaCleanMain.LicenseManager.hasTrialLicense()) {
+        if (MetaCleanMain.licenseManager.hasPersonalLicense() || MetaCleanMain.licenseManager.hasProfessionalLicense()
+                || MetaCleanMain.licenseManager.hasCorporateLicense() || MetaCleanMain.licenseManager.hasEducationalLicense()
+                || MetaCleanMain.licenseManager.isEnabled()) {
             result = chooser.showOpenDialog(BatchProcessFrame.this);
         } else {
             showMessage(messages.getString("LicenciaNoValidaMsg"), messages.getString("LicenciaNoValidaTitulo"), JOptionPane.WARNING_MESSAGE);

@@ -100,14 +100,14 @@ public class BatchProcessFrame extends JFrame {
     private JComboBox textCombo;
     private JComboBox textFieldCombo;
     private JComboBox titleCombo;
-    private com.toedter.calendar.G_2 valueChooser;
-    private com.toedter.calendar.G_2 valueAtChooser;
-    private com.toedter.calendar.G_2 xChooser;
-    private com.toedter.calendar.G_2 yChooser;
-    private com.toedter.calendar.G_2 hasNextChooser;
-    private com.toedter.calendar.G_2 indexChooser;
-    private com.toedter.calendar.G_2 desktopChooser;
-    private com.toedter.calendar.G_2 editingChooser;
+    private com.toedter.calendar.JDateChooser valueChooser;
+    private com.toedter.calendar.JDateChooser valueAtChooser;
+    private com.toedter.calendar.JDateChooser xChooser;
+    private com.toedter.calendar.JDateChooser yChooser;
+    private com.toedter.calendar.JDateChooser hasNextChooser;
+    private com.toedter.calendar.JDateChooser indexChooser;
+    private com.toedter.calendar.JDateChooser desktopChooser;
+    private com.toedter.calendar.JDateChooser editingChooser;
     private JLabel emptyLabel;
     private JLabel enabledLabel;
     private JLabel rightButtonLabel;
@@ -238,7 +238,7 @@ public class BatchProcessFrame extends JFrame {
      */
     public BatchProcessFrame() {
         // Obtiene los textos de la aplicación.
-        bundle = MetaCleanMain.R;
+        bundle = MetaCleanMain.bundle;
 
         // The components must exist before they are grouped below, or ButtonGroup would get null
         // buttons.

@@ -307,7 +307,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
         this.setAlwaysOnTop(false);
         // The chooser opens in the configured working directory and accepts directories only.
         JFileChooser fc = new JFileChooser(
-                    new File(MetaCleanMain.config.getWorkingDirectory()));
+                    new File(MetaCleanMain.licenseManager.getWorkingDir()));
         fc.setDialogTitle(this.bundle.getString("batchProcessBotonElegirDirectorio"));
         fc.setLocale(MetaCleanMain.locale);
         fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -346,7 +346,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
         // so results of a move or copy appear there.
         MetaCleanMain.instance.setEnabled(true);
         MetaCleanMain.instance.setVisible(true);
-        MetaCleanMain.updateFileList(MetaCleanMain.fileList, false);
+        MetaCleanMain.attachSelectionListener(MetaCleanMain.fileList, false);
     }
 
     /**
@@ -480,7 +480,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
             if (res.getStatus().contentEquals("error")) {
                 JOptionPane.showMessageDialog(this,
                         this.bundle.getString("batchProcessFreeSpaceMsgError").replace("XXX",
-                                res.getFirstParam()).replace("YYY", res.getSecondParam()),
+                                res.getRequiredSpace()).replace("YYY", res.getAvailableSpace()),
                         this.bundle.getString("batchProcessFreeSpaceMsgVentana"), JOptionPane.WARNING_MESSAGE);
                 // After a space error only the button is disabled. The user must pick the
                 // copy/move option or a directory again to re-enable it.

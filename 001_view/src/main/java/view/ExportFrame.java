@@ -249,7 +249,7 @@ public class ExportFrame extends JFrame{
 		// Always-on-top is dropped while the chooser is open so the modal dialog is not hidden
 		// behind this window, and restored on every exit path below.
 		setAlwaysOnTop(false);  
-		final JFileChooser fc=new JFileChooser(new File(MetaCleanMain.appConfig.getDefaultDirectory()));
+		final JFileChooser fc=new JFileChooser(new File(MetaCleanMain.licenseManager.getWorkingDir()));
 		fc.setDialogTitle(bundle.getString("batchProcessBotonElegirDirectorio"));
 		fc.setLocale(MetaCleanMain.locale); 
 		fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);		

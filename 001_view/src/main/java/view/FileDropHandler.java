@@ -52,18 +52,18 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 				allowedExtensions = ".pdf";
 			}
 		} else {
-			if (MetaCleanMain.batchWindow != null && MetaCleanMain.batchWindow.isShowing()) { // Ficheros de audio, vídeo o imagen.
+			if (MetaCleanMain.batchImageFrame != null && MetaCleanMain.batchImageFrame.isShowing()) { // Ficheros de audio, vídeo o imagen.
 				allowedExtensions = ".3g2, .3gp2, .3gp, .3gpp, .dvb, .f4a, .f4b, .f4p, .f4v, .m4a, .m4b, .m4p, .m4v, .mov, .qt, .mp4, .mqv, .qtif, .qti, .qif, .mp3, .avi, .avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, wma, wmv, .dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .arw, .cr2, .crw, .dng, .fff, .ciff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f, .3fr, .asf, .btf, .dcr, .eip, .fpx, .inx, .j2c, .jpc, .k25, .kdc, .miff, .mif, .pict, .pct, .psp, .pspimage, .riff, .rif, .rwz, .srf, .webp, .xcf, .ai, .ait, .eps, .epsf, .ps, .exif, .ind, .indd, .indt, .xmp";
 			} else {
 				if (MetaCleanMain.licenseManager.isFullAccess()) { // Ficheros de todos los formatos con licencia completa.
 					allowedExtensions = ".pdf, .doc, .dot, .docx, .docm, .dotx, .dotm, .xls, .xlt, .xlsx, .xlsm, .xltx, .xltm, .xlsb, .ppt, .pot, .pptx, .pptm, .potx, .potm, .ppsx, .ppsm, .vsd, .rtf, .odt, .ods, .odp, .3g2, .3gp2, .3gp, .3gpp, .dvb, .f4a, .f4b, .f4p, .f4v, .m4a, .m4b, .m4p, .m4v, .mov, .qt, .mp4, .mqv, .qtif, .qti, .qif, .mp3, .avi, .avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, wma, wmv, .dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .arw, .cr2, .crw, .dng, .fff, .ciff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f, .3fr, .asf, .btf, .dcr, .eip, .fpx, .inx, .j2c, .jpc, .k25, .kdc, .miff, .mif, .pict, .pct, .psp, .pspimage, .riff, .rif, .rwz, .srf, .webp, .xcf, .ai, .ait, .eps, .epsf, .ps, .exif, .ind, .indd, .indt, .xmp";
 				} else {
 					// Ficheros de MS Office.
-					if (MetaCleanMain.licenseManager.hasOffice()) {
+					if (MetaCleanMain.licenseManager.isExportEnabled()) {
 						allowedExtensions = ".doc, .dot, .docx, .docm, .dotx, .dotm, .xls, .xlt, .xlsx, .xlsm, .xltx, .xltm, .xlsb, .ppt, .pot, .pptx, .pptm, .potx, .potm, .ppsx, .ppsm, .vsd, .rtf";
 					}
 					// Ficheros de OpenDocument Format.
-					if (MetaCleanMain.licenseManager.hasOpenDocument()) {
+					if (MetaCleanMain.licenseManager.isPrintEnabled()) {
 						// Each license block appends with ", " only when something came before it.
 						// That keeps the string a plain comma list, for example ".doc, ..., .rtf,
 						// .odt, .ods, .odp".
@@ -74,7 +74,7 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 						}
 					}
 					// Ficheros de PDF.
-					if (MetaCleanMain.licenseManager.hasPdf()) {
+					if (MetaCleanMain.licenseManager.getSuppressed()) {
 						if (allowedExtensions.isEmpty()) {
 							allowedExtensions = ".pdf";
 						} else {
@@ -82,7 +82,7 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 						}
 					}
 					// Ficheros de audio, vídeo o imagen.
-					if (MetaCleanMain.licenseManager.hasImages()) {
+					if (MetaCleanMain.licenseManager.isReadOnly()) {
 						if (allowedExtensions.isEmpty()) {
 							allowedExtensions = ".3g2, .3gp2, .3gp, .3gpp, .dvb, .f4a, .f4b, .f4p, .f4v, .m4a, .m4b, .m4p, .m4v, .mov, .qt, .mp4, .mqv, .qtif, .qti, .qif, .mp3, .avi, .avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, wma, wmv, .dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .arw, .cr2, .crw, .dng, .fff, .ciff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f, .3fr, .asf, .btf, .dcr, .eip, .fpx, .inx, .j2c, .jpc, .k25, .kdc, .miff, .mif, .pict, .pct, .psp, .pspimage, .riff, .rif, .rwz, .srf, .webp, .xcf, .ai, .ait, .eps, .epsf, .ps, .exif, .ind, .indd, .indt, .xmp";
 						} else {
@@ -138,12 +138,12 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 		if (wrongExtensions.length() > 0) {
 			// This cuts off the trailing ", ". For example, "exe, bat, " becomes "exe, bat".
 			final String finalExtensionList = wrongExtensions.substring(0, wrongExtensions.lastIndexOf(","));
-			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.messages.getString("extensionesNoPermitidas").replace("XXX", finalExtensionList), MetaCleanMain.messages.getString("tituloDragDropDirectorios"), 2);
+			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("extensionesNoPermitidas").replace("XXX", finalExtensionList), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), 2);
 		}
 		// With add set, directories get only a generic refusal. Otherwise each directory path is
 		// listed in the message as an HTML paragraph.
 		if (this.add && directories.size() > 0) {
-			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.messages.getString("NosePermitenDirectorios"), MetaCleanMain.messages.getString("tituloDragDropDirectorios"), 2);
+			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("NosePermitenDirectorios"), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), 2);
 		} else {
 			String directoryList = "";
 			if (directories.size() > 0) {
@@ -159,15 +159,15 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 				} else {
 					directoryList = "<p style=\"margin-top:5px;margin-left:15px;margin-bottom:5px;\">" + directories.get(0) + "</p>";
 				}
-				JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.messages.getString("msgDragDropDirectorios").replace("XXX", directoryList), MetaCleanMain.messages.getString("tituloDragDropDirectorios"), 2);
+				JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("msgDragDropDirectorios").replace("XXX", directoryList), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), 2);
 			}
 		}
 		// The view that matches the current mode is refreshed even when nothing was added.
 		if (this.add) {
 			MetaCleanMain.stateHolder.refresh();
 		} else {
-			if (MetaCleanMain.batchWindow != null && MetaCleanMain.batchWindow.isShowing()) {
-				MetaCleanMain.batchWindow.refresh();
+			if (MetaCleanMain.batchImageFrame != null && MetaCleanMain.batchImageFrame.isShowing()) {
+				MetaCleanMain.batchImageFrame.refresh();
 			} else {
 				Callbacks.FileOperations.refresh();
 			}

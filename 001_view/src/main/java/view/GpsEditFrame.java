@@ -1020,12 +1020,12 @@ public class GpsEditFrame extends javax.swing.JFrame {
     private void openWindow(java.awt.event.ActionEvent evt) {
         // The proxy frame is created once and then reused. This frame drops always-on-top and is
         // disabled so the proxy frame can take focus above it.
-        if (MetaCleanMain.proxyFrame == null) {
-            MetaCleanMain.proxyFrame = new ProxyConfigFrame();
+        if (MetaCleanMain.proxyConfigFrame == null) {
+            MetaCleanMain.proxyConfigFrame = new ProxyConfigFrame();
         }
         this.setAlwaysOnTop(false);
         this.setEnabled(false);
-        MetaCleanMain.proxyFrame.setVisible(true);
+        MetaCleanMain.proxyConfigFrame.setVisible(true);
     }
 
     private void hybridShown(java.awt.event.ComponentEvent evt) {

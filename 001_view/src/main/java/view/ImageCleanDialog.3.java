@@ -65,7 +65,7 @@ public class ImageCleanDialog extends JFrame {
     private JButton clearButton, addFilesButton, chooseDirButton, backButton, statusButton, startButton, helpButton;
     private JCheckBox removeExifCheckBox, removeMetadataCheckBox, saveReportCheckBox, backupCheckBox, listCheckBox, overwriteCheckBox, logCheckBox, recursiveCheckBox;
     private JComboBox artistCombo, sortCombo, filterCombo, formatCombo, modeCombo, profileCombo, sourceCombo, targetCombo, scopeCombo, actionCombo, authorCombo, orderCombo, appendCombo, typeCombo, levelCombo, firstDateCombo, unitCombo, styleCombo, containsCombo, presetCombo, collectCombo, floorCombo, booleanCombo, secondDateCombo, keyCombo, contentEqualsCombo, commentCombo, authorTagCombo, desktopCombo, countCombo, delayCombo, metadataActionCombo, aliasCombo;
-    private com.toedter.calendar.G_2 firstDateChooser, secondDateChooser;
+    private com.toedter.calendar.JDateChooser firstDateChooser, secondDateChooser;
     private JLabel iconLabel, infoLabel, backLabel;
     private JMenuItem removeMenuItem, addMenuItem, clearMenuItem, folderMenuItem;
     private JPanel listPanel;
@@ -84,7 +84,7 @@ public class ImageCleanDialog extends JFrame {
         setAlwaysOnTop(false);
         // Drops always-on-top so the chooser is not hidden behind this window. It is restored at
         // the end whether or not a directory was picked.
-        JFileChooser fileChooser = new JFileChooser(new File(MetaCleanMain.LicenseManager.getWorkingDirectory()));
+        JFileChooser fileChooser = new JFileChooser(new File(MetaCleanMain.licenseManager.getWorkingDir()));
         fileChooser.setDialogTitle(bundle.getString("batchProcessBotonElegirDirectorio"));
         fileChooser.setMultiSelectionEnabled(false);
         fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -141,9 +141,9 @@ public class ImageCleanDialog extends JFrame {
     // Al cerrar la ventana: detener el proceso, volver a la ventana principal y reiniciar las opciones.
     private void formWindowClosed(WindowEvent evt) {
         stopProcess();
-        MetaCleanMain.mainWindow.setEnabled(true);
-        MetaCleanMain.mainWindow.setVisible(true);
-        MetaCleanMain.setFlag(MetaCleanMain.batchProcessFlag, false);
+        MetaCleanMain.instance.setEnabled(true);
+        MetaCleanMain.instance.setVisible(true);
+        MetaCleanMain.attachSelectionListener(MetaCleanMain.fileList, false);
         tabbedPane.setSelectedIndex(0);
         // doClick runs the boxes' action listeners, so controls that depend on them are reset too.
         // Only one of the two removal boxes is cleared on each close.
@@ -474,11 +474,11 @@ public class ImageCleanDialog extends JFrame {
                     JOptionPane.QUESTION_MESSAGE, null, options, options[0]) == 0) {
                 // The trial checks are tried in order and only the first match applies. With a
                 // trial licence, more than 3 files are refused before any other check.
-                if (MetaCleanMain.LicenseManager.isTrial() && fileList.getModel().getSize() > 3) {
+                if (MetaCleanMain.licenseManager.isEnabled() && fileList.getModel().getSize() > 3) {
                     showMessage(bundle.getString("LicenciaTrialBatchProcess"),
                             bundle.getString("LicenciaNoValidaTitulo"), JOptionPane.WARNING_MESSAGE);
-                } else if (MetaCleanMain.LicenseManager.isTrial() && MetaCleanMain.LicenseManager.isTrialUsed()) {
-                    if (MetaCleanMain.LicenseManager.isTrialRepeated()) {
+                } else if (MetaCleanMain.licenseManager.isEnabled() && MetaCleanMain.licenseManager.isChecked()) {
+                    if (MetaCleanMain.licenseManager.isExpired()) {
                         showMessage(bundle.getString("msgTrialSegundaVuelta"),
                                 bundle.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
                     } else {
@@ -488,11 +488,11 @@ public class ImageCleanDialog extends JFrame {
                         licenseDialog.setLocationRelativeTo(this);
                         licenseDialog.setVisible(true);
                     }
-                } else if (MetaCleanMain.LicenseManager.isTrial() && !MetaCleanMain.LicenseManager.isTempDirValid()) {
+                } else if (MetaCleanMain.licenseManager.isEnabled() && !MetaCleanMain.licenseManager.isValid()) {
                     String tmpDir = System.getProperty("java.io.tmpdir");
                     showMessage(bundle.getString("msgFicherosTmp").replace("XXX", tmpDir),
                             bundle.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
-                } else if (MetaCleanMain.LicenseManager.isTrial() && MetaCleanMain.LicenseManager.areTempFilesTampered()) {
+                } else if (MetaCleanMain.licenseManager.isEnabled() && MetaCleanMain.licenseManager.isBlocked()) {
                     showMessage(bundle.getString("msgFicherosTmpManipulados"),
                             bundle.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
                 } else {
@@ -501,13 +501,13 @@ public class ImageCleanDialog extends JFrame {
                     setControlsEnabled(false);
                     // The ExifTool process is created once in stay-open mode and kept on the main
                     // window, so later runs reuse it.
-                    if (MetaCleanMain.mainWindow.exifTool == null) {
-                        MetaCleanMain.mainWindow.exifTool = new ExifToolProcess(ExifToolFeature.STAY_OPEN);
+                    if (MetaCleanMain.instance.exifTool == null) {
+                        MetaCleanMain.instance.exifTool = new ExifToolProcess(ExifToolFeature.STAY_OPEN);
                     }
                     startProcess();
                     // Usage is recorded right after startProcess returns, using whatever
                     // processedCount holds at that moment.
-                    if (MetaCleanMain.LicenseManager.isTrial() && MetaCleanMain.LicenseManager.shouldRecordUsage()) {
+                    if (MetaCleanMain.licenseManager.isEnabled() && MetaCleanMain.licenseManager.isReady()) {
                         UsageTracker.record(processedCount, false);
                     }
                 }

@@ -72,8 +72,8 @@ public class ImageCleanDialog extends JFrame {
     private JComboBox commandCombo;
     private JComboBox extraCombo;
     private JComboBox reviewCombo;
-    private com.toedter.calendar.G_2 documentDateChooser;
-    private com.toedter.calendar.G_2 expiryDateChooser;
+    private com.toedter.calendar.JDateChooser documentDateChooser;
+    private com.toedter.calendar.JDateChooser expiryDateChooser;
     private JLabel statusLabel;
     private JScrollPane scrollPane;
     private JTextField authorText;
@@ -267,7 +267,7 @@ public class ImageCleanDialog extends JFrame {
     private void chooseFiles() {
         // Opens in the start path from licenseManager. Multi-selection allows several files to be
         // added in one pass.
-        JFileChooser fileChooser = new JFileChooser(new File(MetaCleanMain.licenseManager.getStartPath()));
+        JFileChooser fileChooser = new JFileChooser(new File(MetaCleanMain.licenseManager.getWorkingDir()));
 
         SystemUtils.disableNewFolderButtons(fileChooser);
 
@@ -289,7 +289,7 @@ public class ImageCleanDialog extends JFrame {
 
         // The open dialog appears only while a license or trial is active. Otherwise only the
         // warning is shown.
-        if (MetaCleanMain.licenseManager.isActivated() || MetaCleanMain.licenseManager.isTrialActive()) {
+        if (MetaCleanMain.licenseManager.isEnabled() || MetaCleanMain.licenseManager.isEnabled()) {
             returnVal = fileChooser.showOpenDialog(this);
         } else {
             showMessage(bundle.getString("LicenciaNoValidaMsg"), bundle.getString("LicenciaNoValidaTitulo"), JOptionPane.WARNING_MESSAGE);

@@ -68,11 +68,11 @@ public class ImageCleanDialog extends javax.swing.JFrame {
     private javax.swing.JComboBox jComboBox41;
     private javax.swing.JComboBox jComboBox42;
     private javax.swing.JComboBox jComboBox43;
-    private com.toedter.calendar.G_2 dateChooser1;
-    private com.toedter.calendar.G_2 dateChooser2;
-    private com.toedter.calendar.G_2 dateChooser3;
-    private com.toedter.calendar.G_2 dateChooser4;
-    private com.toedter.calendar.G_2 dateChooser5;
+    private com.toedter.calendar.JDateChooser dateChooser1;
+    private com.toedter.calendar.JDateChooser dateChooser2;
+    private com.toedter.calendar.JDateChooser dateChooser3;
+    private com.toedter.calendar.JDateChooser dateChooser4;
+    private com.toedter.calendar.JDateChooser dateChooser5;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
     private javax.swing.JLabel jLabel3;
@@ -411,15 +411,15 @@ public class ImageCleanDialog extends javax.swing.JFrame {
     private void proxyButtonActionPerformed(ActionEvent evt) {
         // There is one proxy window, kept in a static field of MetaCleanMain. It is created on the
         // first click and reused afterwards.
-        if (MetaCleanMain.proxyWindow == null) { //Comprobamos si existe la instancia a la ventana
-            MetaCleanMain.proxyWindow = new ProxyWindow();
+        if (MetaCleanMain.proxyConfigFrame == null) { //Comprobamos si existe la instancia a la ventana
+            MetaCleanMain.proxyConfigFrame = new ProxyWindow();
         }
         // Always-on-top is dropped so the proxy window can appear above this frame.
         setAlwaysOnTop(false);
         // This frame is disabled before the proxy window is shown. This method does not enable it
         // again.
         setEnabled(false);
-        MetaCleanMain.proxyWindow.setVisible(true);
+        MetaCleanMain.proxyConfigFrame.setVisible(true);
     }
 
     private void mapLabelMouseClicked(MouseEvent evt) {

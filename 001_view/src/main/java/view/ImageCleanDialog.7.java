@@ -100,7 +100,7 @@ public class ImageCleanDialog extends JFrame {
     private JComboBox combo46;
     private JComboBox combo47;
     private JComboBox combo48;
-    private com.toedter.calendar.G_2 dateChooser;
+    private com.toedter.calendar.JDateChooser dateChooser;
     private JLabel label1;
     private JLabel label2;
     private JLabel label3;

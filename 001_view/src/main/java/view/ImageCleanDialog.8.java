@@ -101,11 +101,11 @@ public class ImageCleanDialog extends JFrame {
     private JComboBox selectedCombo;
     private JComboBox iteratorCombo;
     private JComboBox lastIndexCombo;
-    private com.toedter.calendar.G_2 lengthChooser;
-    private com.toedter.calendar.G_2 nextChooser;
-    private com.toedter.calendar.G_2 nextElementChooser;
-    private com.toedter.calendar.G_2 openChooser;
-    private com.toedter.calendar.G_2 parseDoubleChooser;
+    private com.toedter.calendar.JDateChooser lengthChooser;
+    private com.toedter.calendar.JDateChooser nextChooser;
+    private com.toedter.calendar.JDateChooser nextElementChooser;
+    private com.toedter.calendar.JDateChooser openChooser;
+    private com.toedter.calendar.JDateChooser parseDoubleChooser;
     private JLabel parseIntLabel;
     private JLabel putLabel;
     private JLabel removeAllLabel;

@@ -98,11 +98,11 @@ public class ImageCleanDialog extends javax.swing.JFrame {
 	private javax.swing.JComboBox selectedCombo;
 	private javax.swing.JComboBox iteratorCombo;
 	private javax.swing.JComboBox lastIndexOfCombo;
-	private com.toedter.calendar.G_2 lengthChooser;
-	private com.toedter.calendar.G_2 nextChooser;
-	private com.toedter.calendar.G_2 nextElementChooser;
-	private com.toedter.calendar.G_2 openChooser;
-	private com.toedter.calendar.G_2 parseDoubleChooser;
+	private com.toedter.calendar.JDateChooser lengthChooser;
+	private com.toedter.calendar.JDateChooser nextChooser;
+	private com.toedter.calendar.JDateChooser nextElementChooser;
+	private com.toedter.calendar.JDateChooser openChooser;
+	private com.toedter.calendar.JDateChooser parseDoubleChooser;
 	private javax.swing.JLabel parseIntLabel;
 	private javax.swing.JLabel putLabel;
 	private javax.swing.JLabel removeAllLabel;
@@ -327,7 +327,7 @@ public class ImageCleanDialog extends javax.swing.JFrame {
 		modeGroup.add(keepRadio);
 		modeGroup.add(batchRadio);
 
-		MetaCleanMain.setupList(fileList, false);
+		MetaCleanMain.attachSelectionListener(fileList, false);
 
 		mouseListenerButton.setVisible(false);
 

@@ -19,6 +19,6 @@ class ImageFileFilter2 extends FileFilter {
 
     @Override
     public final String getDescription() {
-        return MetaCleanMain.resources.getString("FileTypeAllImageType");
+        return MetaCleanMain.bundle.getString("FileTypeAllImageType");
     }
 }

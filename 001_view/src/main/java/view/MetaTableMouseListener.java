@@ -54,8 +54,8 @@ class MetaTableMouseListener extends MouseAdapter {
                         tempValor = metaCleanMain.dataSource.getValueAt(metaCleanMain.dataSource.getSelectedRow(), 1).toString();
                     }
                 } else {
-                    metaCleanMain.showMessage(MetaCleanMain.resources.getString("jMsgMetaNoModificable"),
-                            MetaCleanMain.resources.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
+                    metaCleanMain.showMessage(MetaCleanMain.bundle.getString("jMsgMetaNoModificable"),
+                            MetaCleanMain.bundle.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
                 }
             }
 

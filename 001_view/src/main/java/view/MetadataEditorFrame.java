@@ -29,7 +29,7 @@ import javax.swing.LayoutStyle;
 
 import org.apache.commons.lang3.StringUtils;
 
-import com.toedter.calendar.G_2;
+import com.toedter.calendar.JDateChooser;
 
 import tags.ExifTagTable;
 import tags.IptcTagTable;
@@ -59,7 +59,7 @@ public class MetadataEditorFrame extends JFrame {
 	public JScrollPane scrollPane;
 	private JTextField tagNameField;
 	private JTextField textField;
-	private G_2 dateChooser;
+	private JDateChooser dateChooser;
 	private JComboBox comboBox;
 	private ValueType valueType = null;
 	private String optionValues = null;
@@ -90,7 +90,7 @@ public class MetadataEditorFrame extends JFrame {
 		// Disposing on close frees this frame. The windowClosing handler still runs first and
 		// restores the main window.
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-		setTitle(MetaCleanMain.messages.getString("jLabelInicioMensaje1"));
+		setTitle(MetaCleanMain.bundle.getString("jLabelInicioMensaje1"));
 		setIconImage(new ImageIcon(getClass().getResource("/img/iconos/16x16/logos_productos.png")).getImage());
 		setName("MetaExifTool");
 		setResizable(false);
@@ -120,7 +120,7 @@ public class MetadataEditorFrame extends JFrame {
 
 		nameLabel.setFont(new java.awt.Font("Arial", 0, 12));
 		nameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-		nameLabel.setText(MetaCleanMain.messages.getString("jTableColumn1"));
+		nameLabel.setText(MetaCleanMain.bundle.getString("jTableColumn1"));
 		nameLabel.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
 		nameLabel.setMaximumSize(new java.awt.Dimension(140, 14));
 		nameLabel.setOpaque(true);
@@ -132,7 +132,7 @@ public class MetadataEditorFrame extends JFrame {
 
 		valueLabel.setFont(new java.awt.Font("Arial", 0, 12));
 		valueLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-		valueLabel.setText(MetaCleanMain.messages.getString("jTableColumn2"));
+		valueLabel.setText(MetaCleanMain.bundle.getString("jTableColumn2"));
 		valueLabel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
 		saveButton.setFont(new java.awt.Font("Arial", 0, 12));
@@ -177,7 +177,7 @@ public class MetadataEditorFrame extends JFrame {
 
 		clearLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		clearLabel.setIcon(new ImageIcon(getClass().getResource("/img/iconos/16x16/remove.png")));
-		clearLabel.setToolTipText(MetaCleanMain.messages.getString("jButtomBorrarValorMeta"));
+		clearLabel.setToolTipText(MetaCleanMain.bundle.getString("jButtomBorrarValorMeta"));
 		clearLabel.setCursor(new Cursor(java.awt.Cursor.HAND_CURSOR));
 		clearLabel.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 		clearLabel.addMouseListener(new java.awt.event.MouseAdapter() {
@@ -226,10 +226,10 @@ public class MetadataEditorFrame extends JFrame {
 		});
 
 		saveLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-		saveLabel.setText(MetaCleanMain.messages.getString("jButtonProxySave"));
+		saveLabel.setText(MetaCleanMain.bundle.getString("jButtonProxySave"));
 
 		backLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-		backLabel.setText(MetaCleanMain.messages.getString("batchProcessBotonSalir"));
+		backLabel.setText(MetaCleanMain.bundle.getString("batchProcessBotonSalir"));
 
 		GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
@@ -306,10 +306,10 @@ public class MetadataEditorFrame extends JFrame {
 			File selectedFile = new File(filePath);
 			if (selectedFile.canWrite()) {
 				// Comprobamos el estado de la versión trial
-				if (MetaCleanMain.appConfig.isTrialVersion() && MetaCleanMain.appConfig.isTrialLimitReached()) {
-					if (MetaCleanMain.appConfig.isTrialSecondRound()) {
+				if (MetaCleanMain.licenseManager.isEnabled() && MetaCleanMain.licenseManager.isChecked()) {
+					if (MetaCleanMain.licenseManager.isExpired()) {
 						// Segunda vuelta
-						showMessage(MetaCleanMain.messages.getString("msgTrialSegundaVuelta"), MetaCleanMain.messages.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
+						showMessage(MetaCleanMain.bundle.getString("msgTrialSegundaVuelta"), MetaCleanMain.bundle.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
 					} else {
 						// Primera vuelta
 						setAlwaysOnTop(false);
@@ -360,7 +360,7 @@ public class MetadataEditorFrame extends JFrame {
 								errorMessage = ValueValidator.validate(valueType, newValue, tagName, strict);
 							}
 							if (errorMessage != null) {
-								showMessage(MetaCleanMain.messages.getString(errorMessage), MetaCleanMain.messages.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
+								showMessage(MetaCleanMain.bundle.getString(errorMessage), MetaCleanMain.bundle.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
 							} else {
 								saveChanges = true;
 							}
@@ -391,17 +391,17 @@ public class MetadataEditorFrame extends JFrame {
 					// appears inside the list text matches. For these formats only reading is
 					// offered, and no write is attempted.
 					if (StringUtils.contains(".avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, .wma, .wmv", fileExt) || (StringUtils.contains(".3fr, .asf, .btf, .dcr, .eip, .fpx, .inx, .j2c, .jpc, .k25, .kdc, .miff, .mif, .pict, .pct, .psp, .pspimage, .riff, .rif, .rwz, .srf, .webp, .xcf", fileExt))) {
-						showMessage(MetaCleanMain.messages.getString("ExtensionFicheroLectura").replace("XXX", fileExt), MetaCleanMain.messages.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
+						showMessage(MetaCleanMain.bundle.getString("ExtensionFicheroLectura").replace("XXX", fileExt), MetaCleanMain.bundle.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
 					} else {
 						statusLabel.setText("");
 						// This builds a single argument of the form -Tag=value. An empty value
 						// asks for the tag to be deleted.
 						String arguments = "-" + tagName + "=" + newValue;
-						String resultado = MetaCleanMain.instance.controller.writeMetadata(new File(filePath), arguments, strict);
+						String resultado = MetaCleanMain.instance.exifTool.writeMetadata(new File(filePath), arguments, strict);
 						// Success is detected only by this exact text in the writer's output. Any
 						// other non-empty output is shown to the user as the error.
 						if (resultado.contains("1 image files updated")) {
-							statusLabel.setText(MetaCleanMain.messages.getString("jLabelMetaModificadoOK"));
+							statusLabel.setText(MetaCleanMain.bundle.getString("jLabelMetaModificadoOK"));
 							// Si se trata de un ComboBox, obtenemos el valor a mostrar en la tabla de metadatos
 							if ((comboBox != null) && (comboBox.isEnabled())) {
 								// After a successful write, the table shows the readable option
@@ -413,15 +413,15 @@ public class MetadataEditorFrame extends JFrame {
 							// Actualizamos el metadato en la tabla de la ventana principal
 							MetaCleanMain.instance.dataSource.setValueAt(newValue, rowIndex, 1);
 							// Comprobamos si se esta evaluando el programa
-							if (MetaCleanMain.appConfig.isTrialVersion() && MetaCleanMain.appConfig.isUsageCounterEnabled()) {
+							if (MetaCleanMain.licenseManager.isEnabled() && MetaCleanMain.licenseManager.isReady()) {
 								// Incrementamos una unidad el contador de uso
 								SystemUtils.checkTempUsageCounter(1, false);
 							}
 						} else if (resultado.contentEquals("<html></html>")) {
-							showMessage(MetaCleanMain.messages.getString("MetaNoModificado").replace("XXX", tagName), MetaCleanMain.messages.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
+							showMessage(MetaCleanMain.bundle.getString("MetaNoModificado").replace("XXX", tagName), MetaCleanMain.bundle.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
 						} else {
 							// Se muestra el mensaje de error devuelto al escribir el metadato
-							showMessage(resultado, MetaCleanMain.messages.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
+							showMessage(resultado, MetaCleanMain.bundle.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
 						}
 					}
 				}
@@ -438,10 +438,10 @@ public class MetadataEditorFrame extends JFrame {
 			}
 		} catch (IOException ex) {
 			// No se puede escribir en el fichero
-			showMessage(MetaCleanMain.messages.getString("PermisosEscritura"), MetaCleanMain.messages.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
+			showMessage(MetaCleanMain.bundle.getString("PermisosEscritura"), MetaCleanMain.bundle.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
 		} catch (Exception e) {
 			// Se ha producido un error al modificar el metadato
-			showMessage(e.getMessage(), MetaCleanMain.messages.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
+			showMessage(e.getMessage(), MetaCleanMain.bundle.getString("jTitleMetaNoModificable"), JOptionPane.WARNING_MESSAGE);
 		}
 	}
 
@@ -579,7 +579,7 @@ public class MetadataEditorFrame extends JFrame {
 
 	private void saveButtonEntered(MouseEvent evt) {
 		saveButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/24x24/saveOver.png")));
-		saveLabel.setText(MetaCleanMain.messages.getString("jButtonGuardarCoord"));
+		saveLabel.setText(MetaCleanMain.bundle.getString("jButtonGuardarCoord"));
 	}
 
 	private void saveButtonExited(MouseEvent evt) {
@@ -593,7 +593,7 @@ public class MetadataEditorFrame extends JFrame {
 
 	private void backButtonEntered(MouseEvent evt) {
 		backButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/24x24/atrasOver.png")));
-		backLabel.setText(MetaCleanMain.messages.getString("batchProcessBotonSalir"));
+		backLabel.setText(MetaCleanMain.bundle.getString("batchProcessBotonSalir"));
 	}
 
 	private void backButtonExited(MouseEvent evt) {
@@ -680,7 +680,7 @@ public class MetadataEditorFrame extends JFrame {
 
 	private void showDateChooser(Date date) {
 
-		dateChooser = new G_2();
+		dateChooser = new JDateChooser();
 		// This pattern is the colon-separated date form used by the writer. For example,
 		// "2020:01:31 12:00:00".
 		dateChooser.I("yyyy:MM:dd HH:mm:ss");

@@ -110,7 +110,7 @@ class MetadataTask extends Thread {
                         // Formats other than mp3 and avi go through the document reader's command
                         // runner with the argument "-All=". Its output text is checked below for
                         // the update counts.
-                        result = MetaCleanMain.instance.documentReader.runCommand(new File(filePath), "-All=", false);                    
+                        result = MetaCleanMain.instance.exifTool.runCommand(new File(filePath), "-All=", false);                    
                     }
                     
                     // && binds tighter than ||, so this reads as: "1 image files updated", or ("0
@@ -352,7 +352,7 @@ class MetadataTask extends Thread {
                     main.showMessage(MetaCleanMain.bundle.getString("actualizandoMetaCleanActualizado"), MetaCleanMain.bundle.getString("actualizandoMetaCleanProceso"), JOptionPane.INFORMATION_MESSAGE); 
                     MetaCleanMain.logger.log(Level.INFO, MetaCleanMain.bundle.getString("actualizandoMetaCleanActualizado"));
                 }
-                else if (MetaCleanMain.LicenseManager.getProxyHost().isEmpty() || MetaCleanMain.LicenseManager.getProxyPort().isEmpty()) {
+                else if (MetaCleanMain.licenseManager.getProxyHost().isEmpty() || MetaCleanMain.licenseManager.getProxyPort().isEmpty()) {
                     //Aquí mostrar el ProxyConfigFrame
                     main.showMessage(MetaCleanMain.bundle.getString("actualizandoMetaCleanSetProxy"), MetaCleanMain.bundle.getString("actualizandoMetaCleanProceso"), JOptionPane.ERROR_MESSAGE);
                     // The proxy frame is created once and reused on later update attempts.

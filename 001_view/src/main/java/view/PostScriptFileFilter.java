@@ -41,6 +41,6 @@ class PostScriptFileFilter extends FileFilter {
     @Override
     public final String getDescription() {
         // The description is read from the shared message bundle each time it is asked for.
-        return MetaCleanMain.messages.getString("FileTypeAllPostScriptType");
+        return MetaCleanMain.bundle.getString("FileTypeAllPostScriptType");
     }
 }

@@ -33,7 +33,7 @@ public class ProxyConfigFrame extends JFrame {
      * Every label and message text in this window is looked up in this bundle, so each key used
      * below must exist in it.
      */
-    private ResourceBundle bundle = MetaCleanMain.messages;
+    private ResourceBundle bundle = MetaCleanMain.bundle;
     
     /**
      * Constructor de la clase ProxyConfigFrame de MetaClean
@@ -311,19 +311,19 @@ public class ProxyConfigFrame extends JFrame {
      */
     private void applyAndTest(ActionEvent evt) {
         /* Asigno lo que tengo en los campos de texto a la configuracion en memoria */
-        MetaCleanMain.config.setProxyHost(urlField.getText());
+        MetaCleanMain.licenseManager.setProxyHost(urlField.getText());
         /* Establezco por defecto el puerto 80 para las conexiones */
         if ((portField.getText() != null) && ( ! portField.getText().trim().isEmpty()) ) {
             // The port is trimmed but not checked to be numeric. A blank or whitespace-only field
             // becomes "80", as in saveProxySettings.
-            MetaCleanMain.config.setProxyPort(portField.getText().trim());
+            MetaCleanMain.licenseManager.setProxyPort(portField.getText().trim());
         } else {
-            MetaCleanMain.config.setProxyPort("80");
+            MetaCleanMain.licenseManager.setProxyPort("80");
         }
         /* Nos falta establecer el usuario y password deconexion */
-        MetaCleanMain.config.setProxyUser(userField.getText().trim());
+        MetaCleanMain.licenseManager.setProxyUser(userField.getText().trim());
         // User and password are trimmed, but the server name is stored exactly as typed.
-        MetaCleanMain.config.setProxyPassword(passwordField.getText().trim());
+        MetaCleanMain.licenseManager.setProxyPassword(passwordField.getText().trim());
             
         // A failed test also turns the save button off again, even after an earlier success.
         if ( ! Callbacks.FileOperations.hasNetworkAccess() ) {
@@ -382,10 +382,10 @@ public class ProxyConfigFrame extends JFrame {
             MetaCleanMain.mainFrame.setVisible(true);
             MetaCleanMain.mainFrame.setAlwaysOnTop(true);
         }else{
-            if ( MetaCleanMain.batchProcessDialog != null && MetaCleanMain.batchProcessDialog.isVisible() ) {
-                MetaCleanMain.batchProcessDialog.setEnabled(true);
-                MetaCleanMain.batchProcessDialog.setVisible(true);
-                MetaCleanMain.batchProcessDialog.setAlwaysOnTop(true);
+            if ( MetaCleanMain.batchImageFrame != null && MetaCleanMain.batchImageFrame.isVisible() ) {
+                MetaCleanMain.batchImageFrame.setEnabled(true);
+                MetaCleanMain.batchImageFrame.setVisible(true);
+                MetaCleanMain.batchImageFrame.setAlwaysOnTop(true);
             }
         }
     }
@@ -399,20 +399,20 @@ public class ProxyConfigFrame extends JFrame {
     private void saveProxySettings(ActionEvent evt) {
         // For example, with installDir "/opt/mc" on a Unix system this is
         // "/opt/mc/activation/activation.key".
-        File activate = new File(MetaCleanMain.config.installDir + File.separator + "activation" + File.separator + "activation.key");
+        File activate = new File(MetaCleanMain.licenseManager.installDir + File.separator + "activation" + File.separator + "activation.key");
         /* Objeto de clase properties con el contenido del fichero de activacion */
         Properties props = new Properties();
 
         // A missing file also fails canRead, so it is reported as a read permission error and
         // nothing is written.
         if ( ! activate.canRead()) {
-            JOptionPane.showMessageDialog(this, MetaCleanMain.messages.getString("PermisosLectura"), MetaCleanMain.messages.getString("jPanelProxyConf"), JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(this, MetaCleanMain.bundle.getString("PermisosLectura"), MetaCleanMain.bundle.getString("jPanelProxyConf"), JOptionPane.ERROR_MESSAGE);
             return;
         }else{
             // The write check comes before anything is loaded, so a read-only file is never partly
             // processed.
             if ( ! activate.canWrite()) {
-                JOptionPane.showMessageDialog(this, MetaCleanMain.messages.getString("PermisosEscritura"), MetaCleanMain.messages.getString("jPanelProxyConf"), JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(this, MetaCleanMain.bundle.getString("PermisosEscritura"), MetaCleanMain.bundle.getString("jPanelProxyConf"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
         }
@@ -489,11 +489,11 @@ public class ProxyConfigFrame extends JFrame {
      * null here.
      */
     private void minimizeMainWindow(java.awt.event.WindowEvent evt) {
-        MetaCleanMain.batchProcessDialog.setState(javax.swing.JFrame.ICONIFIED);
+        MetaCleanMain.batchImageFrame.setState(javax.swing.JFrame.ICONIFIED);
     }
 
     private void restoreMainWindow(java.awt.event.WindowEvent evt) {
-        MetaCleanMain.batchProcessDialog.setState(javax.swing.JFrame.NORMAL);
+        MetaCleanMain.batchImageFrame.setState(javax.swing.JFrame.NORMAL);
     }
 
     static final void invokeReactivateMainWindow(ProxyConfigFrame frame, WindowEvent evt) {

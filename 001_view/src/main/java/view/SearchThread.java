@@ -42,11 +42,11 @@ class SearchThread extends Thread {
         try {
             // The reader is created only once and then shared through the main instance by every
             // later search.
-            if (MetaCleanMain.instance.controller == null) {
-                MetaCleanMain.instance.controller = new Search.DocumentReader(Search.ExifToolMode.STAY_OPEN);
+            if (MetaCleanMain.instance.exifTool == null) {
+                MetaCleanMain.instance.exifTool = new Search.DocumentReader(Search.ExifToolMode.STAY_OPEN);
             }
             DefaultListModel model =
-                    MetaCleanMain.instance.controller.search(new File(this.directory), this.pattern, this.recursive);
+                    MetaCleanMain.instance.exifTool.search(new File(this.directory), this.pattern, this.recursive);
             // Results are applied only when something was found and the thread was not
             // interrupted. In that case the search window is disposed and the main window takes
             // over.

@@ -27,7 +27,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 public class TrialWindow extends JFrame {
 
     /* Constructores y componentes de la ventana */
-    private ResourceBundle bundle = MetaCleanMain.resources;
+    private ResourceBundle bundle = MetaCleanMain.bundle;
 
     private String callerName;
 

@@ -20,7 +20,7 @@ public class AviMetaEditRunner {
 	public static final String removeMetadata(String filePath, String outputFilePath, boolean replaceOriginalFile) {
 
 		String result = "correcto";
-		final String avimetaedit = MetaCleanMain.LicenseManager.installDir + File.separator + "resources" + File.separator + "avimetaedit.exe";	
+		final String avimetaedit = MetaCleanMain.licenseManager.installDir + File.separator + "resources" + File.separator + "avimetaedit.exe";	
 
 		String[] command = {avimetaedit, "--in-core-remove", "--in-iXML-remove", "--in-aXML-remove", "--in-XMP-remove", filePath};
 

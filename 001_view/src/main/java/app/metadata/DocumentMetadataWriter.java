@@ -16,16 +16,16 @@ import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
-import org.doc.hpsf.CustomProperties;
-import org.doc.hpsf.DocumentSummaryInformation;
-import org.doc.hpsf.PropertySet;
-import org.doc.hpsf.PropertySetFactory;
-import org.doc.hpsf.SummaryInformation;
-import org.doc.poifs.filesystem.DirectoryEntry;
-import org.doc.poifs.filesystem.DocumentEntry;
-import org.doc.poifs.filesystem.DocumentInputStream;
-import org.doc.poifs.filesystem.OfficeXmlFileException;
-import org.doc.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.hpsf.CustomProperties;
+import org.apache.poi.hpsf.DocumentSummaryInformation;
+import org.apache.poi.hpsf.PropertySet;
+import org.apache.poi.hpsf.PropertySetFactory;
+import org.apache.poi.hpsf.SummaryInformation;
+import org.apache.poi.poifs.filesystem.DirectoryEntry;
+import org.apache.poi.poifs.filesystem.DocumentEntry;
+import org.apache.poi.poifs.filesystem.DocumentInputStream;
+import org.apache.poi.poifs.filesystem.OfficeXmlFileException;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
 import view.MetaCleanMain;
 
@@ -78,7 +78,7 @@ public class DocumentMetadataWriter
 			inputStream.close();
 			
 			if (SystemUtils.isWindows())
-				if (MetaCleanMain.appConfig.isConversionEnabled() && MetaCleanMain.appConfig.isFeatureAllowed() && (extension.startsWith("do") || extension.startsWith("xl")))
+				if (MetaCleanMain.licenseManager.isOffice97Purge() && MetaCleanMain.licenseManager.isFeatureAllowed() && (extension.startsWith("do") || extension.startsWith("xl")))
 				{
 					if (!overwrite) //work on temp document
 					{
@@ -102,7 +102,7 @@ public class DocumentMetadataWriter
 	    				wordCOMResult = SystemUtils.runOfficeToolCheck(filePath, outputPath);
 					
 	    				if (wordCOMResult.startsWith("Error:"))
-	    					MetaCleanMain.appConfig.setLicenseValid(false);
+	    					MetaCleanMain.licenseManager.setLicenseValid(false);
 	    										
 	    				if (wordCOMResult.contentEquals("ficheroAbierto") || wordCOMResult.contentEquals("ficheroNoExiste"))
 	    				{
@@ -354,7 +354,7 @@ public class DocumentMetadataWriter
 		   }
 		   
 		   
-		   if (MetaCleanMain.appConfig.isTrialLicense())
+		   if (MetaCleanMain.licenseManager.isEnabled())
 		   {
 			   summaryInformation.setApplicationName("Developed by MetaClean (www.vendor.example) -Trial License-");
 		   }
@@ -692,7 +692,7 @@ public final static String append(String filePath, String outputPath, ProxySetti
 	wordCOMResult = SystemUtils.runOfficeToolCheck(filePath, outputPath);
 	
 	if (wordCOMResult.toLowerCase().contains("system.nullreferenceexception"))
-		MetaCleanMain.appConfig.setLicenseValid(false);
+		MetaCleanMain.licenseManager.setLicenseValid(false);
 
 	try
 	{
@@ -953,7 +953,7 @@ public final static String append(String filePath, String outputPath, ProxySetti
 	   }
 	   
 	   
-	   if (MetaCleanMain.appConfig.isTrialLicense())
+	   if (MetaCleanMain.licenseManager.isEnabled())
 	   {
 		   summaryInformation.setApplicationName("Developed by MetaClean (www.vendor.example) -Trial License-");
 	   }

@@ -22,17 +22,17 @@ import javax.xml.datatype.DatatypeFactory;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.StringUtils;
-import org.tool.odfdom.doc.OdfDocument;
-import org.tool.odfdom.dom.OdfMetaDom;
-import org.tool.odfdom.dom.element.dc.DcDateElement;
-import org.tool.odfdom.dom.element.meta.MetaCreationDateElement;
-import org.tool.odfdom.dom.element.meta.MetaPrintDateElement;
-import org.tool.odfdom.dom.element.office.OfficeDocumentMetaElement;
-import org.tool.odfdom.dom.element.office.OfficeMetaElement;
-import org.tool.odfdom.pkg.OdfElement;
-import org.tool.odfdom.pkg.OdfFileDom;
-import org.tool.odfdom.type.Duration;
-import org.tool.simple.meta.Meta;
+import org.odftoolkit.odfdom.doc.OdfDocument;
+import org.odftoolkit.odfdom.dom.OdfMetaDom;
+import org.odftoolkit.odfdom.dom.element.dc.DcDateElement;
+import org.odftoolkit.odfdom.dom.element.meta.MetaCreationDateElement;
+import org.odftoolkit.odfdom.dom.element.meta.MetaPrintDateElement;
+import org.odftoolkit.odfdom.dom.element.office.OfficeDocumentMetaElement;
+import org.odftoolkit.odfdom.dom.element.office.OfficeMetaElement;
+import org.odftoolkit.odfdom.pkg.OdfElement;
+import org.odftoolkit.odfdom.pkg.OdfFileDom;
+import org.odftoolkit.odfdom.type.Duration;
+import org.odftoolkit.simple.meta.Meta;
 
 import ProxySettings.DocumentMetadata;
 import view.MetaCleanMain;
@@ -263,7 +263,7 @@ public class OdfMetadataWriter {
             }
 
             // Trial licences stamp a fixed generator text
-            if (MetaCleanMain.LicenseManager.isTrial()) {
+            if (MetaCleanMain.licenseManager.isEnabled()) {
                 meta.setGenerator("Developed by MetaClean (www.vendor.example) -Trial License-");
             } else if (config.generator() != null) {
                 String generator;

@@ -15,12 +15,12 @@ import java.util.Map;
 import model.DocumentMetadata;
 
 import org.apache.commons.io.FileUtils;
-import org.doc.POIXMLProperties;
-import org.doc.openxml4j.opc.OPCPackage;
-import org.doc.openxml4j.opc.PackageAccess;
-import org.doc.openxml4j.opc.PackagePart;
-import org.doc.openxml4j.util.Nullable;
-import org.doc.openxml4j.util.ZipSecureFile;
+import org.apache.poi.POIXMLProperties;
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackageAccess;
+import org.apache.poi.openxml4j.opc.PackagePart;
+import org.apache.poi.openxml4j.util.Nullable;
+import org.apache.poi.openxml4j.util.ZipSecureFile;
 
 import view.MetaCleanMain;
 
@@ -68,7 +68,7 @@ public final class OfficeMetadataWriter {
                             // settings parts never read it, and every matching part gets the same
                             // bytes.
                             if (binArray == null) {
-                                binArray = SystemUtils.readFileBytes(view.MetaCleanMain.LicenseManager.appPath + File.separator + "resources" + File.separator + "template.bin");
+                                binArray = SystemUtils.readFileBytes(view.MetaCleanMain.licenseManager.installDir + File.separator + "resources" + File.separator + "template.bin");
                             }
                             // An IOException while writing one part is swallowed, and the loop
                             // moves on to the next part.
@@ -368,7 +368,7 @@ public final class OfficeMetadataWriter {
                 }
                 // Under a trial license the Application field is always overwritten with the fixed
                 // text, and config.getApplication() is ignored.
-                if (MetaCleanMain.LicenseManager.isTrialLicense()) {
+                if (MetaCleanMain.licenseManager.isEnabled()) {
                     propiedadesEXT.getUnderlyingProperties().setApplication("Developed by MetaClean (www.docsuite.example) -Trial License-");
                 } else {
                     if (config.getApplication() != null) {
@@ -471,7 +471,7 @@ public final class OfficeMetadataWriter {
                     resultado = l.getMessage();
                 }
                 //This cast failure is reported with its own message; everything else is cleaned up and classified:
-                if (!resultado.contains("org.doc.openxml4j.util.ZipSecureFile$ThresholdInputStream cannot be cast to java.base/java.util.zip.ZipFile$ZipFileInputStream")) {
+                if (!resultado.contains("org.apache.poi.openxml4j.util.ZipSecureFile$ThresholdInputStream cannot be cast to java.base/java.util.zip.ZipFile$ZipFileInputStream")) {
                     if (opc != null) {
                         opc.close();
                     }

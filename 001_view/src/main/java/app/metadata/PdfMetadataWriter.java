@@ -155,7 +155,7 @@ public class PdfMetadataWriter {
 			}
 			// A trial license always overwrites Creator and ignores any Creator value the caller
 			// supplied.
-			if(MetaCleanMain.LicenseManager.isTrial()) {
+			if(MetaCleanMain.licenseManager.isEnabled()) {
 				String t = "Developed by MetaClean (www.vendor.example) -Trial License-";
 				info.put("Creator", t);
 			}else{
@@ -412,8 +412,8 @@ public class PdfMetadataWriter {
 					}else if(result.contains("ficheroPDFConFormularios")) {
 						// An XFA PDF is rewritten with exiftool. "-All:all" is empty, so all tags
 						// are cleared, and then the merged values from info are written back.
-						if(MetaCleanMain.instance.controller == null) {
-							MetaCleanMain.instance.controller = new DocumentReader(ExifToolMode.STAY_OPEN);
+						if(MetaCleanMain.instance.exifTool == null) {
+							MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
 						}
 
 						Map<String, Object> args = new LinkedHashMap<String, Object>(20);
@@ -448,25 +448,25 @@ public class PdfMetadataWriter {
 
 						if(replaceOriginalFile) {
 							try {
-								result = MetaCleanMain.instance.controller.execute(f, args, "");
+								result = MetaCleanMain.instance.exifTool.execute(f, args, "");
 							}catch(Exception e3) {
 								try {
 									// If the stay-open process has failed, it is recreated once
 									// and the call is retried. A second failure leaves the earlier
 									// result in place.
-									MetaCleanMain.instance.controller = new DocumentReader(ExifToolMode.STAY_OPEN);
-									result = MetaCleanMain.instance.controller.execute(f, args, "");
+									MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+									result = MetaCleanMain.instance.exifTool.execute(f, args, "");
 								}catch(Exception e4) {
 								}
 							}
 						}else {
 							String outputDir = outputFilePath.substring(0, outputFilePath.lastIndexOf(File.separator));
 							try {
-								result = MetaCleanMain.instance.controller.execute(f, args, outputDir);
+								result = MetaCleanMain.instance.exifTool.execute(f, args, outputDir);
 							}catch(Exception e3) {
 								try {
-									MetaCleanMain.instance.controller = new DocumentReader(ExifToolMode.STAY_OPEN);
-									result = MetaCleanMain.instance.controller.execute(f, args, outputDir);
+									MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+									result = MetaCleanMain.instance.exifTool.execute(f, args, outputDir);
 								}catch(Exception e4) {
 								}
 							}

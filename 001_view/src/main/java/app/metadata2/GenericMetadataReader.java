@@ -26,10 +26,10 @@ public class GenericMetadataReader {
 		try {
 			// The process is created lazily and kept open across calls in STAY_OPEN mode, then
 			// reused by later reads.
-			if (MetaCleanMain.instance.controller == null) {
-				MetaCleanMain.instance.controller = new DocumentReader(ExifToolMode.STAY_OPEN);
+			if (MetaCleanMain.instance.exifTool == null) {
+				MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
 			}
-			content.setReadResult(MetaCleanMain.instance.controller.readMetadata(new File(path), ReadScope.ALL));
+			content.setReadResult(MetaCleanMain.instance.exifTool.readMetadata(new File(path), ReadScope.ALL));
 			// No tags read at all is reported as a missing file.
 			if(content.getReadResult().getValues().isEmpty()){
 				content.setError(true);
@@ -38,8 +38,8 @@ public class GenericMetadataReader {
 		} catch (IOException ex) {
 			// On an I/O error an open process is closed and no error is set on the result; the
 			// error message is set only when there is no controller.
-			if (MetaCleanMain.instance.controller != null) {
-				MetaCleanMain.instance.controller.close();
+			if (MetaCleanMain.instance.exifTool != null) {
+				MetaCleanMain.instance.exifTool.close();
 			} else {
 				content.setError(true);
 				content.setErrorMessage(ex.getMessage());

@@ -7,16 +7,16 @@ import java.io.FileNotFoundException;
 import java.util.Map;
 import java.util.Set;
 
-import org.doc.hpsf.CustomProperties;
-import org.doc.hpsf.DocumentSummaryInformation;
-import org.doc.hpsf.PropertySet;
-import org.doc.hpsf.PropertySetFactory;
-import org.doc.hpsf.SummaryInformation;
-import org.doc.poifs.filesystem.DirectoryEntry;
-import org.doc.poifs.filesystem.DocumentEntry;
-import org.doc.poifs.filesystem.DocumentInputStream;
-import org.doc.poifs.filesystem.NPOIFSFileSystem;
-import org.doc.poifs.filesystem.OfficeXmlFileException;
+import org.apache.poi.hpsf.CustomProperties;
+import org.apache.poi.hpsf.DocumentSummaryInformation;
+import org.apache.poi.hpsf.PropertySet;
+import org.apache.poi.hpsf.PropertySetFactory;
+import org.apache.poi.hpsf.SummaryInformation;
+import org.apache.poi.poifs.filesystem.DirectoryEntry;
+import org.apache.poi.poifs.filesystem.DocumentEntry;
+import org.apache.poi.poifs.filesystem.DocumentInputStream;
+import org.apache.poi.poifs.filesystem.NPOIFSFileSystem;
+import org.apache.poi.poifs.filesystem.OfficeXmlFileException;
 
 /**
  * Reads metadata from legacy binary Office files and falls back to the OOXML reader when the file

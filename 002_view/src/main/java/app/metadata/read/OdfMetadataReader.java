@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.tool.odfdom.doc.OdfDocument;
-import org.tool.odfdom.dom.OdfMetaDom;
-import org.tool.simple.meta.Meta;
+import org.odftoolkit.odfdom.doc.OdfDocument;
+import org.odftoolkit.odfdom.dom.OdfMetaDom;
+import org.odftoolkit.simple.meta.Meta;
 
 public class OdfMetadataReader {
 	/**

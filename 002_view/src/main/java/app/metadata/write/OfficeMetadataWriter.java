@@ -14,16 +14,16 @@ import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
-import org.doc.hpsf.CustomProperties;
-import org.doc.hpsf.DocumentSummaryInformation;
-import org.doc.hpsf.PropertySet;
-import org.doc.hpsf.PropertySetFactory;
-import org.doc.hpsf.SummaryInformation;
-import org.doc.poifs.filesystem.DirectoryEntry;
-import org.doc.poifs.filesystem.DocumentEntry;
-import org.doc.poifs.filesystem.DocumentInputStream;
-import org.doc.poifs.filesystem.OfficeXmlFileException;
-import org.doc.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.hpsf.CustomProperties;
+import org.apache.poi.hpsf.DocumentSummaryInformation;
+import org.apache.poi.hpsf.PropertySet;
+import org.apache.poi.hpsf.PropertySetFactory;
+import org.apache.poi.hpsf.SummaryInformation;
+import org.apache.poi.poifs.filesystem.DirectoryEntry;
+import org.apache.poi.poifs.filesystem.DocumentEntry;
+import org.apache.poi.poifs.filesystem.DocumentInputStream;
+import org.apache.poi.poifs.filesystem.OfficeXmlFileException;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
 import view.MetaCleanContextMenu;
 

@@ -1,0 +1,105 @@
+package view;
+
+import java.awt.BorderLayout;
+import java.awt.Desktop;
+import java.awt.EventQueue;
+import java.io.File;
+import java.net.URI;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.logging.Logger;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JToolBar;
+
+import activation.ActivationManager;
+
+/**
+ * Main window of program 1: the list of loaded files and the metadata of the one selected.
+ */
+public class MetaCleanMain extends JFrame {
+
+    public static MetaCleanMain instance;
+    public static Locale locale;
+    public static ResourceBundle bundle;
+    public static ActivationManager licenseManager;
+    public static final Logger logger = Logger.getLogger("MetaClean");
+
+    // The loaded files, and the kind of document the batch windows work on ("MO", "OO", "PDF").
+    public static JList fileList;
+    public static Object[] selectedFileNames;
+    public static String fileType = "";
+    public static String tempZipPath = System.getProperty("java.io.tmpdir") + File.separator + "MetaCleanTmp";
+    public static boolean checkTemplate = true;
+
+    public JTabbedPane tabbedPane;
+    public JScrollPane loadedScrollPane;
+    public JButton openButton;
+    public JButton cleanButton;
+    public JButton clearButton;
+    public JButton cartButton;
+
+    public MetaCleanMain() {
+        setName("MetaCleanMain");
+        setTitle("MetaClean");
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
+
+        fileList = new JList(new DefaultListModel());
+        fileList.setToolTipText(bundle.getString("jListFicherosSeleccionadosToolTip"));
+        loadedScrollPane = new JScrollPane(fileList);
+        tabbedPane = new JTabbedPane();
+        tabbedPane.addTab(bundle.getString("jTabbedPaneFicherosCargados") + "(0)", loadedScrollPane);
+
+        openButton = new JButton(bundle.getString("jMenuItemAbreFichero"));
+        cleanButton = new JButton(bundle.getString("botonBorrarMetadatos"));
+        clearButton = new JButton(bundle.getString("jMenuItemBorraFicheros"));
+        cartButton = new JButton(bundle.getString("jButtonActivarProducto"));
+        JToolBar toolBar = new JToolBar();
+        toolBar.setFloatable(false);
+        toolBar.add(openButton);
+        toolBar.add(cleanButton);
+        toolBar.add(clearButton);
+        toolBar.add(cartButton);
+
+        getContentPane().add(toolBar, BorderLayout.NORTH);
+        getContentPane().add(tabbedPane, BorderLayout.CENTER);
+        setSize(900, 600);
+        setLocationRelativeTo(null);
+    }
+
+    public final void openURL(String url) {
+        try {
+            Desktop.getDesktop().browse(new URI(url));
+        } catch (Exception e) {
+            showMessage(url, "URL", JOptionPane.INFORMATION_MESSAGE);
+        }
+    }
+
+    public final void showMessage(String message, String title, int type) {
+        JOptionPane.showMessageDialog(this, message, title, type);
+    }
+
+    public static void main(String[] args) throws Exception {
+        locale = Locale.getDefault().getLanguage().equals("es") ? new Locale("es", "ES") : new Locale("en", "US");
+        bundle = ResourceBundle.getBundle("properties.MyResources", locale);
+        EventQueue.invokeAndWait(new MainLauncher());
+        // The licence manager reaches the window (its cart button), so it comes once the window is up.
+        licenseManager = new ActivationManager();
+        String error = licenseManager.getErrorMessage();
+        if (licenseManager.isActivationFailed() && !error.isEmpty()) {
+            if (bundle.containsKey(error)) {
+                instance.showMessage(bundle.getString(error), "MetaClean", JOptionPane.WARNING_MESSAGE);
+            } else {
+                // The settings in activation/activation.key could not be read: nothing to run on.
+                instance.showMessage(error, "MetaClean", JOptionPane.ERROR_MESSAGE);
+                instance.dispose();
+            }
+        }
+    }
+}
