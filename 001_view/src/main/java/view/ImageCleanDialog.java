@@ -1,9 +1,9 @@
 package view;
 
 import activation.SystemUtils;
+import exiftool.ExifToolMode;
+import exiftool.ExifToolRunner;
 import com.toedter.calendar.JDateChooser;
-import exif.ExifToolFeature;
-import exif.ExifToolProcess;
 import iptc.datatype.ValueType;
 import java.awt.Component;
 import java.awt.Cursor;
@@ -62,11 +62,10 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
+import model.DocumentMetadata;
 import metadata.ValueValidator;
 import org.apache.commons.lang3.StringUtils;
-import stats.UsageTracker;
-import tags.TagInfo;
-import view.FileOperations;
+import tags.ReadScope;
 
 /**
  * Gestiona el proceso por lotes de imágenes
@@ -361,7 +360,7 @@ public class ImageCleanDialog extends JFrame {
 		String fileTypeOption = messages.getString("jTextDefaultValueBatchProcess");
 		// The option tags are split on the literal " #separator# " delimiter. Arrays.asList is
 		// copied into a Vector so the list can grow.
-		Vector flashTags = new Vector(Arrays.asList(TagCatalog.ReadScope.forName("Flash").getOptionTags().split(" #separator# ")));
+		Vector flashTags = new Vector(Arrays.asList(ReadScope.forName("Flash").getOptionTags().split(" #separator# ")));
 		// The default entry goes first. DefaultComboBoxModel selects the first element of a
 		// non-empty vector, so this entry starts out selected.
 		flashTags.add(0, fileTypeOption);
@@ -405,10 +404,10 @@ public class ImageCleanDialog extends JFrame {
 
 		// Each check runs with no triggering control, in this fixed first-to-fourth order, before
 		// the tabs are added and files are loaded.
-		resetGeneralCombos((Checks.Trigger) null);
-		resetPrivateCombos((Checks.Trigger) null);
-		resetSensitiveCombos((Checks.Trigger) null);
-		resetPersonalCombos((Checks.Trigger) null);
+		resetGeneralCombos((DocumentMetadata) null);
+		resetPrivateCombos((DocumentMetadata) null);
+		resetSensitiveCombos((DocumentMetadata) null);
+		resetPersonalCombos((DocumentMetadata) null);
 
 		tabbedPane.addTab(messages.getString("batchProcessTab1"), progressScroll);
 		tabbedPane.addTab(messages.getString("batchProcessTab2"), errorsScroll);
@@ -2060,7 +2059,8 @@ public class ImageCleanDialog extends JFrame {
 		selectedFilesList.addMouseListener(new SelectedFilesMouseListener(this));
 		selectedFilesList.addKeyListener(new SelectedFilesKeyListener(this));
 		selectedFilesScroll.setViewportView(selectedFilesList);
-		filesTabs.addTab(messages.getString("jTabbedPaneFicherosCargados"), selectedFilesScroll);
+		// The title carries the count in brackets, as updateFileCountTab expects.
+		filesTabs.addTab(messages.getString("jTabbedPaneFicherosCargados") + "(0)", selectedFilesScroll);
 		GroupLayout layout17 = new GroupLayout(loadedFilesPanel);
 		loadedFilesPanel.setLayout(layout17);
 		// filesTabs fills loadedFilesPanel in both directions, starting at 447 high.
@@ -2469,24 +2469,24 @@ public class ImageCleanDialog extends JFrame {
         // Indexes 0 and 2 clear the date and lock the chooser. Only index 1 lets the user pick a
         // date, and other indexes leave it as it is.
         if (createdDateCombo.getSelectedIndex() == 0) {
-            createdDateChooser.I((Calendar) null);
+            createdDateChooser.setCalendar((Calendar) null);
             createdDateChooser.setEnabled(false);
         } else if (createdDateCombo.getSelectedIndex() == 1) {
             createdDateChooser.setEnabled(true);
         } else if (createdDateCombo.getSelectedIndex() == 2) {
-            createdDateChooser.I((Calendar) null);
+            createdDateChooser.setCalendar((Calendar) null);
             createdDateChooser.setEnabled(false);
         }
     }
 
     private void secondDateComboActionPerformed(ActionEvent evt) {
         if (modifiedDateCombo.getSelectedIndex() == 0) {
-            modifiedDateChooser.I((Calendar) null);
+            modifiedDateChooser.setCalendar((Calendar) null);
             modifiedDateChooser.setEnabled(false);
         } else if (modifiedDateCombo.getSelectedIndex() == 1) {
             modifiedDateChooser.setEnabled(true);
         } else if (modifiedDateCombo.getSelectedIndex() == 2) {
-            modifiedDateChooser.I((Calendar) null);
+            modifiedDateChooser.setCalendar((Calendar) null);
             modifiedDateChooser.setEnabled(false);
         }
     }
@@ -2622,7 +2622,7 @@ public class ImageCleanDialog extends JFrame {
                                 messages.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
                     } else {
                         setAlwaysOnTop(false);
-                        LicenseDialog licenseDialog = new LicenseDialog(getName());
+                        TrialWindow licenseDialog = new TrialWindow(getName());
                         licenseDialog.pack();
                         licenseDialog.setLocationRelativeTo(this);
                         licenseDialog.setVisible(true);
@@ -2641,13 +2641,13 @@ public class ImageCleanDialog extends JFrame {
                     // The ExifTool process is created once in stay-open mode and kept on the main
                     // window, so later runs reuse it.
                     if (MetaCleanMain.instance.exifTool == null) {
-                        MetaCleanMain.instance.exifTool = new ExifToolProcess(ExifToolFeature.STAY_OPEN);
+                        MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
                     }
                     runBatchProcess();
                     // Usage is recorded right after runBatchProcess returns, using whatever
                     // fileCount holds at that moment.
                     if (MetaCleanMain.licenseManager.isEnabled() && MetaCleanMain.licenseManager.isReady()) {
-                        UsageTracker.record(fileCount, false);
+                        SystemUtils.checkTempUsageCounter(fileCount, false);
                     }
                 }
             }
@@ -2718,7 +2718,7 @@ public class ImageCleanDialog extends JFrame {
                     // The option values arrive as one string split on " #separator# ". Combo index
                     // 0 means no value, so each combo entry sits one position after its list
                     // entry: combo index 3 picks tagValuesList[2].
-                    String[] tagValuesList = TagInfo.forName("Flash").getOptionValues().split(" #separator# ");
+                    String[] tagValuesList = ReadScope.forName("Flash").getOptionValues().split(" #separator# ");
                     String setValue = "";
                     // the first entry of the value combo stands for no value
                     if (flashValueCombo.getSelectedIndex() > 0) {
@@ -2729,7 +2729,7 @@ public class ImageCleanDialog extends JFrame {
                     // tag. The prefix is stripped, and the value is written as the decimal string
                     // of what parseHex returns.
                     if (setValue.startsWith("0x")) {
-                        map.put("-EXIF:Flash", Integer.toString(FileOperations.parseHex(setValue.replaceFirst("0x", ""))));
+                        map.put("-EXIF:Flash", Integer.toString(SystemUtils.parseHex(setValue.replaceFirst("0x", ""))));
                     }
                 } else if (flashCombo.getSelectedIndex() == 2) {
                     map.put("-EXIF:Flash", "");
@@ -2748,8 +2748,8 @@ public class ImageCleanDialog extends JFrame {
                     // A chosen date is also copied to the file system creation time. With mode 1
                     // and no date, only the EXIF tag is cleared and the file date is left alone.
                     if (createdDateChooser.getDate() != null) {
-                        map.put("-EXIF:CreateDate", FileOperations.formatExifDateTime(createdDateChooser.getDate()));
-                        map.put("-System:FileCreateDate", FileOperations.formatExifDateTime(createdDateChooser.getDate())); // Also set the file system creation time
+                        map.put("-EXIF:CreateDate", SystemUtils.formatExifDateTime(createdDateChooser.getCalendar()));
+                        map.put("-System:FileCreateDate", SystemUtils.formatExifDateTime(createdDateChooser.getCalendar())); // Also set the file system creation time
                     } else {
                         map.put("-EXIF:CreateDate", "");
                     }
@@ -2764,8 +2764,8 @@ public class ImageCleanDialog extends JFrame {
                     // As with the create date, a chosen date also sets the file system modify
                     // time, and a missing date clears only the EXIF tag.
                     if (modifiedDateChooser.getDate() != null) {
-                        map.put("-EXIF:ModifyDate", FileOperations.formatExifDateTime(modifiedDateChooser.getDate()));
-                        map.put("-System:FileModifyDate", FileOperations.formatExifDateTime(modifiedDateChooser.getDate())); // Add system file update time
+                        map.put("-EXIF:ModifyDate", SystemUtils.formatExifDateTime(modifiedDateChooser.getCalendar()));
+                        map.put("-System:FileModifyDate", SystemUtils.formatExifDateTime(modifiedDateChooser.getCalendar())); // Add system file update time
                     } else {
                         map.put("-EXIF:ModifyDate", "");
                     }
@@ -2775,7 +2775,7 @@ public class ImageCleanDialog extends JFrame {
                 }
                 if (captureDateCombo.getSelectedIndex() == 1) {
                     if (captureDateChooser.getDate() != null) {
-                        map.put("-EXIF:DateTimeOriginal", FileOperations.formatExifDateTime(captureDateChooser.getDate()));
+                        map.put("-EXIF:DateTimeOriginal", SystemUtils.formatExifDateTime(captureDateChooser.getCalendar()));
                     } else {
                         map.put("-EXIF:DateTimeOriginal", "");
                     }
@@ -2794,10 +2794,10 @@ public class ImageCleanDialog extends JFrame {
                 }
                 if (focalLengthCombo.getSelectedIndex() == 1) {
                     // Focal length, FNumber and exposure time must each pass
-                    // FileOperations.isNumeric. On failure, the "XXX" placeholder in the
+                    // SystemUtils.isNumeric. On failure, the "XXX" placeholder in the
                     // FormatErrorNumber message is replaced by the field's name and the build
                     // returns null.
-                    if (!FileOperations.isNumeric(focalLengthField.getText().trim())) {
+                    if (!SystemUtils.isNumeric(focalLengthField.getText().trim())) {
                         JOptionPane.showMessageDialog(this, messages.getString("FormatErrorNumber").replace("XXX", "Focal Length"), "Tab metadata EXIF", JOptionPane.WARNING_MESSAGE);
                         return null;
                     }
@@ -2826,7 +2826,7 @@ public class ImageCleanDialog extends JFrame {
                     map.put("-EXIF:LensModel", "");
                 }
                 if (fNumberCombo.getSelectedIndex() == 1) {
-                    if (!FileOperations.isNumeric(fNumberField.getText().trim())) {
+                    if (!SystemUtils.isNumeric(fNumberField.getText().trim())) {
                         JOptionPane.showMessageDialog(this, messages.getString("FormatErrorNumber").replace("XXX", "FNumber"), "Tab metadata EXIF", JOptionPane.WARNING_MESSAGE);
                         return null;
                     }
@@ -2835,7 +2835,7 @@ public class ImageCleanDialog extends JFrame {
                     map.put("-EXIF:FNumber", "");
                 }
                 if (exposureTimeCombo.getSelectedIndex() == 1) {
-                    if (!FileOperations.isNumeric(exposureTimeField.getText().trim())) {
+                    if (!SystemUtils.isNumeric(exposureTimeField.getText().trim())) {
                         // Here the name placed into the message comes from the resource bundle
                         // rather than a fixed English label.
                         JOptionPane.showMessageDialog(this, messages.getString("FormatErrorNumber").replace("XXX", messages.getString("BatchImageExposureTime")), "Tab metadata EXIF", JOptionPane.WARNING_MESSAGE);
@@ -2983,7 +2983,7 @@ public class ImageCleanDialog extends JFrame {
                 // system time.
                 if (xmpCreatedDateCombo.getSelectedIndex() == 1) {
                     if (xmpCreatedDateChooser.getDate() != null) {
-                        map.put("-XMP:CreateDate", FileOperations.formatExifDateTime(xmpCreatedDateChooser.getDate()));
+                        map.put("-XMP:CreateDate", SystemUtils.formatExifDateTime(xmpCreatedDateChooser.getCalendar()));
                     } else {
                         map.put("-XMP:CreateDate", "");
                     }
@@ -2995,7 +2995,7 @@ public class ImageCleanDialog extends JFrame {
                     // or not the build succeeds.
                     listenDateChanges = false;
                     if (xmpModifiedDateChooser.getDate() != null) {
-                        map.put("-XMP:ModifyDate", FileOperations.formatExifDateTime(xmpModifiedDateChooser.getDate()));
+                        map.put("-XMP:ModifyDate", SystemUtils.formatExifDateTime(xmpModifiedDateChooser.getCalendar()));
                     } else {
                         map.put("-XMP:ModifyDate", "");
                     }
@@ -3794,7 +3794,7 @@ public class ImageCleanDialog extends JFrame {
         // There is one proxy window, kept in a static field of MetaCleanMain. It is created on the
         // first click and reused afterwards.
         if (MetaCleanMain.proxyConfigFrame == null) { //Comprobamos si existe la instancia a la ventana
-            MetaCleanMain.proxyConfigFrame = new ProxyWindow();
+            MetaCleanMain.proxyConfigFrame = new ProxyConfigFrame();
         }
         // Always-on-top is dropped so the proxy window can appear above this frame.
         setAlwaysOnTop(false);
@@ -4088,12 +4088,12 @@ public class ImageCleanDialog extends JFrame {
      */
     private void jComboBox45ActionPerformed(ActionEvent evt) {
         if (xmpCreatedDateCombo.getSelectedIndex() == 0) {
-            xmpCreatedDateChooser.I((Calendar) null);
+            xmpCreatedDateChooser.setCalendar((Calendar) null);
             xmpCreatedDateChooser.setEnabled(false);
         } else if (xmpCreatedDateCombo.getSelectedIndex() == 1) {
             xmpCreatedDateChooser.setEnabled(true);
         } else if (xmpCreatedDateCombo.getSelectedIndex() == 2) {
-            xmpCreatedDateChooser.I((Calendar) null);
+            xmpCreatedDateChooser.setCalendar((Calendar) null);
             xmpCreatedDateChooser.setEnabled(false);
         }
     }
@@ -4110,12 +4110,12 @@ public class ImageCleanDialog extends JFrame {
      */
     private void jComboBox47ActionPerformed(ActionEvent evt) {
         if (xmpModifiedDateCombo.getSelectedIndex() == 0) {
-            xmpModifiedDateChooser.I((Calendar) null);
+            xmpModifiedDateChooser.setCalendar((Calendar) null);
             xmpModifiedDateChooser.setEnabled(false);
         } else if (xmpModifiedDateCombo.getSelectedIndex() == 1) {
             xmpModifiedDateChooser.setEnabled(true);
         } else if (xmpModifiedDateCombo.getSelectedIndex() == 2) {
-            xmpModifiedDateChooser.I((Calendar) null);
+            xmpModifiedDateChooser.setCalendar((Calendar) null);
             xmpModifiedDateChooser.setEnabled(false);
         }
     }
@@ -4175,12 +4175,12 @@ public class ImageCleanDialog extends JFrame {
         // Indexes 0 and 2 clear the date and disable the chooser; index 1 enables it and keeps any
         // date. Other indexes change nothing.
         if (captureDateCombo.getSelectedIndex() == 0) {
-            captureDateChooser.I((Calendar) null);
+            captureDateChooser.setCalendar((Calendar) null);
             captureDateChooser.setEnabled(false);
         } else if (captureDateCombo.getSelectedIndex() == 1) {
             captureDateChooser.setEnabled(true);
         } else if (captureDateCombo.getSelectedIndex() == 2) {
-            captureDateChooser.I((Calendar) null);
+            captureDateChooser.setCalendar((Calendar) null);
             captureDateChooser.setEnabled(false);
         }
     }//GEN-LAST:event_combo40ActionPerformed
@@ -4273,7 +4273,7 @@ public class ImageCleanDialog extends JFrame {
         //Validate latitude and longitude
         String messageKey = "GPSLatFormat";
         try {
-            if (!Callbacks.FileOperations.isNumeric(latitud)) {
+            if (!SystemUtils.isNumeric(latitud)) {
                 throw new NumberFormatException();
             } else {
                 // A comma is accepted as the decimal separator by replacing it before parsing.
@@ -4287,7 +4287,7 @@ public class ImageCleanDialog extends JFrame {
                 // The key switches only after latitude passes, so a NumberFormatException caught
                 // below names the field that failed.
                 messageKey = "GPSLngFormat";
-                if (!Callbacks.FileOperations.isNumeric(longitud)) {
+                if (!SystemUtils.isNumeric(longitud)) {
                     throw new NumberFormatException();
                 } else {
                     Double validLongitude = Double.parseDouble(longitud.replace(",", "."));
@@ -4438,7 +4438,7 @@ public class ImageCleanDialog extends JFrame {
         Double value = null;
         if (isLatitude) {//isLatitude
             try {
-                if (!Callbacks.FileOperations.isNumeric(data)) {
+                if (!SystemUtils.isNumeric(data)) {
                     throw new NumberFormatException();
                 } else {
                     value = Double.parseDouble(data);
@@ -4446,7 +4446,7 @@ public class ImageCleanDialog extends JFrame {
                     //Latitud en grados, minutos, segundos
                     //Validations
                     if (type.contentEquals("grados") || type.contentEquals("minutos")) {//Value just can be integer
-                        if (!Callbacks.FileOperations.isInteger(data)) {
+                        if (!SystemUtils.isInteger(data)) {
                             JOptionPane.showMessageDialog(this, messages.getString("GPSLatGMSFormat"),
                                     "Format error", JOptionPane.WARNING_MESSAGE);
                             return false;
@@ -4477,7 +4477,7 @@ public class ImageCleanDialog extends JFrame {
             return true;
         } else {//Is longitude
             try {
-                if (!Callbacks.FileOperations.isNumeric(data)) {
+                if (!SystemUtils.isNumeric(data)) {
                     throw new NumberFormatException();
                 } else {
                     value = Double.parseDouble(data);
@@ -4485,7 +4485,7 @@ public class ImageCleanDialog extends JFrame {
                     //Longitud en grados, minutos, segundos
                     //Validations
                     if (type.contentEquals("grados") || type.contentEquals("minutos")) {//Value just can be integer
-                        if (!Callbacks.FileOperations.isInteger(data)) {
+                        if (!SystemUtils.isInteger(data)) {
                             JOptionPane.showMessageDialog(this, messages.getString("GPSLngGMSFormat"),
                                     "Format error", JOptionPane.WARNING_MESSAGE);
                             return false;
@@ -4545,7 +4545,7 @@ public class ImageCleanDialog extends JFrame {
         MetaCleanMain.progressDialog.pack();
         MetaCleanMain.progressDialog.setLocationRelativeTo(parent);
         //Load the map in a separate thread
-        new MapLoader(ImageCleanDialog.this, address,
+        new MapLoaderThread(ImageCleanDialog.this, address,
                 latVal, longVal, pointLim, delay, showAllMarks,
                 parent).start();
         // This frame stays disabled while the map loads. hideProgressAndShowMessage hides the
@@ -4648,7 +4648,7 @@ public class ImageCleanDialog extends JFrame {
      * Reinicia los selectores de este grupo cuando no hay propiedad
      *
      */
-    private boolean resetGeneralCombos(PresetStore.MetaProperty property) {
+    private boolean resetGeneralCombos(DocumentMetadata property) {
         try {
             // Selectors change only when no property is given; a non-null property leaves them as
             // they are.
@@ -4681,7 +4681,7 @@ public class ImageCleanDialog extends JFrame {
         }
     }
 
-    private boolean resetPrivateCombos(PresetStore.MetaProperty property) {
+    private boolean resetPrivateCombos(DocumentMetadata property) {
         // This group has no selectors to reset and always reports success.
         return true;
     }
@@ -4690,7 +4690,7 @@ public class ImageCleanDialog extends JFrame {
      * Reinicia los selectores de este grupo cuando no hay propiedad
      *
      */
-    private boolean resetSensitiveCombos(PresetStore.MetaProperty property) {
+    private boolean resetSensitiveCombos(DocumentMetadata property) {
         try {
             if (property == null) {
                 xmpAuthorCombo.setSelectedIndex(0);
@@ -4720,7 +4720,7 @@ public class ImageCleanDialog extends JFrame {
      * Reinicia los selectores de este grupo cuando no hay propiedad
      *
      */
-    private boolean resetPersonalCombos(PresetStore.MetaProperty property) {
+    private boolean resetPersonalCombos(DocumentMetadata property) {
         try {
             if (property == null) {
                 iptcDestinationCombo.setSelectedIndex(0);
@@ -4798,6 +4798,69 @@ public class ImageCleanDialog extends JFrame {
     }
 
     /**
+     * Typing an address drops the coordinates found for the previous one, so the map has to be
+     * loaded again for the new address before it is processed (see validateGpsForm).
+     */
+    private void addressFieldKeyReleased(KeyEvent evt) {
+        latitudeField.setText("");
+        longitudeField.setText("");
+        altitudeField.setText("");
+    }
+
+    static final void invokeAddressFieldKeyReleased(ImageCleanDialog targetClass, KeyEvent event) {
+        targetClass.addressFieldKeyReleased(event);
+    }
+
+    // Accessors for the image filter, the free-space thread and the batch worker and its listener.
+    static final String getSelectedFilter(ImageCleanDialog targetClass) {
+        return targetClass.allowedExtensions;
+    }
+
+    static final ResourceBundle getBundle(ImageCleanDialog targetClass) {
+        return targetClass.messages;
+    }
+
+    static final void showMessage(ImageCleanDialog targetClass, String message, String type, int code) {
+        targetClass.hideProgressAndShowMessage(message, type, code);
+    }
+
+    static final JButton getProcessButton(ImageCleanDialog targetClass) {
+        return targetClass.processButton;
+    }
+
+    static final String getOutputFolder(ImageCleanDialog targetClass) {
+        return targetClass.outputFolderField.getText().trim();
+    }
+
+    static final JProgressBar getProgressBar(ImageCleanDialog targetClass) {
+        return targetClass.progressBar;
+    }
+
+    static final JTabbedPane getTabbedPane(ImageCleanDialog targetClass) {
+        return targetClass.tabbedPane;
+    }
+
+    static final JList getProcessedList(ImageCleanDialog targetClass) {
+        return targetClass.processedList;
+    }
+
+    static final JList getErrorList(ImageCleanDialog targetClass) {
+        return targetClass.errorList;
+    }
+
+    static final BatchCleanWorker getBatchWorker(ImageCleanDialog targetClass) {
+        return targetClass.batchWorker;
+    }
+
+    static final void setBatchWorker(ImageCleanDialog targetClass, BatchCleanWorker worker) {
+        targetClass.batchWorker = worker;
+    }
+
+    static final void setProcessingControls(ImageCleanDialog targetClass, boolean idle) {
+        targetClass.updateProcessingControls(idle);
+    }
+
+    /**
      * Devuelve el botón para añadir ficheros
      * 
      */
@@ -4814,4 +4877,537 @@ public class ImageCleanDialog extends JFrame {
         // Lets code outside this class run the private property handler.
         targetClass.showFileListActionPerformed(event);
     }
+
+    static final void invokeOnBrowseClicked(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onBrowseClicked(event);
+    }
+
+    static final void invokeOpenSelectedFolder(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.openSelectedFolder(event);
+    }
+
+    static final void invokeOpenSelectedFile(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.openSelectedFile(event);
+    }
+
+    static final void invokeRemoveSelectedFiles(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.removeSelectedFiles(event);
+    }
+
+    static final void invokeFormWindowClosed(ImageCleanDialog targetClass, WindowEvent event) {
+        targetClass.formWindowClosed(event);
+    }
+
+    static final void invokeFormWindowIconified(ImageCleanDialog targetClass, WindowEvent event) {
+        targetClass.formWindowIconified(event);
+    }
+
+    static final void invokeFormWindowDeiconified(ImageCleanDialog targetClass, WindowEvent event) {
+        targetClass.formWindowDeiconified(event);
+    }
+
+    static final void invokeFormComponentShown(ImageCleanDialog targetClass, ComponentEvent event) {
+        targetClass.formComponentShown(event);
+    }
+
+    static final void invokeTabbedPaneStateChanged(ImageCleanDialog targetClass, ChangeEvent event) {
+        targetClass.tabbedPaneStateChanged(event);
+    }
+
+    static final void invokeOnFirstMouseEvent(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onFirstMouseEvent(event);
+    }
+
+    static final void invokeCleanAllCheckBoxActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.cleanAllCheckBoxActionPerformed(event);
+    }
+
+    static final void invokeCleanTagsCheckBoxActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.cleanTagsCheckBoxActionPerformed(event);
+    }
+
+    static final void invokeOnFirstEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onFirstEmptyAction(event);
+    }
+
+    static final void invokeOnSecondEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onSecondEmptyAction(event);
+    }
+
+    static final void invokeOnThirdEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onThirdEmptyAction(event);
+    }
+
+    static final void invokeJButton1MouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.jButton1MouseEntered(event);
+    }
+
+    static final void invokeJButton1MouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.jButton1MouseExited(event);
+    }
+
+    static final void invokeOnFourthEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onFourthEmptyAction(event);
+    }
+
+    static final void invokeBooleanComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.booleanComboActionPerformed(event);
+    }
+
+    static final void invokeArtistComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.artistComboActionPerformed(event);
+    }
+
+    static final void invokeAppendComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.appendComboActionPerformed(event);
+    }
+
+    static final void invokeFloorComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.floorComboActionPerformed(event);
+    }
+
+    static final void invokeFirstDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.firstDateComboActionPerformed(event);
+    }
+
+    static final void invokeSecondDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.secondDateComboActionPerformed(event);
+    }
+
+    static final void invokeContainsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.containsComboActionPerformed(event);
+    }
+
+    static final void invokeContentEqualsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.contentEqualsComboActionPerformed(event);
+    }
+
+    static final void invokeKeyComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.keyComboActionPerformed(event);
+    }
+
+    static final void invokeDelayComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.delayComboActionPerformed(event);
+    }
+
+    static final void invokeAliasComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.aliasComboActionPerformed(event);
+    }
+
+    static final void invokeDesktopComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.desktopComboActionPerformed(event);
+    }
+
+    static final void invokeCountComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.countComboActionPerformed(event);
+    }
+
+    static final void invokeAuthorComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.authorComboActionPerformed(event);
+    }
+
+    static final void invokeCommentComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.commentComboActionPerformed(event);
+    }
+
+    static final void invokeCombo41ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.combo41ActionPerformed(event);
+    }
+
+    static final void invokeCombo40ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.combo40ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox7ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox7ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox12ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox12ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox21ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox21ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox9ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox9ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox8ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox8ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox6ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox6ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox22ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox22ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox17ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox17ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox4ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox4ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox3ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox3ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox18ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox18ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox19ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox19ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox30ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox30ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox10ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox10ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox16ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox16ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox5ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox5ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox26ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox26ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox2ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox2ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox27ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox27ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox14ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox14ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox44ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox44ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox29ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox29ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox45ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox45ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox46ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox46ActionPerformed(event);
+    }
+
+    static final void invokeJComboBox47ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.jComboBox47ActionPerformed(event);
+    }
+
+    static final void invokeCombo26ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.combo26ActionPerformed(event);
+    }
+
+    static final void invokeCombo31ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.combo31ActionPerformed(event);
+    }
+
+    static final void invokeJList1MouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.jList1MouseEntered(event);
+    }
+
+    static final void invokeJList1MouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.jList1MouseExited(event);
+    }
+
+    static final void invokeOptionActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.optionActionPerformed(event);
+    }
+
+    static final void invokeFormatActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.formatActionPerformed(event);
+    }
+
+    static final void invokeJComboBox20ItemStateChanged(ImageCleanDialog targetClass, ItemEvent event) {
+        targetClass.jComboBox20ItemStateChanged(event);
+    }
+
+    static final void invokeModeActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.modeActionPerformed(event);
+    }
+
+    static final void invokeDateChooserPropertyChange(ImageCleanDialog targetClass, PropertyChangeEvent event) {
+        targetClass.dateChooserPropertyChange(event);
+    }
+
+    static final void invokeSingleValueFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.singleValueFieldActionPerformed(event);
+    }
+
+    static final void invokeScopeActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.scopeActionPerformed(event);
+    }
+
+    static final void invokeOnMapButtonEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onMapButtonEntered(event);
+    }
+
+    static final void invokeOnMapButtonExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onMapButtonExited(event);
+    }
+
+    static final void invokeLoadMapButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.loadMapButtonActionPerformed(event);
+    }
+
+    static final void invokeDecimalCheckBoxActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.decimalCheckBoxActionPerformed(event);
+    }
+
+    static final void invokeSingleValueCheckBoxActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.singleValueCheckBoxActionPerformed(event);
+    }
+
+    static final void invokeDmsCheckBoxActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.dmsCheckBoxActionPerformed(event);
+    }
+
+    static final void invokeProxyButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.proxyButtonMouseEntered(event);
+    }
+
+    static final void invokeProxyButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.proxyButtonMouseExited(event);
+    }
+
+    static final void invokeHandleComponentEvent(ImageCleanDialog targetClass, ComponentEvent event) {
+        targetClass.handleComponentEvent(event);
+    }
+
+    static final void invokeProxyButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.proxyButtonActionPerformed(event);
+    }
+
+    static final void invokeMapCheckBoxActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.mapCheckBoxActionPerformed(event);
+    }
+
+    static final void invokeMapLabelMouseClicked(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.mapLabelMouseClicked(event);
+    }
+
+    static final void invokeMapLabelMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.mapLabelMouseEntered(event);
+    }
+
+    static final void invokeMapLabelMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.mapLabelMouseExited(event);
+    }
+
+    static final void invokeHybridButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.hybridButtonMouseEntered(event);
+    }
+
+    static final void invokeHybridButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.hybridButtonMouseExited(event);
+    }
+
+    static final void invokeHybridButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.hybridButtonActionPerformed(event);
+    }
+
+    static final void invokeRoadmapButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.roadmapButtonMouseEntered(event);
+    }
+
+    static final void invokeRoadmapButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.roadmapButtonMouseExited(event);
+    }
+
+    static final void invokeRoadmapButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.roadmapButtonActionPerformed(event);
+    }
+
+    static final void invokeSatelliteButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.satelliteButtonMouseEntered(event);
+    }
+
+    static final void invokeSatelliteButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.satelliteButtonMouseExited(event);
+    }
+
+    static final void invokeSatelliteButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.satelliteButtonActionPerformed(event);
+    }
+
+    static final void invokeTerrainButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.terrainButtonMouseEntered(event);
+    }
+
+    static final void invokeTerrainButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.terrainButtonMouseExited(event);
+    }
+
+    static final void invokeTerrainButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.terrainButtonActionPerformed(event);
+    }
+
+    static final void invokeZoomInButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.zoomInButtonMouseEntered(event);
+    }
+
+    static final void invokeZoomInButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.zoomInButtonMouseExited(event);
+    }
+
+    static final void invokeZoomInButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.zoomInButtonActionPerformed(event);
+    }
+
+    static final void invokeZoomOutButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.zoomOutButtonMouseEntered(event);
+    }
+
+    static final void invokeZoomOutButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.zoomOutButtonMouseExited(event);
+    }
+
+    static final void invokeZoomOutButtonActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.zoomOutButtonActionPerformed(event);
+    }
+
+    static final void invokeRefreshTagValuesActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.refreshTagValuesActionPerformed(event);
+    }
+
+    static final void invokeDecimalCheckBoxMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.decimalCheckBoxMouseEntered(event);
+    }
+
+    static final void invokeDecimalCheckBoxMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.decimalCheckBoxMouseExited(event);
+    }
+
+    static final void invokeDmsCheckBoxMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.dmsCheckBoxMouseEntered(event);
+    }
+
+    static final void invokeDmsCheckBoxMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.dmsCheckBoxMouseExited(event);
+    }
+
+    static final void invokeOnSourceChanged(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onSourceChanged(event);
+    }
+
+    static final void invokeOnSecondMouseEvent(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onSecondMouseEvent(event);
+    }
+
+    static final void invokeOnFormatChanged(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onFormatChanged(event);
+    }
+
+    static final void invokeOnModeChanged(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.onModeChanged(event);
+    }
+
+    static final void invokeRefreshTagListActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.refreshTagListActionPerformed(event);
+    }
+
+    static final void invokeAltitudeFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.altitudeFieldActionPerformed(event);
+    }
+
+    static final void invokeFileListMouseClicked(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.fileListMouseClicked(event);
+    }
+
+    static final void invokeFileListMousePressed(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.fileListMousePressed(event);
+    }
+
+    static final void invokeFileListMouseReleased(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.fileListMouseReleased(event);
+    }
+
+    static final void invokeFileListMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.fileListMouseEntered(event);
+    }
+
+    static final void invokeFileListKeyPressed(ImageCleanDialog targetClass, KeyEvent event) {
+        targetClass.fileListKeyPressed(event);
+    }
+
+    static final void invokeFileListKeyReleased(ImageCleanDialog targetClass, KeyEvent event) {
+        targetClass.fileListKeyReleased(event);
+    }
+
+    static final void invokeUseOtherDirectory(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.useOtherDirectory(event);
+    }
+
+    static final void invokeUseSourceDirectory(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.useSourceDirectory(event);
+    }
+
+    static final void invokeChooseDirButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.chooseDirButtonMouseEntered(event);
+    }
+
+    static final void invokeChooseDirButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.chooseDirButtonMouseExited(event);
+    }
+
+    static final void invokeChooseDirectory(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.chooseDirectory(event);
+    }
+
+    static final void invokeOnMouseClicked(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onMouseClicked(event);
+    }
+
+    static final void invokeOnMousePressed(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onMousePressed(event);
+    }
+
+    static final void invokeOnMouseEnter(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onMouseEnter(event);
+    }
+
+    static final void invokeOnMouseExit(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.onMouseExit(event);
+    }
+
+    static final void invokeProcessFiles(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.processFiles(event);
+    }
+
+    static final void invokeBackButtonMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.backButtonMouseEntered(event);
+    }
+
+    static final void invokeBackButtonMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.backButtonMouseExited(event);
+    }
+
+    static final void invokeCloseActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.closeActionPerformed(event);
+    }
+
 }

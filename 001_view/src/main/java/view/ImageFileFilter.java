@@ -10,9 +10,9 @@ import javax.swing.filechooser.FileFilter;
 
 class ImageFileFilter extends FileFilter {
 
-    final BatchDialog batchDialog;
+    final ImageCleanDialog batchDialog;
 
-    ImageFileFilter(final BatchDialog batchDialog) {
+    ImageFileFilter(final ImageCleanDialog batchDialog) {
         this.batchDialog = batchDialog;
     }
 
@@ -25,7 +25,7 @@ class ImageFileFilter extends FileFilter {
         }
         // Files pass only when their extension is allowed for the filter currently selected in the
         // batch dialog; the 2 is passed on as it stands.
-        if (ActivationUtils.SystemUtils.hasAllowedExtension(imagen, 2, BatchDialog.getSelectedFilter(batchDialog))) {
+        if (activation.SystemUtils.hasAllowedExtension(imagen, 2, ImageCleanDialog.getSelectedFilter(batchDialog))) {
             return true;
         }
         return false;
@@ -33,7 +33,7 @@ class ImageFileFilter extends FileFilter {
 
     @Override
     public final String getDescription() {
-        return BatchDialog.getBundle(batchDialog).getString("FileTypeAllImageType");
+        return ImageCleanDialog.getBundle(batchDialog).getString("FileTypeAllImageType");
     }
 
 }

@@ -1,0 +1,26 @@
+package view;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards the mouse events of ImageCleanDialog's exposure time field to its handler.
+ */
+class ExposureTimeFieldMouseListener extends MouseAdapter {
+
+    final ImageCleanDialog owner;
+
+    ExposureTimeFieldMouseListener(ImageCleanDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        ImageCleanDialog.invokeJList1MouseEntered(owner, evt);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        ImageCleanDialog.invokeJList1MouseExited(owner, evt);
+    }
+}

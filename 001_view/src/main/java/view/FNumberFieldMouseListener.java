@@ -1,0 +1,26 @@
+package view;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards the mouse events of ImageCleanDialog's FNumber field to its handler.
+ */
+class FNumberFieldMouseListener extends MouseAdapter {
+
+    final ImageCleanDialog owner;
+
+    FNumberFieldMouseListener(ImageCleanDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        ImageCleanDialog.invokeJButton1MouseEntered(owner, evt);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        ImageCleanDialog.invokeJButton1MouseExited(owner, evt);
+    }
+}

@@ -1,0 +1,26 @@
+package view;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards the mouse events of ImageCleanDialog's IPTC by-line title field to its handler.
+ */
+class IptcBylineTitleFieldMouseListener extends MouseAdapter {
+
+    final ImageCleanDialog owner;
+
+    IptcBylineTitleFieldMouseListener(ImageCleanDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        ImageCleanDialog.invokeDecimalCheckBoxMouseEntered(owner, evt);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        ImageCleanDialog.invokeDecimalCheckBoxMouseExited(owner, evt);
+    }
+}

@@ -1,0 +1,21 @@
+package view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action of ImageCleanDialog's XMP description combo to its handler.
+ */
+class XmpDescriptionComboAction implements ActionListener {
+
+    final ImageCleanDialog owner;
+
+    XmpDescriptionComboAction(ImageCleanDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent evt) {
+        ImageCleanDialog.invokeJComboBox16ActionPerformed(owner, evt);
+    }
+}

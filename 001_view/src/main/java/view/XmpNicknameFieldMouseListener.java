@@ -1,0 +1,26 @@
+package view;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards the mouse events of ImageCleanDialog's XMP nickname field to its handler.
+ */
+class XmpNicknameFieldMouseListener extends MouseAdapter {
+
+    final ImageCleanDialog owner;
+
+    XmpNicknameFieldMouseListener(ImageCleanDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        ImageCleanDialog.invokeOnFirstMouseEvent(owner, evt);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        ImageCleanDialog.invokeOnSecondMouseEvent(owner, evt);
+    }
+}
