@@ -167,7 +167,7 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 			MetaCleanMain.stateHolder.refresh();
 		} else {
 			if (MetaCleanMain.batchImageFrame != null && MetaCleanMain.batchImageFrame.isShowing()) {
-				MetaCleanMain.batchImageFrame.refresh();
+				MetaCleanMain.batchImageFrame.updateFileCountTab();
 			} else {
 				Callbacks.FileOperations.refresh();
 			}

@@ -77,10 +77,22 @@ class ImageCleanDialogTest {
     void processesToTheOutputFolderWithFieldsSetAndDeleted() throws Exception {
         File a = jpeg("a.jpg");
         File b = jpeg("b.jpg");
-        exiftool("-overwrite_original", "-EXIF:Copyright=Old", "-XMP:Title=Old title", a.getPath(), b.getPath());
+        File c = jpeg("c.jpg");
+        exiftool("-overwrite_original", "-EXIF:Copyright=Old", "-XMP:Title=Old title", a.getPath(), b.getPath(), c.getPath());
         File out = new File(dir, "out");
         out.mkdir();
-        open(a, b);
+        // c.jpg is already in the output folder: exiftool refuses to write over it.
+        jpeg("out/c.jpg");
+        open(a);
+        // More files through the window's own chooser; a.jpg, picked again, is listed once.
+        EventQueue.invokeLater(() -> ((AbstractButton) get("loadFilesMenuItem")).doClick());
+        JFileChooser files = waitFor(() -> find(null, JFileChooser.class, null));
+        EventQueue.invokeAndWait(() -> {
+            files.setSelectedFiles(new File[] {a, b, c});
+            files.approveSelection();
+        });
+        waitFor(() -> ((JList) get("selectedFilesList")).getModel().getSize() == 3 ? true : null);
+        assertTrue(((javax.swing.JTabbedPane) get("filesTabs")).getTitleAt(0).endsWith("(3)"));
         EventQueue.invokeAndWait(() -> {
             ((JComboBox) get("artistCombo")).setSelectedIndex(1);
             ((JTextField) get("artistField")).setText("Ana");
@@ -91,15 +103,15 @@ class ImageCleanDialogTest {
             ((AbstractButton) get("newFilesRadio")).doClick();
         });
         EventQueue.invokeLater(() -> ((AbstractButton) get("outputFolderButton")).doClick());
-        JFileChooser chooser = waitFor(() -> find(null, JFileChooser.class, null));
+        JFileChooser folder = waitFor(() -> find(null, JFileChooser.class, null));
         EventQueue.invokeAndWait(() -> {
-            chooser.setSelectedFile(out);
-            chooser.approveSelection();
+            folder.setSelectedFile(out);
+            folder.approveSelection();
         });
         // The free-space check enables the process button.
         waitFor(() -> ((AbstractButton) get("processButton")).isEnabled() ? true : null);
 
-        assertEquals(bundle("batchProcessCorrecto"), process());
+        assertEquals(bundle("batchProcessErroresParseo"), process());
         for (String name : new String[] {"a.jpg", "b.jpg"}) {
             String written = exiftool("-G0", "-s", "-Artist", "-City", "-Copyright", "-Title", new File(out, name).getPath());
             assertTrue(written.contains("Artist") && written.contains(": Ana"), written);
@@ -109,8 +121,12 @@ class ImageCleanDialogTest {
         String original = exiftool("-G0", "-s", "-Artist", "-Copyright", "-Title", a.getPath());
         assertFalse(original.contains("Ana"), original);
         assertTrue(original.contains(": Old") && original.contains(": Old title"), original);
-        assertEquals(2, ((JList) get("processedList")).getModel().getSize(), "the processed tab lists both files");
-        assertEquals(0, ((JList) get("errorList")).getModel().getSize());
+        JList processed = (JList) get("processedList");
+        JList errors = (JList) get("errorList");
+        assertEquals(2, processed.getModel().getSize(), "the processed tab lists a and b");
+        assertEquals(1, errors.getModel().getSize(), "the errors tab lists c");
+        assertTrue(errors.getModel().getElementAt(0).toString().contains(c.getPath()));
+        assertTrue(((javax.swing.JTabbedPane) get("tabbedPane")).isEnabledAt(5));
     }
 
     @Test
