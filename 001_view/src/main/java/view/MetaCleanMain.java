@@ -19,6 +19,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 
 import activation.ActivationManager;
+import exiftool.ExifToolRunner;
 
 /**
  * Main window of program 1: the list of loaded files and the metadata of the one selected.
@@ -37,6 +38,7 @@ public class MetaCleanMain extends JFrame {
     public static String fileType = "";
     public static String tempZipPath = System.getProperty("java.io.tmpdir") + File.separator + "MetaCleanTmp";
     public static boolean checkTemplate = true;
+    public static ProgressDialog progressDialog;
 
     public JTabbedPane tabbedPane;
     public JScrollPane loadedScrollPane;
@@ -44,6 +46,7 @@ public class MetaCleanMain extends JFrame {
     public JButton cleanButton;
     public JButton clearButton;
     public JButton cartButton;
+    public ExifToolRunner exifTool;
 
     public MetaCleanMain() {
         setName("MetaCleanMain");
@@ -69,6 +72,8 @@ public class MetaCleanMain extends JFrame {
 
         getContentPane().add(toolBar, BorderLayout.NORTH);
         getContentPane().add(tabbedPane, BorderLayout.CENTER);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle(bundle.getString("tituloVentanaCargando"));
         setSize(900, 600);
         setLocationRelativeTo(null);
     }

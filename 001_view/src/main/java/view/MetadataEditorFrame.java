@@ -397,7 +397,7 @@ public class MetadataEditorFrame extends JFrame {
 						// This builds a single argument of the form -Tag=value. An empty value
 						// asks for the tag to be deleted.
 						String arguments = "-" + tagName + "=" + newValue;
-						String resultado = MetaCleanMain.instance.exifTool.writeMetadata(new File(filePath), arguments, strict);
+						String resultado = MetaCleanMain.instance.exifTool.execute(new File(filePath), arguments, strict);
 						// Success is detected only by this exact text in the writer's output. Any
 						// other non-empty output is shown to the user as the error.
 						if (resultado.contains("1 image files updated")) {

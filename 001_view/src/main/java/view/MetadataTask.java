@@ -110,7 +110,7 @@ class MetadataTask extends Thread {
                         // Formats other than mp3 and avi go through the document reader's command
                         // runner with the argument "-All=". Its output text is checked below for
                         // the update counts.
-                        result = MetaCleanMain.instance.exifTool.runCommand(new File(filePath), "-All=", false);                    
+                        result = MetaCleanMain.instance.exifTool.execute(new File(filePath), "-All=", false);                    
                     }
                     
                     // && binds tighter than ||, so this reads as: "1 image files updated", or ("0

@@ -43,7 +43,7 @@ class SearchThread extends Thread {
             // The reader is created only once and then shared through the main instance by every
             // later search.
             if (MetaCleanMain.instance.exifTool == null) {
-                MetaCleanMain.instance.exifTool = new Search.DocumentReader(Search.ExifToolMode.STAY_OPEN);
+                MetaCleanMain.instance.exifTool = new exiftool.ExifToolRunner(exiftool.ExifToolMode.STAY_OPEN);
             }
             DefaultListModel model =
                     MetaCleanMain.instance.exifTool.search(new File(this.directory), this.pattern, this.recursive);

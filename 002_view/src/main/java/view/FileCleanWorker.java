@@ -13,8 +13,8 @@ import view.FormatCleaners.OfficeMetadataWriter;
 import view.FormatCleaners.OoxmlCleaner;
 import view.FormatCleaners.OpenDocumentCleaner;
 import view.FormatCleaners.PdfMetadataWriter;
-import view.MetadataTools.ExifToolMode;
-import view.MetadataTools.ExifToolRunner;
+import exiftool.ExifToolMode;
+import exiftool.ExifToolRunner;
 
 /**
  * Background batch job that cleans each file listed in the dialog, publishes one message per

@@ -38,8 +38,8 @@ import app.metadata.write.OpenDocumentCleaner;
 import app.metadata.write.PdfMetadataWriter;
 import app.metadata.write.RtfMetadataFixer;
 import config.Settings;
-import MetadataTools.ExifToolMode;
-import MetadataTools.ExifToolRunner;
+import exiftool.ExifToolMode;
+import exiftool.ExifToolRunner;
 import zip.ZipArchiver;
 import tools.ObjetoMensaje;
 
@@ -627,7 +627,7 @@ public class MetaCleanContextMenu {
                             args.put("-All:all","");
 
                             try {
-                                strUtility = exifToolRunner.writeMetadata(input,args,exifOutputDir);
+                                strUtility = exifToolRunner.execute(input,args,exifOutputDir);
 
                                 // ExifTool output is classified by text. A failed rename of its
                                 // temporary file is reported as the file being open. Any other

@@ -6,7 +6,7 @@ import pdf.PdfStamper;
 
 import activation.SystemUtils;
 
-import exiftool.DocumentReader;
+import exiftool.ExifToolRunner;
 import exiftool.ExifToolMode;
 
 import model.DocumentMetadata;
@@ -413,7 +413,7 @@ public class PdfMetadataWriter {
 						// An XFA PDF is rewritten with exiftool. "-All:all" is empty, so all tags
 						// are cleared, and then the merged values from info are written back.
 						if(MetaCleanMain.instance.exifTool == null) {
-							MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+							MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 						}
 
 						Map<String, Object> args = new LinkedHashMap<String, Object>(20);
@@ -454,7 +454,7 @@ public class PdfMetadataWriter {
 									// If the stay-open process has failed, it is recreated once
 									// and the call is retried. A second failure leaves the earlier
 									// result in place.
-									MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+									MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 									result = MetaCleanMain.instance.exifTool.execute(f, args, "");
 								}catch(Exception e4) {
 								}
@@ -465,7 +465,7 @@ public class PdfMetadataWriter {
 								result = MetaCleanMain.instance.exifTool.execute(f, args, outputDir);
 							}catch(Exception e3) {
 								try {
-									MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+									MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 									result = MetaCleanMain.instance.exifTool.execute(f, args, outputDir);
 								}catch(Exception e4) {
 								}

@@ -3,7 +3,7 @@ package app.metadata2;
 import java.io.File;
 import java.io.IOException;
 
-import exiftool.DocumentReader;
+import exiftool.ExifToolRunner;
 import exiftool.ExifToolMode;
 import model.DocumentMetadata;
 import options.ReadScope;
@@ -27,7 +27,7 @@ public class GenericMetadataReader {
 			// The process is created lazily and kept open across calls in STAY_OPEN mode, then
 			// reused by later reads.
 			if (MetaCleanMain.instance.exifTool == null) {
-				MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+				MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 			}
 			content.setReadResult(MetaCleanMain.instance.exifTool.readMetadata(new File(path), ReadScope.ALL));
 			// No tags read at all is reported as a missing file.

@@ -246,20 +246,20 @@ public class PdfMetadataWriter {
 					// On failure the ExifTool process is restarted and the call retried once
 					if (isInputFileEqualToOutputFile) {
 						try {
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, "");
+							result = MetaCleanContextMenu.exifTool.execute(file, option, "");
 						} catch (Exception e2) {
 							MetaCleanContextMenu.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, "");
+							result = MetaCleanContextMenu.exifTool.execute(file, option, "");
 						}
 					} else {
 						// Takes the directory of FILEB; this needs FILEB to contain a path
 						// separator.
 						String fileNameDestination = FILEB.substring(0, FILEB.lastIndexOf(File.separator));
 						try {
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, fileNameDestination);
+							result = MetaCleanContextMenu.exifTool.execute(file, option, fileNameDestination);
 						} catch (Exception e2) {
 							MetaCleanContextMenu.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, fileNameDestination);
+							result = MetaCleanContextMenu.exifTool.execute(file, option, fileNameDestination);
 						}
 					}
 
