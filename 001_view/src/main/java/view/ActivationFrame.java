@@ -45,7 +45,7 @@ public class ActivationFrame extends JFrame {
         keyButton.setVisible(! MetaCleanMain.licenseManager.isEnabled());
         licenseField.setVisible(false);
         copyLicenseButton.setVisible(false);
-        String verificationCode = ActivationUtils.SystemUtils.getComputerNameHash();
+        String verificationCode = activation.SystemUtils.getComputerNameHash();
         if (verificationCode == null || verificationCode.length() <= 5) {
             JOptionPane.showMessageDialog(this, bundle.getString("RegisterWindowVerificationCodeError"), bundle.getString("RegisterWindowTitle"), JOptionPane.WARNING_MESSAGE);
         } else {
@@ -428,9 +428,9 @@ public class ActivationFrame extends JFrame {
         try {
             if (codActivacion.length() > 5) {
                 // Decodifica la cadena de activación
-                String textoPlano = ActivationUtils.AesCipher.decrypt(codActivacion);
+                String textoPlano = activation.AesCipher.decrypt(codActivacion);
                 if (textoPlano == null) {
-                    ActivationUtils.MacKeyCipher certido3 = new ActivationUtils.MacKeyCipher("XX:XX:XX:XX:XX:XX");
+                    activation.MacKeyCipher certido3 = new activation.MacKeyCipher("XX:XX:XX:XX:XX:XX");
                     textoPlano = certido3.decrypt(codActivacion);
                 }
 
@@ -444,21 +444,21 @@ public class ActivationFrame extends JFrame {
 
                 // Obtiene el nombre del equipo
                 String nombreEquipo = null;
-                if (!ActivationUtils.SystemUtils.isWindows()) {
-                    nombreEquipo = ActivationUtils.SystemUtils.getHostnameViaCommand();
+                if (!activation.SystemUtils.isWindows()) {
+                    nombreEquipo = activation.SystemUtils.getHostnameViaCommand();
                 } else {
                     InetAddress inetaddress = InetAddress.getLocalHost();
                     nombreEquipo = inetaddress.getHostName();
                 }
                 if (nombreEquipo.length() > 0) {
                     // Decodifica el texto de activación
-                    textoPlano = ActivationUtils.AesCipher.decrypt(textoActivacion);
+                    textoPlano = activation.AesCipher.decrypt(textoActivacion);
 
                     String verificationCode = generatedCodeField.getText();
                     if ((textoPlano.contains(nombreEquipo)) || (textoActivacion.contentEquals(verificationCode))) {
 
                         File fActivacion = new File(MetaCleanMain.licenseManager.installDir + File.separator + "activation" + File.separator + "activation.key");
-                        resultado = ActivationUtils.SystemUtils.applyFilePermissions(fActivacion, true, true, false);
+                        resultado = activation.SystemUtils.applyFilePermissions(fActivacion, true, true, false);
                         // Comprobaciones de permisos y fichero
                         if (!fActivacion.exists()) {
                             resultado = "ficheroActivacionNoExiste";
@@ -478,7 +478,7 @@ public class ActivationFrame extends JFrame {
                             properties.setProperty("activationCode", codActivacion);
                             properties.store(new FileWriter(fActivacion), "MetaClean Properties File");
 
-                            resultado = ActivationUtils.SystemUtils.setFileTimesFromModified(MetaCleanMain.licenseManager.installDir + File.separator + "licenses" + File.separator + "lgpl.txt", false);
+                            resultado = activation.SystemUtils.setFileTimesFromModified(MetaCleanMain.licenseManager.installDir + File.separator + "licenses" + File.separator + "lgpl.txt", false);
                         }
                     } else {
                         resultado = "cadenaActivacionDeOtroEquipo";

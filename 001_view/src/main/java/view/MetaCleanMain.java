@@ -60,6 +60,12 @@ public class MetaCleanMain extends JFrame {
         cleanButton = new JButton(bundle.getString("botonBorrarMetadatos"));
         clearButton = new JButton(bundle.getString("jMenuItemBorraFicheros"));
         cartButton = new JButton(bundle.getString("jButtonActivarProducto"));
+        cartButton.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                openActivationFrame();
+            }
+        });
         JToolBar toolBar = new JToolBar();
         toolBar.setFloatable(false);
         toolBar.add(openButton);
@@ -83,6 +89,14 @@ public class MetaCleanMain extends JFrame {
 
     public final void showMessage(String message, String title, int type) {
         JOptionPane.showMessageDialog(this, message, title, type);
+    }
+
+    // Licence area: the activation window (cart button) and the context-menu entry of program 2.
+
+    private void openActivationFrame() {
+        // ActivationFrame gives the main window back when it closes.
+        setEnabled(false);
+        new ActivationFrame().setVisible(true);
     }
 
     public static void main(String[] args) throws Exception {

@@ -53,7 +53,7 @@ public class TrialWindow extends JFrame {
         callerName = button;
         initComponents();
 
-        if (ActivationUtils.SystemUtils.isLinux()) {
+        if (activation.SystemUtils.isLinux()) {
             webButton.setVisible(false);
 
             urlLabel.setText(bundle.getString("msgTrialURLNoWindows"));
@@ -233,8 +233,8 @@ public class TrialWindow extends JFrame {
     }
 
     private void onActivate(ActionEvent evt) {
-        if (ActivationUtils.AesCipher.decrypt(keyField.getText().trim()).contentEquals("10000")) {
-            if (ActivationUtils.SystemUtils.checkTempUsageCounter(10000, true).contentEquals("correcto")) {
+        if (activation.AesCipher.decrypt(keyField.getText().trim()).contentEquals("10000")) {
+            if (activation.SystemUtils.checkTempUsageCounter(10000, true).contentEquals("correcto")) {
                 JOptionPane.showMessageDialog(this, bundle.getString("msgOkReNewTrial"), bundle.getString("TrialWindowTitle"), 1);
 
                 activateButton.setEnabled(false);
