@@ -94,6 +94,11 @@ public final class ActivationManager
   
   private String activationPath = "/api/metacleanapp";
   
+  // Settings urlActivationServer and urlUpdateServer of activation.key; these are their defaults.
+  private String activationUrl = "https://www.vendor.example/bat/activation.php";
+  
+  private String updateUrl = "https://www.vendor.example/downloads/Update";
+  
   public int delaySeconds = 1;
   
   public ActivationManager()
@@ -125,6 +130,12 @@ public final class ActivationManager
       proxyPassword = propertiesFile.getProperty("proxyPasswd");
       dashboardUrl = propertiesFile.getProperty("urlDashboardServer");
       corporateClient = propertiesFile.getProperty("clienteCorporativo");
+      
+      if ((propertiesFile.getProperty("urlActivationServer") != null) && (!propertiesFile.getProperty("urlActivationServer").isEmpty()))
+      { activationUrl = propertiesFile.getProperty("urlActivationServer"); }
+      
+      if ((propertiesFile.getProperty("urlUpdateServer") != null) && (!propertiesFile.getProperty("urlUpdateServer").isEmpty()))
+      { updateUrl = propertiesFile.getProperty("urlUpdateServer"); }
       
       if ((propertiesFile.getProperty("onSaveErrorAddSecondsDelay") != null) && (propertiesFile.getProperty("onSaveErrorAddSecondsDelay").length() > 0) && (SystemUtils.isInteger(propertiesFile.getProperty("onSaveErrorAddSecondsDelay"))))
       { delaySeconds = Integer.parseInt(propertiesFile.getProperty("onSaveErrorAddSecondsDelay")); }
@@ -373,7 +384,7 @@ public final class ActivationManager
         vURL = new URL(dashboardUrl + activationPath);
       }
       else
-      { vURL = new URL("https://www.vendor.example/bat/activation.php"); }
+      { vURL = new URL(activationUrl); }
     
       if ((getProxyHost() != null) && (!getProxyHost().isEmpty()))
       {
@@ -670,6 +681,8 @@ public final class ActivationManager
   public final String getCorporateClient() { return corporateClient; }
   
   public final String getActivationPath() { return activationPath; }
+  
+  public final String getUpdateUrl() { return updateUrl; }
 
   // The four module flags that the licence type sets (MS Office, OpenDocument, PDF, images), all on.
   public final boolean isFullAccess() { return exportEnabled && printEnabled && suppressed && readOnly; }

@@ -256,7 +256,7 @@ public class SystemUtils {
 
         try {
 
-            URL url = new URL("https://www.vendor.example/downloads/Update/metacleanVersion.txt?time=" + System.currentTimeMillis());
+            URL url = new URL(MetaCleanMain.licenseManager.getUpdateUrl() + "/metacleanVersion.txt?time=" + System.currentTimeMillis());
 
             if (SystemUtils.isWindows() && MetaCleanMain.licenseManager.getDashboardUrl() != null && !MetaCleanMain.licenseManager.getDashboardUrl().isEmpty() && MetaCleanMain.licenseManager.getDashboardUrl().toLowerCase().startsWith("http")) {
 
@@ -332,9 +332,9 @@ public class SystemUtils {
 
             if (updateUrl.isEmpty()) {
                 if (SystemUtils.isWindows()) {
-                    url = new URL("https://www.vendor.example/downloads/Update/MetaCleanUpdateWin.zip?time=" + System.currentTimeMillis());
+                    url = new URL(MetaCleanMain.licenseManager.getUpdateUrl() + "/MetaCleanUpdateWin.zip?time=" + System.currentTimeMillis());
                 } else {
-                    url = new URL("https://www.vendor.example/downloads/Update/MetaCleanUpdate.zip?time=" + System.currentTimeMillis());
+                    url = new URL(MetaCleanMain.licenseManager.getUpdateUrl() + "/MetaCleanUpdate.zip?time=" + System.currentTimeMillis());
                 }
             }
 
