@@ -1,0 +1,54 @@
+package view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.awt.EventQueue;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.Test;
+
+import activation.SystemUtils;
+import stubs.UpdateServer;
+
+class UpdateTest {
+
+    @Test
+    void aNewerVersionOnTheStandInIsDownloadedAndUnpackedTheSameVersionIsNot() throws Exception {
+        File key = ActivationManagerTest.keyFile();
+        String settings = Files.readString(key.toPath());
+        Path folder = Files.createTempDirectory("update-standin");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(folder.resolve("MetaCleanUpdate.zip").toFile()))) {
+            zip.putNextEntry(new ZipEntry("updateTest/notes.txt"));
+            zip.write("new version".getBytes());
+        }
+        File installed = new File(key.getParentFile().getParentFile(), "updateTest");
+        try (UpdateServer server = new UpdateServer(0, folder.toFile(), StandInTls.keyStore(), StandInTls.PASSWORD)) {
+            Files.writeString(key.toPath(), settings.replaceAll("urlUpdateServer=.*",
+                    "urlUpdateServer=https://127.0.0.1:" + server.port() + "/downloads/Update"));
+            MetaCleanMain.main(new String[0]);
+            String version = MetaCleanMain.bundle.getString("jPanelFuncionalidades");
+
+            Files.writeString(folder.resolve("metacleanVersion.txt"), version);
+            assertEquals("NoHayNuevaVersion", SystemUtils.downloadUpdate(version, false));
+            assertFalse(installed.exists());
+
+            Files.writeString(folder.resolve("metacleanVersion.txt"), version.replace("1.0", "1.1"));
+            assertEquals("actualizacionRealizada", SystemUtils.downloadUpdate(version, false));
+            assertEquals("new version", Files.readString(new File(installed, "notes.txt").toPath()));
+        } finally {
+            Files.writeString(key.toPath(), settings);
+            FileUtils.deleteDirectory(installed);
+            FileUtils.deleteDirectory(folder.toFile());
+            if (MetaCleanMain.instance != null) {
+                EventQueue.invokeAndWait(MetaCleanMain.instance::dispose);
+            }
+        }
+    }
+}
