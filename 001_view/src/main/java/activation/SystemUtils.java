@@ -835,7 +835,9 @@ public class SystemUtils {
 
     }
 
-    // Usage counter kept encrypted in a file of the temporary directory
+    // Usage counter kept encrypted in a file of the temporary directory. forceCheck renews the trial:
+    // the counter starts again and xtcpmtc34.log is marked; once marked, the limit gives
+    // "excedidoSegundaVuelta" and no further renewal is taken.
     public static final String checkTempUsageCounter(int increment, boolean forceCheck) {
 
         final String tempPath = System.getProperty("java.io.tmpdir");
@@ -921,7 +923,10 @@ public class SystemUtils {
 
                 totalForzado = totalLeido + increment;
 
-                if (totalLeido > maxActivations) {
+                if (archivo2.length() > 0 && (forceCheck || totalLeido > maxActivations)) {
+                    return "excedidoSegundaVuelta";
+                }
+                if (totalLeido > maxActivations && !forceCheck) {
                     return "excedido";
                 }
                 if (increment == 0) {
@@ -934,6 +939,12 @@ public class SystemUtils {
             }
 
             try {
+                if (forceCheck) {
+                    totalForzado = 0;
+                    FileWriter fw2 = new FileWriter(archivo2, false);
+                    fw2.append(AesCipher.encrypt(Integer.toString(increment)));
+                    fw2.close();
+                }
                 FileWriter fw = new FileWriter(archivo, false);
                 writer = new BufferedWriter(fw);
                 fw.append(AesCipher.encrypt(Integer.toString(totalForzado)));
@@ -941,6 +952,10 @@ public class SystemUtils {
                 if (totalForzado <= maxActivations) {
 
                     return "correcto";
+
+                } else if (archivo2.length() > 0) {
+
+                    return "excedidoSegundaVuelta";
 
                 } else {
 

@@ -233,7 +233,7 @@ public class TrialWindow extends JFrame {
     }
 
     private void onActivate(ActionEvent evt) {
-        if (activation.AesCipher.decrypt(keyField.getText().trim()).contentEquals("10000")) {
+        if ("10000".equals(activation.AesCipher.decrypt(keyField.getText().trim()))) {
             if (activation.SystemUtils.checkTempUsageCounter(10000, true).contentEquals("correcto")) {
                 JOptionPane.showMessageDialog(this, bundle.getString("msgOkReNewTrial"), bundle.getString("TrialWindowTitle"), 1);
 
