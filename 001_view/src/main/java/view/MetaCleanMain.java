@@ -5,6 +5,9 @@ import java.awt.Desktop;
 import java.awt.EventQueue;
 import java.io.File;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
@@ -97,6 +100,43 @@ public class MetaCleanMain extends JFrame {
         // ActivationFrame gives the main window back when it closes.
         setEnabled(false);
         new ActivationFrame().setVisible(true);
+    }
+
+    // Registers program 2's start command for files and folders with the file manager: the user's
+    // registry on Windows, elsewhere a desktop entry. Returns "correcto" or the error.
+    public static String createContextMenu(MetaCleanMain m) {
+        try {
+            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + (activation.SystemUtils.isWindows() ? "javaw.exe" : "java");
+            String classPath = System.getProperty("java.class.path");
+            if (MetaCleanMain.class.getClassLoader() instanceof URLClassLoader) {
+                // started inside another program (mvn exec:java): its class path is the loader's
+                StringBuilder urls = new StringBuilder();
+                for (URL url : ((URLClassLoader) MetaCleanMain.class.getClassLoader()).getURLs()) {
+                    urls.append(File.pathSeparator).append(new File(url.toURI()).getPath());
+                }
+                classPath = urls.substring(1);
+            }
+            // program 2 may also sit in the install folder as a jar
+            classPath = licenseManager.installDir + File.separator + "*" + File.pathSeparator + classPath;
+            String command = "\"" + java + "\" -cp \"" + classPath + "\" view.MetaCleanContextMenu";
+            if (activation.SystemUtils.isWindows()) {
+                for (String key : new String[]{"HKCU\\Software\\Classes\\*\\shell\\MetaClean\\command", "HKCU\\Software\\Classes\\Directory\\shell\\MetaClean\\command"}) {
+                    Process reg = new ProcessBuilder("reg", "add", key, "/ve", "/d", (command + " \"%1\"").replace("\"", "\\\""), "/f").redirectErrorStream(true).start();
+                    String output = new String(reg.getInputStream().readAllBytes());
+                    if (reg.waitFor() != 0) {
+                        return output.trim();
+                    }
+                }
+            } else {
+                File applications = new File(System.getProperty("user.home"), ".local" + File.separator + "share" + File.separator + "applications");
+                applications.mkdirs();
+                Files.writeString(new File(applications, "metaclean-contextmenu.desktop").toPath(), "[Desktop Entry]\nType=Application\nName=MetaClean\nExec="
+                        + command + " %F\nMimeType=application/octet-stream;inode/directory;\nNoDisplay=true\n");
+            }
+            return "correcto";
+        } catch (Exception e) {
+            return e.getMessage();
+        }
     }
 
     public static void main(String[] args) throws Exception {
