@@ -116,9 +116,12 @@ public class MetaCleanMain extends JFrame {
                 }
                 classPath = urls.substring(1);
             }
-            // program 2 may also sit in the install folder as a jar
-            classPath = licenseManager.installDir + File.separator + "*" + File.pathSeparator + classPath;
-            String command = "\"" + java + "\" -cp \"" + classPath + "\" view.MetaCleanContextMenu";
+            // program 2 may also sit in the install folder as a jar; the entry runs from any folder
+            StringBuilder entries = new StringBuilder(licenseManager.installDir + File.separator + "*");
+            for (String entry : classPath.split(File.pathSeparator)) {
+                entries.append(File.pathSeparator).append(new File(entry).getAbsolutePath());
+            }
+            String command = "\"" + java + "\" -cp \"" + entries + "\" view.MetaCleanContextMenu";
             if (activation.SystemUtils.isWindows()) {
                 for (String key : new String[]{"HKCU\\Software\\Classes\\*\\shell\\MetaClean\\command", "HKCU\\Software\\Classes\\Directory\\shell\\MetaClean\\command"}) {
                     Process reg = new ProcessBuilder("reg", "add", key, "/ve", "/d", (command + " \"%1\"").replace("\"", "\\\""), "/f").redirectErrorStream(true).start();
