@@ -15,6 +15,9 @@ class TrialRenewalTest {
 
     @Test
     void atTheLimitTheTrialIsCheckedOneRenewalStartsASecondRoundAndItsEndIsFinal() throws Exception {
+        // A counter of its own, apart from other runs on this machine. MetaCleanMain takes its temporary
+        // paths when first loaded: load it before the temporary folder changes.
+        assertTrue(view.MetaCleanMain.tempZipPath.startsWith(System.getProperty("java.io.tmpdir")));
         String tmp = System.getProperty("java.io.tmpdir");
         Path counterDir = Files.createTempDirectory("trial-counter");
         System.setProperty("java.io.tmpdir", counterDir.toString());
