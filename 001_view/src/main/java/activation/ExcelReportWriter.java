@@ -189,25 +189,25 @@ public class ExcelReportWriter {
         row.createCell(5).setCellValue(doc.getKeywords()); // Palabras clave
         HSSFCell cell = row.createCell(6); // Creado
         if (doc.getFileType().contains("PDF")) {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getCreated())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getCreationDate())));
         } else {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreated())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreationDate())));
         }
         cell = row.createCell(7); // Modificado
         if (doc.getFileType().contains("PDF")) {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getModified())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getModificationDate())));
         } else {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModified())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModificationDate())));
         }
         cell = row.createCell(8); // Creator Tool
         if (doc.getFileType().contains("PDF")) {
-            cell.setCellValue(doc.getCreatorTool());
+            cell.setCellValue(doc.getApplication());
         } else {
             cell.setCellValue("---");
         }
         cell = row.createCell(9); // Producer Tool
         if (doc.getFileType().contains("PDF")) {
-            cell.setCellValue(doc.getProducerTool());
+            cell.setCellValue(doc.getProducer());
         } else {
             cell.setCellValue("---");
         }
@@ -246,7 +246,7 @@ public class ExcelReportWriter {
         }
         cell = row.createCell(15); // Status
         if (doc.getFileType().contains("Microsoft Office")) {
-            cell.setCellValue(doc.getStatus());
+            cell.setCellValue(doc.getContentStatus());
         } else {
             cell.setCellValue("---");
         }
@@ -254,7 +254,7 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             cell.setCellValue("---");
         } else {
-            cell.setCellValue(doc.getNumberOfTimesRevised());
+            cell.setCellValue(doc.getRevision());
         }
         cell = row.createCell(17); // Plantilla
         if (doc.getFileType().contains("Microsoft Office")) {
@@ -266,7 +266,7 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             cell.setCellValue("---");
         } else {
-            cell.setCellValue(doc.getCreatorTool());
+            cell.setCellValue(doc.getApplication());
         }
         cell = row.createCell(19); // Tipo Contenido
         if (doc.getFileType().contains("Microsoft Office")) {
@@ -278,11 +278,11 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             cell.setCellValue("---");
         } else {
-            cell.setCellValue(doc.getEditionTime());
+            cell.setCellValue(doc.getEditingTime());
         }
         cell = row.createCell(21); // Impreso por
         if (doc.getFileType().contains("Open Office")) {
-            cell.setCellValue(doc.getImpressedBy());
+            cell.setCellValue(doc.getPrintedBy());
         } else {
             cell.setCellValue("---");
         }
@@ -290,7 +290,7 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             cell.setCellValue("---");
         } else {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getPrintDate())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getLastPrinted())));
         }
         cell = row.createCell(23); // Comentarios
         if (doc.getFileType().contains("PDF")) {
@@ -352,7 +352,7 @@ public class ExcelReportWriter {
     public final String[] getRowValues(DocumentMetadata doc, String fileName) {
 
         String customProperties = "";
-        String editionTime = Long.toString(doc.getEditionTime());
+        String editionTime = Long.toString(doc.getEditingTime());
         String creatorTool = "---";
         String application = "---";
         String created = "";
@@ -366,28 +366,28 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             doc.setCompany("---");
             doc.setCategory("---");
-            doc.setProducerTool("---");
+            doc.setProducer("---");
             doc.setTemplate("---");
             doc.setManager("---");
-            doc.setNumberOfTimesRevised("---");
+            doc.setRevision("---");
             doc.setContentType("---");
             doc.setComments("---");
             editionTime = "---";
-            doc.setPrintDate("---");
+            doc.setLastPrinted("---");
             doc.setLastModifiedBy("---");
-            doc.setImpressedBy("---");
-            creatorTool = doc.getCreatorTool();
-            created = SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getCreated()));
-            modified = SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getModified()));
+            doc.setPrintedBy("---");
+            creatorTool = doc.getApplication();
+            created = SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getCreationDate()));
+            modified = SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getModificationDate()));
             printDate = "---";
         } else if (doc.getFileType().contains("Microsoft Office")) {
-            doc.setCreatorTool("---");
-            application = doc.getCreatorTool();
-            created = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreated()));
-            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModified()));
-            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getPrintDate()));
+            doc.setApplication("---");
+            application = doc.getApplication();
+            created = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreationDate()));
+            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModificationDate()));
+            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getLastPrinted()));
         } else if (doc.getFileType().contains("Open Office")) {
-            doc.setCreatorTool("---");
+            doc.setApplication("---");
             doc.setCompany("---");
             doc.setCategory("---");
             doc.setTemplate("---");
@@ -395,10 +395,10 @@ public class ExcelReportWriter {
             doc.setComments("---");
             doc.setContentType("---");
             doc.setManager("---");
-            application = doc.getCreatorTool();
-            created = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreated()));
-            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModified()));
-            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getPrintDate()));
+            application = doc.getApplication();
+            created = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreationDate()));
+            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModificationDate()));
+            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getLastPrinted()));
         }
 
         String[] data = new String[24];
@@ -411,19 +411,19 @@ public class ExcelReportWriter {
         data[6] = created;
         data[7] = modified;
         data[8] = creatorTool;
-        data[9] = doc.getProducerTool();
+        data[9] = doc.getProducer();
         data[10] = doc.getManager();
         data[11] = doc.getCompany();
         data[12] = doc.getLastModifiedBy();
         data[13] = customProperties;
         data[14] = doc.getCategory();
-        data[15] = doc.getStatus();
-        data[16] = doc.getNumberOfTimesRevised();
+        data[15] = doc.getContentStatus();
+        data[16] = doc.getRevision();
         data[17] = doc.getTemplate();
         data[18] = application;
         data[19] = doc.getContentType();
         data[20] = editionTime;
-        data[21] = doc.getImpressedBy();
+        data[21] = doc.getPrintedBy();
         data[22] = printDate;
         data[23] = doc.getComments();
 

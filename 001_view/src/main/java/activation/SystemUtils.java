@@ -642,8 +642,8 @@ public class SystemUtils {
             java.nio.file.attribute.FileTime creationTime = null;
             java.nio.file.attribute.FileTime lastAccesTime = null;
 
-            if (metadata.getCreationDateText() != null && !metadata.getCreationDateText().isEmpty()) {
-                creationTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getCreationDateText()).getTimeInMillis());
+            if (metadata.getCreationDate() != null && !metadata.getCreationDate().isEmpty()) {
+                creationTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getCreationDate()).getTimeInMillis());
             } else {
                 creationTime = metadata.getCreationTime();
             }
@@ -655,8 +655,8 @@ public class SystemUtils {
                 dateTimeFormatted = dateTimeFormatted.replace("Z", ".989Z");
             }
 
-            if (metadata.getModifiedDateText() != null && !metadata.getModifiedDateText().isEmpty()) {
-                lastAccesTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getModifiedDateText()).getTimeInMillis());
+            if (metadata.getModificationDate() != null && !metadata.getModificationDate().isEmpty()) {
+                lastAccesTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getModificationDate()).getTimeInMillis());
             } else {
                 lastAccesTime = metadata.getModifiedTime();
             }

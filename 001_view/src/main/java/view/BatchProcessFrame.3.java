@@ -37,7 +37,7 @@ public class BatchProcessFrame extends JFrame {
     private ResourceBundle messages;
     private int pendingCount = 0;
     private FileProcessWorker worker;
-    private DocumentMetadata.Entry currentMetadata;
+    private model.DocumentMetadata currentMetadata;
 
     private String filterType;
 

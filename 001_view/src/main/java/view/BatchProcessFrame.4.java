@@ -27,7 +27,7 @@ public class BatchProcessFrame extends javax.swing.JFrame {
     private FileProcessWorker worker;
 
     /** Metadata de los formatos soportados. */
-    private Metadata.Options metadata;
+    private model.DocumentMetadata metadata;
 
     /** Variable indicativa para saber en que util ha sido invocado el frame. */
     private String utility;

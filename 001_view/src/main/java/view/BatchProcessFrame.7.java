@@ -36,7 +36,7 @@ public class BatchProcessFrame extends javax.swing.JFrame {
      */
     private int progressMax = 0;
     private FileProcessWorker worker;
-    private ProxySettings.DocumentMetadata metadata;
+    private model.DocumentMetadata metadata;
     /**
      * Compared against "PDF", "MO" and "OO" to choose file filters, so any other value gives a
      * chooser with no filters, since the accept-all filter is turned off.
@@ -304,8 +304,8 @@ public class BatchProcessFrame extends javax.swing.JFrame {
      * the text, and 4 sets an empty string. An index outside 0 to 4 leaves the field at its
      * default.
      */
-    private ProxySettings.DocumentMetadata buildMetadata() {
-        ProxySettings.DocumentMetadata metadata = new ProxySettings.DocumentMetadata();
+    private model.DocumentMetadata buildMetadata() {
+        model.DocumentMetadata metadata = new model.DocumentMetadata();
         try {
             if (authorMode.getSelectedIndex() == 0) {
                 metadata.setAuthor((String) null);
@@ -444,8 +444,8 @@ public class BatchProcessFrame extends javax.swing.JFrame {
      * buildMetadata. Unlike that method, choosing append or prepend on any field also sets the
      * append flag.
      */
-    private ProxySettings.DocumentMetadata buildFullMetadata() {
-        ProxySettings.DocumentMetadata metadata = new ProxySettings.DocumentMetadata();
+    private model.DocumentMetadata buildFullMetadata() {
+        model.DocumentMetadata metadata = new model.DocumentMetadata();
         try {
             if (officeAuthorMode.getSelectedIndex() == 0) {
                 metadata.setAuthor((String) null);

@@ -213,7 +213,7 @@ public class BatchProcessFrame extends JFrame {
      * This counter starts at zero for each frame.
      */
     private int relatedCount = 0;
-    private ProxySettings.MetaProperty documentMetadata;
+    private model.DocumentMetadata documentMetadata;
     private String addValue;
     private String utilityText;
 
@@ -221,7 +221,7 @@ public class BatchProcessFrame extends JFrame {
         Fill the form controls from the given metadata, or reset them when the metadata is null.
         Returns false if filling the controls fails.
     */
-    private boolean fillFields(ProxySettings.MetaProperty metadata, int mode) {
+    private boolean fillFields(model.DocumentMetadata metadata, int mode) {
         try {
             // The cast assumes the table was given a DefaultTableModel. Any other model throws
             // here, and the method then returns false.
@@ -867,19 +867,19 @@ public class BatchProcessFrame extends JFrame {
      * This stores the metadata on the frame and returns the same reference, so a caller can assign
      * and use it in one expression.
      */
-    static final ProxySettings.MetaProperty setDocumentMetadata(BatchProcessFrame frame, ProxySettings.MetaProperty metadata) {
+    static final model.DocumentMetadata setDocumentMetadata(BatchProcessFrame frame, model.DocumentMetadata metadata) {
         frame.documentMetadata = metadata;
         return metadata;
     }
 
-    static final ProxySettings.MetaProperty getDocumentMetadata(BatchProcessFrame frame) {
+    static final model.DocumentMetadata getDocumentMetadata(BatchProcessFrame frame) {
         return frame.documentMetadata;
     }
 
     /**
      * This forwards to the instance method. The boolean result is passed back unchanged.
      */
-    static final boolean applyModelMetadata(BatchProcessFrame frame, ProxySettings.MetaProperty metadata, int mode) {
+    static final boolean applyModelMetadata(BatchProcessFrame frame, model.DocumentMetadata metadata, int mode) {
         return frame.applyModelMetadata(metadata, mode);
     }
 
@@ -890,11 +890,11 @@ public class BatchProcessFrame extends JFrame {
     /**
      * This forwards to fillFields. The result is false if filling the controls threw.
      */
-    static final boolean fillFields(BatchProcessFrame frame, ProxySettings.MetaProperty metadata, int mode) {
+    static final boolean fillFields(BatchProcessFrame frame, model.DocumentMetadata metadata, int mode) {
         return frame.fillFields(metadata, mode);
     }
 
-    static final boolean applyMultiSelectionMetadata(BatchProcessFrame frame, ProxySettings.MetaProperty metadata, int mode) {
+    static final boolean applyMultiSelectionMetadata(BatchProcessFrame frame, model.DocumentMetadata metadata, int mode) {
         return frame.applyMultiSelectionMetadata(metadata, mode);
     }
 

@@ -32,7 +32,7 @@ public class BatchProcessFrame extends JFrame {
     private ButtonGroup buttonGroup;
     private int relatedCount = 0;
     private FileProcessWorker worker;
-    private ProxySettings.DocumentMetadata documentMetadata;
+    private model.DocumentMetadata documentMetadata;
     private String fileType;
     private String format;
     DefaultListModel entries = new DefaultListModel<>();

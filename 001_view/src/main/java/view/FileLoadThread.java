@@ -54,12 +54,12 @@ class FileLoadThread extends Thread {
 				// An extension with no reader here still reaches this check, and the outcome
 				// depends on load state left from earlier.
 				if (BatchProcessFrame.getLoadState(this.frame).hasError()) {
-					if (BatchProcessFrame.getLoadState(this.frame).getErrorKey().contains("formatoFicheroIncorrecto")) {
+					if (BatchProcessFrame.getLoadState(this.frame).getError().contains("formatoFicheroIncorrecto")) {
 						// The second placeholder gets the extension plus "x". For example, "doc"
 						// becomes "docx".
 						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString("formatoFicheroIncorrecto").replace("XXX", fileExtension).replace("YYY", fileExtension + "x"), BatchProcessFrame.getMessages(this.frame).getString("tituloVentanaCargando"), 2);
 					} else {
-						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString(BatchProcessFrame.getLoadState(this.frame).getErrorKey()), BatchProcessFrame.getMessages(this.frame).getString("tituloVentanaCargando"), 2);
+						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString(BatchProcessFrame.getLoadState(this.frame).getError()), BatchProcessFrame.getMessages(this.frame).getString("tituloVentanaCargando"), 2);
 					}
 				} else {
 					if (fileExtension.equals("pdf")) {
@@ -78,9 +78,9 @@ class FileLoadThread extends Thread {
 						// These are the binary extensions, tagged "office97". Every other
 						// extension reaching this branch is tagged "office2007", including "rtf".
 						if (fileExtension.equals("doc") || fileExtension.equals("dot") || fileExtension.equals("ppt") || fileExtension.equals("pot") || fileExtension.equals("xls") || fileExtension.equals("xlt") || fileExtension.equals("vsd")) {
-							BatchProcessFrame.getLoadState(this.frame).setDocumentType("office97");
+							BatchProcessFrame.getLoadState(this.frame).setFileType("office97");
 						} else {
-							BatchProcessFrame.getLoadState(this.frame).setDocumentType("office2007");
+							BatchProcessFrame.getLoadState(this.frame).setFileType("office2007");
 						}
 						if (!BatchProcessFrame.loadFile(this.frame, BatchProcessFrame.getLoadState(this.frame), 0)) {
 							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getMessages(this.frame).getString("msgFicherosSeleccionados"), 2);

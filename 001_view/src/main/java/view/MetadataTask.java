@@ -18,7 +18,7 @@ class MetadataTask extends Thread {
      * This stays null unless a load branch assigns it. The load handling below dereferences it
      * directly, so every load branch must set it.
      */
-    ProxySettings.DocumentMetadata metadata = null;    
+    model.DocumentMetadata metadata = null;    
     /**
      * This starts as "error", so a save that matches no branch and never assigns result is
      * reported with the errorGuardarFichero message.

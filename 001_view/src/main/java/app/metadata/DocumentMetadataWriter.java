@@ -42,7 +42,7 @@ public class DocumentMetadataWriter
      * @param outputPath La ruta donde se guardará el documento resultante.
      * @param metadata  El POJO con los nuevos metadatos a inyectar.
      */
-    public final static String writeMetadata(String filePath, String outputPath, ProxySettings.DocumentMetadata metadata, boolean overwrite) 
+    public final static String writeMetadata(String filePath, String outputPath, model.DocumentMetadata metadata, boolean overwrite) 
     {
     	String errorMessage = "NoInicializado";
     	InputStream inputStream = null;
@@ -134,223 +134,223 @@ public class DocumentMetadataWriter
 	           summaryInformation = PropertySetFactory.newSummaryInformation(); 
 	        }
 		   
-		   if (metadata.author() != null) 
+		   if (metadata.getAuthor() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.author().startsWith("xvfAppend"))
+			   if (metadata.getAuthor().startsWith("xvfAppend"))
 			   {
 				   if (summaryInformation.getAuthor()!=null && ! summaryInformation.getAuthor().isEmpty())
-					   newValue = summaryInformation.getAuthor()+" "+metadata.author().substring(9, metadata.author().length());
+					   newValue = summaryInformation.getAuthor()+" "+metadata.getAuthor().substring(9, metadata.getAuthor().length());
 				   else
-					   newValue = metadata.author().substring(9, metadata.author().length());
+					   newValue = metadata.getAuthor().substring(9, metadata.getAuthor().length());
 			   }
-			   else if (metadata.author().startsWith("xvfPrepend"))
+			   else if (metadata.getAuthor().startsWith("xvfPrepend"))
 			   {
 				   if (summaryInformation.getAuthor()!=null && ! summaryInformation.getAuthor().isEmpty())
-					   newValue = metadata.author().substring(10, metadata.author().length())+" "+summaryInformation.getAuthor();
+					   newValue = metadata.getAuthor().substring(10, metadata.getAuthor().length())+" "+summaryInformation.getAuthor();
 				   else
-					   newValue = metadata.author().substring(10, metadata.author().length());
+					   newValue = metadata.getAuthor().substring(10, metadata.getAuthor().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.author();
+				   newValue = metadata.getAuthor();
 			   }
 			   
 			   summaryInformation.setAuthor(newValue);
 		   }
 		   
-		   if (metadata.keywords() != null) 
+		   if (metadata.getKeywords() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.keywords().startsWith("xvfAppend"))
+			   if (metadata.getKeywords().startsWith("xvfAppend"))
 			   {
 				   if (summaryInformation.getKeywords()!=null && ! summaryInformation.getKeywords().isEmpty())
-					   newValue = summaryInformation.getKeywords()+" "+metadata.keywords().substring(9, metadata.keywords().length());
+					   newValue = summaryInformation.getKeywords()+" "+metadata.getKeywords().substring(9, metadata.getKeywords().length());
 				   else
-					   newValue = metadata.keywords().substring(9, metadata.keywords().length());
+					   newValue = metadata.getKeywords().substring(9, metadata.getKeywords().length());
 			   }
-			   else if (metadata.keywords().startsWith("xvfPrepend"))
+			   else if (metadata.getKeywords().startsWith("xvfPrepend"))
 			   {
 				   if (summaryInformation.getKeywords()!=null && ! summaryInformation.getKeywords().isEmpty())
-					   newValue = metadata.keywords().substring(10, metadata.keywords().length())+" "+summaryInformation.getKeywords();
+					   newValue = metadata.getKeywords().substring(10, metadata.getKeywords().length())+" "+summaryInformation.getKeywords();
 				   else
-					   newValue = metadata.keywords().substring(10, metadata.keywords().length());
+					   newValue = metadata.getKeywords().substring(10, metadata.getKeywords().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.keywords();
+				   newValue = metadata.getKeywords();
 			   }
 			   
 			   summaryInformation.setKeywords(newValue);
 		   }
 		   
-		   if (metadata.subject() != null) 
+		   if (metadata.getSubject() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.subject().startsWith("xvfAppend"))
+			   if (metadata.getSubject().startsWith("xvfAppend"))
 			   {
 				   if (summaryInformation.getSubject()!=null && ! summaryInformation.getSubject().isEmpty())
-					   newValue = summaryInformation.getSubject()+" "+metadata.subject().substring(9, metadata.subject().length());
+					   newValue = summaryInformation.getSubject()+" "+metadata.getSubject().substring(9, metadata.getSubject().length());
 				   else
-					   newValue = metadata.subject().substring(9, metadata.subject().length());
+					   newValue = metadata.getSubject().substring(9, metadata.getSubject().length());
 			   }
-			   else if (metadata.subject().startsWith("xvfPrepend"))
+			   else if (metadata.getSubject().startsWith("xvfPrepend"))
 			   {
 				   if (summaryInformation.getSubject()!=null && ! summaryInformation.getSubject().isEmpty())
-					   newValue = metadata.subject().substring(10, metadata.subject().length())+" "+summaryInformation.getSubject();
+					   newValue = metadata.getSubject().substring(10, metadata.getSubject().length())+" "+summaryInformation.getSubject();
 				   else
-					   newValue = metadata.subject().substring(10, metadata.subject().length());
+					   newValue = metadata.getSubject().substring(10, metadata.getSubject().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.subject();
+				   newValue = metadata.getSubject();
 			   }
 			   
 			   summaryInformation.setSubject(newValue);
 		   }
 		   
-		   if (metadata.title() != null) 
+		   if (metadata.getTitle() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.title().startsWith("xvfAppend"))
+			   if (metadata.getTitle().startsWith("xvfAppend"))
 			   {
 				   if (summaryInformation.getTitle()!=null && ! summaryInformation.getTitle().isEmpty())
-					   newValue = summaryInformation.getTitle()+" "+metadata.title().substring(9, metadata.title().length());
+					   newValue = summaryInformation.getTitle()+" "+metadata.getTitle().substring(9, metadata.getTitle().length());
 				   else
-					   newValue = metadata.title().substring(9, metadata.title().length());
+					   newValue = metadata.getTitle().substring(9, metadata.getTitle().length());
 			   }
-			   else if (metadata.title().startsWith("xvfPrepend"))
+			   else if (metadata.getTitle().startsWith("xvfPrepend"))
 			   {
 				   if (summaryInformation.getTitle()!=null && ! summaryInformation.getTitle().isEmpty())
-					   newValue = metadata.title().substring(10, metadata.title().length())+" "+summaryInformation.getTitle();
+					   newValue = metadata.getTitle().substring(10, metadata.getTitle().length())+" "+summaryInformation.getTitle();
 				   else
-					   newValue = metadata.title().substring(10, metadata.title().length());
+					   newValue = metadata.getTitle().substring(10, metadata.getTitle().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.title();
+				   newValue = metadata.getTitle();
 			   }
 			   
 			   summaryInformation.setTitle(newValue);
 		   }
 		   
-		   if (metadata.lastAuthor() != null) 
+		   if (metadata.getLastModifiedBy() != null) 
 		   {			   
 			   String newValue="";
 			   
-			   if (metadata.lastAuthor().startsWith("xvfAppend"))
+			   if (metadata.getLastModifiedBy().startsWith("xvfAppend"))
 			   {
 				   if (summaryInformation.getLastAuthor()!=null && ! summaryInformation.getLastAuthor().isEmpty())
-					   newValue = summaryInformation.getLastAuthor()+" "+metadata.lastAuthor().substring(9, metadata.lastAuthor().length());
+					   newValue = summaryInformation.getLastAuthor()+" "+metadata.getLastModifiedBy().substring(9, metadata.getLastModifiedBy().length());
 				   else
-					   newValue = metadata.lastAuthor().substring(9, metadata.lastAuthor().length());
+					   newValue = metadata.getLastModifiedBy().substring(9, metadata.getLastModifiedBy().length());
 			   }
-			   else if (metadata.lastAuthor().startsWith("xvfPrepend"))
+			   else if (metadata.getLastModifiedBy().startsWith("xvfPrepend"))
 			   {
 				   if (summaryInformation.getLastAuthor()!=null && ! summaryInformation.getLastAuthor().isEmpty())
-					   newValue = metadata.lastAuthor().substring(10, metadata.lastAuthor().length())+" "+summaryInformation.getLastAuthor();
+					   newValue = metadata.getLastModifiedBy().substring(10, metadata.getLastModifiedBy().length())+" "+summaryInformation.getLastAuthor();
 				   else
-					   newValue = metadata.lastAuthor().substring(10, metadata.lastAuthor().length());
+					   newValue = metadata.getLastModifiedBy().substring(10, metadata.getLastModifiedBy().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.lastAuthor();
+				   newValue = metadata.getLastModifiedBy();
 			   }
 
 			   summaryInformation.setLastAuthor(newValue);
 		   }
 		   
-		   if (metadata.comments() != null) 
+		   if (metadata.getComments() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.comments().startsWith("xvfAppend"))
+			   if (metadata.getComments().startsWith("xvfAppend"))
 			   {
 				   if (summaryInformation.getComments()!=null && ! summaryInformation.getComments().isEmpty())
-					   newValue = summaryInformation.getComments()+" "+metadata.comments().substring(9, metadata.comments().length());
+					   newValue = summaryInformation.getComments()+" "+metadata.getComments().substring(9, metadata.getComments().length());
 				   else
-					   newValue = metadata.comments().substring(9, metadata.comments().length());
+					   newValue = metadata.getComments().substring(9, metadata.getComments().length());
 			   }
-			   else if (metadata.comments().startsWith("xvfPrepend"))
+			   else if (metadata.getComments().startsWith("xvfPrepend"))
 			   {
 				   if (summaryInformation.getComments()!=null && ! summaryInformation.getComments().isEmpty())
-					   newValue = metadata.comments().substring(10, metadata.comments().length())+" "+summaryInformation.getComments();
+					   newValue = metadata.getComments().substring(10, metadata.getComments().length())+" "+summaryInformation.getComments();
 				   else
-					   newValue = metadata.comments().substring(10, metadata.comments().length());
+					   newValue = metadata.getComments().substring(10, metadata.getComments().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.comments();
+				   newValue = metadata.getComments();
 			   }
 			   
 			   summaryInformation.setComments(newValue);
 		   }
 		   
-		   if (metadata.revisionNumber() != null) 
+		   if (metadata.getRevision() != null) 
 		   {
-			   summaryInformation.setRevNumber(metadata.revisionNumber());
+			   summaryInformation.setRevNumber(metadata.getRevision());
 		   }
 		   
-		   if (metadata.editTimeMinutes() >= 0) 
+		   if (metadata.getEditingTime() >= 0) 
 		   {
 			   //minutes to 100-nanosecond units
-			   summaryInformation.setEditTime(metadata.editTimeMinutes()*10*60*1000*1000l);
+			   summaryInformation.setEditTime(metadata.getEditingTime()*10*60*1000*1000l);
 		   }
 		   
-		   if (metadata.template() != null) 
+		   if (metadata.getTemplate() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.template().startsWith("xvfAppend"))
+			   if (metadata.getTemplate().startsWith("xvfAppend"))
 			   {
 				   if (summaryInformation.getTemplate()!=null && ! summaryInformation.getTemplate().isEmpty())
-					   newValue = summaryInformation.getTemplate()+" "+metadata.template().substring(9, metadata.template().length());
+					   newValue = summaryInformation.getTemplate()+" "+metadata.getTemplate().substring(9, metadata.getTemplate().length());
 				   else
-					   newValue = metadata.template().substring(9, metadata.template().length());
+					   newValue = metadata.getTemplate().substring(9, metadata.getTemplate().length());
 			   }
-			   else if (metadata.template().startsWith("xvfPrepend"))
+			   else if (metadata.getTemplate().startsWith("xvfPrepend"))
 			   {
 				   if (summaryInformation.getTemplate()!=null && ! summaryInformation.getTemplate().isEmpty())
-					   newValue = metadata.template().substring(10, metadata.template().length())+" "+summaryInformation.getTemplate();
+					   newValue = metadata.getTemplate().substring(10, metadata.getTemplate().length())+" "+summaryInformation.getTemplate();
 				   else
-					   newValue = metadata.template().substring(10, metadata.template().length());
+					   newValue = metadata.getTemplate().substring(10, metadata.getTemplate().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.template();
+				   newValue = metadata.getTemplate();
 			   }
 			   
 			   summaryInformation.setTemplate(newValue);
 		   }
 		   
 		   
-		   if (metadata.createDateTime() != null) 
+		   if (metadata.getCreationDate() != null) 
 		   {
-			   if (metadata.createDateTime().isEmpty())
+			   if (metadata.getCreationDate().isEmpty())
 				   summaryInformation.removeCreateDateTime();
 			   else
-				   summaryInformation.setCreateDateTime(SystemUtils.parseDefaultDate(metadata.createDateTime()).getTime());
+				   summaryInformation.setCreateDateTime(SystemUtils.parseDefaultDate(metadata.getCreationDate()).getTime());
 		   }
 		   
-		   if (metadata.lastSaveDateTime() != null) 
+		   if (metadata.getModificationDate() != null) 
 		   {
-			   if (metadata.lastSaveDateTime().isEmpty())
+			   if (metadata.getModificationDate().isEmpty())
 				   summaryInformation.removeLastSaveDateTime();
 			   else
-				   summaryInformation.setLastSaveDateTime(SystemUtils.parseDefaultDate(metadata.lastSaveDateTime()).getTime());
+				   summaryInformation.setLastSaveDateTime(SystemUtils.parseDefaultDate(metadata.getModificationDate()).getTime());
 		   }
 		   
 		   
-		   if (metadata.lastPrinted() != null) 
+		   if (metadata.getLastPrinted() != null) 
 		   {
-			   if (metadata.lastPrinted().isEmpty())
+			   if (metadata.getLastPrinted().isEmpty())
 				   summaryInformation.removeLastPrinted();
 			   else
-				   summaryInformation.setLastPrinted(SystemUtils.parseDefaultDate(metadata.lastPrinted()).getTime());
+				   summaryInformation.setLastPrinted(SystemUtils.parseDefaultDate(metadata.getLastPrinted()).getTime());
 		   }
 		   
 		   
@@ -360,27 +360,27 @@ public class DocumentMetadataWriter
 		   }
 		   else
 		   {
-			   if (metadata.applicationName() != null) 
+			   if (metadata.getApplication() != null) 
 			   {
 				   String newValue="";
 				   
-				   if (metadata.applicationName().startsWith("xvfAppend"))
+				   if (metadata.getApplication().startsWith("xvfAppend"))
 				   {
 					   if (summaryInformation.getApplicationName()!=null && ! summaryInformation.getApplicationName().isEmpty())
-						   newValue = summaryInformation.getApplicationName()+" "+metadata.applicationName().substring(9, metadata.applicationName().length());
+						   newValue = summaryInformation.getApplicationName()+" "+metadata.getApplication().substring(9, metadata.getApplication().length());
 					   else
-						   newValue = metadata.applicationName().substring(9, metadata.applicationName().length());
+						   newValue = metadata.getApplication().substring(9, metadata.getApplication().length());
 				   }
-				   else if (metadata.applicationName().startsWith("xvfPrepend"))
+				   else if (metadata.getApplication().startsWith("xvfPrepend"))
 				   {
 					   if (summaryInformation.getApplicationName()!=null && ! summaryInformation.getApplicationName().isEmpty())
-						   newValue = metadata.applicationName().substring(10, metadata.applicationName().length())+" "+summaryInformation.getApplicationName();
+						   newValue = metadata.getApplication().substring(10, metadata.getApplication().length())+" "+summaryInformation.getApplicationName();
 					   else
-						   newValue = metadata.applicationName().substring(10, metadata.applicationName().length());
+						   newValue = metadata.getApplication().substring(10, metadata.getApplication().length());
 				   }
 				   else
 				   {
-					   newValue = metadata.applicationName();
+					   newValue = metadata.getApplication();
 				   }
 				   
 				   summaryInformation.setApplicationName(newValue);
@@ -407,110 +407,110 @@ public class DocumentMetadataWriter
 	           docSummaryInfo = PropertySetFactory.newDocumentSummaryInformation(); 
 	        }
 		   
-		   if (metadata.category() != null) 
+		   if (metadata.getCategory() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.category().startsWith("xvfAppend"))
+			   if (metadata.getCategory().startsWith("xvfAppend"))
 			   {
 				   if (docSummaryInfo.getCategory()!=null && ! docSummaryInfo.getCategory().isEmpty())
-					   newValue = docSummaryInfo.getCategory()+" "+metadata.category().substring(9, metadata.category().length());
+					   newValue = docSummaryInfo.getCategory()+" "+metadata.getCategory().substring(9, metadata.getCategory().length());
 				   else
-					   newValue = metadata.category().substring(9, metadata.category().length());
+					   newValue = metadata.getCategory().substring(9, metadata.getCategory().length());
 			   }
-			   else if (metadata.category().startsWith("xvfPrepend"))
+			   else if (metadata.getCategory().startsWith("xvfPrepend"))
 			   {
 				   if (docSummaryInfo.getCategory()!=null && ! docSummaryInfo.getCategory().isEmpty())
-					   newValue = metadata.category().substring(10, metadata.category().length())+" "+docSummaryInfo.getCategory();
+					   newValue = metadata.getCategory().substring(10, metadata.getCategory().length())+" "+docSummaryInfo.getCategory();
 				   else
-					   newValue = metadata.category().substring(10, metadata.category().length());
+					   newValue = metadata.getCategory().substring(10, metadata.getCategory().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.category();
+				   newValue = metadata.getCategory();
 			   }
 			   
 			   docSummaryInfo.setCategory(newValue);
 		   }
 		   
-		   if (metadata.company() != null) 
+		   if (metadata.getCompany() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.company().startsWith("xvfAppend"))
+			   if (metadata.getCompany().startsWith("xvfAppend"))
 			   {
 				   if (docSummaryInfo.getCompany()!=null && ! docSummaryInfo.getCompany().isEmpty())
-					   newValue = docSummaryInfo.getCompany()+" "+metadata.company().substring(9, metadata.company().length());
+					   newValue = docSummaryInfo.getCompany()+" "+metadata.getCompany().substring(9, metadata.getCompany().length());
 				   else
-					   newValue = metadata.company().substring(9, metadata.company().length());
+					   newValue = metadata.getCompany().substring(9, metadata.getCompany().length());
 			   }
-			   else if (metadata.company().startsWith("xvfPrepend"))
+			   else if (metadata.getCompany().startsWith("xvfPrepend"))
 			   {
 				   if (docSummaryInfo.getCompany()!=null && ! docSummaryInfo.getCompany().isEmpty())
-					   newValue = metadata.company().substring(10, metadata.company().length())+" "+docSummaryInfo.getCompany();
+					   newValue = metadata.getCompany().substring(10, metadata.getCompany().length())+" "+docSummaryInfo.getCompany();
 				   else
-					   newValue = metadata.company().substring(10, metadata.company().length());
+					   newValue = metadata.getCompany().substring(10, metadata.getCompany().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.company();
+				   newValue = metadata.getCompany();
 			   }
 			   
 			   docSummaryInfo.setCompany(newValue);
 		   }
 		   
-		   if (metadata.manager() != null) 
+		   if (metadata.getManager() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.manager().startsWith("xvfAppend"))
+			   if (metadata.getManager().startsWith("xvfAppend"))
 			   {
 				   if (docSummaryInfo.getManager()!=null && ! docSummaryInfo.getManager().isEmpty())
-					   newValue = docSummaryInfo.getManager()+" "+metadata.manager().substring(9, metadata.manager().length());
+					   newValue = docSummaryInfo.getManager()+" "+metadata.getManager().substring(9, metadata.getManager().length());
 				   else
-					   newValue = metadata.manager().substring(9, metadata.manager().length());
+					   newValue = metadata.getManager().substring(9, metadata.getManager().length());
 			   }
-			   else if (metadata.manager().startsWith("xvfPrepend"))
+			   else if (metadata.getManager().startsWith("xvfPrepend"))
 			   {
 				   if (docSummaryInfo.getManager()!=null && ! docSummaryInfo.getManager().isEmpty())
-					   newValue = metadata.manager().substring(10, metadata.manager().length())+" "+docSummaryInfo.getManager();
+					   newValue = metadata.getManager().substring(10, metadata.getManager().length())+" "+docSummaryInfo.getManager();
 				   else
-					   newValue = metadata.manager().substring(10, metadata.manager().length());
+					   newValue = metadata.getManager().substring(10, metadata.getManager().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.manager();
+				   newValue = metadata.getManager();
 			   }
 			   
 			   docSummaryInfo.setManager(newValue);
 		   }
 		   
-		   if (metadata.presentationFormat() != null) 
+		   if (metadata.getContentType() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.presentationFormat().startsWith("xvfAppend"))
+			   if (metadata.getContentType().startsWith("xvfAppend"))
 			   {
 				   if (docSummaryInfo.getPresentationFormat()!=null && ! docSummaryInfo.getPresentationFormat().isEmpty())
-					   newValue = docSummaryInfo.getPresentationFormat()+" "+metadata.presentationFormat().substring(9, metadata.presentationFormat().length());
+					   newValue = docSummaryInfo.getPresentationFormat()+" "+metadata.getContentType().substring(9, metadata.getContentType().length());
 				   else
-					   newValue = metadata.presentationFormat().substring(9, metadata.presentationFormat().length());
+					   newValue = metadata.getContentType().substring(9, metadata.getContentType().length());
 			   }
-			   else if (metadata.presentationFormat().startsWith("xvfPrepend"))
+			   else if (metadata.getContentType().startsWith("xvfPrepend"))
 			   {
 				   if (docSummaryInfo.getPresentationFormat()!=null && ! docSummaryInfo.getPresentationFormat().isEmpty())
-					   newValue = metadata.presentationFormat().substring(10, metadata.presentationFormat().length())+" "+docSummaryInfo.getPresentationFormat();
+					   newValue = metadata.getContentType().substring(10, metadata.getContentType().length())+" "+docSummaryInfo.getPresentationFormat();
 				   else
-					   newValue = metadata.presentationFormat().substring(10, metadata.presentationFormat().length());
+					   newValue = metadata.getContentType().substring(10, metadata.getContentType().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.presentationFormat();
+				   newValue = metadata.getContentType();
 			   }
 			   docSummaryInfo.setPresentationFormat(newValue);
 		   }
 		   
-		   if (metadata.customProperties() != null)
+		   if (metadata.getCustomProperties() != null)
 		   {
 			   CustomProperties customProps = docSummaryInfo.getCustomProperties();
 			   
@@ -519,9 +519,9 @@ public class DocumentMetadataWriter
 			   
 			   customProps.clear();
 			   
-			   if (! metadata.customProperties().isEmpty())
+			   if (! metadata.getCustomProperties().isEmpty())
 			   {
-				   for (Map.Entry<String,String> entrada : metadata.customProperties().entrySet()) {
+				   for (Map.Entry<String,String> entrada : metadata.getCustomProperties().entrySet()) {
 					   customProps.put(entrada.getKey(), entrada.getValue());
 			       }
 			   }
@@ -544,12 +544,12 @@ public class DocumentMetadataWriter
            
            errorMessage="correcto";
            
-           if (!(metadata.createDateTime()!=null && !metadata.createDateTime().isEmpty()) || !(metadata.lastSaveDateTime()!=null && !metadata.lastSaveDateTime().isEmpty()))
+           if (!(metadata.getCreationDate()!=null && !metadata.getCreationDate().isEmpty()) || !(metadata.getModificationDate()!=null && !metadata.getModificationDate().isEmpty()))
            {
         	   //If, at the end, some of these values is null, takeover from where we were previously
         	   BasicFileAttributes attrs = java.nio.file.Files.readAttributes(java.nio.file.Paths.get(filePath), BasicFileAttributes.class);
         	   metadata.setCreationTime(attrs.creationTime());
-        	   metadata.setLastModifiedTime(attrs.lastModifiedTime());
+        	   metadata.setModifiedTime(attrs.lastModifiedTime());
            }
            
            if (overwrite)
@@ -675,7 +675,7 @@ public class DocumentMetadataWriter
     }
 	
 	
-public final static String append(String filePath, String outputPath, ProxySettings.DocumentMetadata metadata, boolean overwrite)
+public final static String append(String filePath, String outputPath, model.DocumentMetadata metadata, boolean overwrite)
 {
 	String errorMessage = "NoInicializado";
 	InputStream inputStream = null;
@@ -685,7 +685,7 @@ public final static String append(String filePath, String outputPath, ProxySetti
 	OutputStream out = null;
 	String wordCOMResult="";
 	String result="correcto";
-	ProxySettings.DocumentMetadata oldMetadata = new ProxySettings.DocumentMetadata();
+	model.DocumentMetadata oldMetadata = new model.DocumentMetadata();
 
 	oldMetadata = OfficeBinaryMetadataReader.readMetadata(filePath);
     
@@ -733,223 +733,223 @@ public final static String append(String filePath, String outputPath, ProxySetti
            summaryInformation = PropertySetFactory.newSummaryInformation(); 
         }
 	   
-	   if (metadata.author() != null) 
+	   if (metadata.getAuthor() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.author().startsWith("xvfAppend"))
+		   if (metadata.getAuthor().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.author()!=null && ! oldMetadata.author().isEmpty())
-				   newValue = oldMetadata.author()+" "+metadata.author().substring(9, metadata.author().length());
+			   if (oldMetadata.getAuthor()!=null && ! oldMetadata.getAuthor().isEmpty())
+				   newValue = oldMetadata.getAuthor()+" "+metadata.getAuthor().substring(9, metadata.getAuthor().length());
 			   else
-				   newValue = metadata.author().substring(9, metadata.author().length());
+				   newValue = metadata.getAuthor().substring(9, metadata.getAuthor().length());
 		   }
-		   else if (metadata.author().startsWith("xvfPrepend"))
+		   else if (metadata.getAuthor().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.author()!=null && ! oldMetadata.author().isEmpty())
-				   newValue = metadata.author().substring(10, metadata.author().length())+" "+oldMetadata.author();
+			   if (oldMetadata.getAuthor()!=null && ! oldMetadata.getAuthor().isEmpty())
+				   newValue = metadata.getAuthor().substring(10, metadata.getAuthor().length())+" "+oldMetadata.getAuthor();
 			   else
-				   newValue = metadata.author().substring(10, metadata.author().length());
+				   newValue = metadata.getAuthor().substring(10, metadata.getAuthor().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.author();
+			   newValue = metadata.getAuthor();
 		   }
 		   
 		   summaryInformation.setAuthor(newValue);
 	   }
 	   
-	   if (metadata.keywords() != null) 
+	   if (metadata.getKeywords() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.keywords().startsWith("xvfAppend"))
+		   if (metadata.getKeywords().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.keywords()!=null && ! oldMetadata.keywords().isEmpty())
-				   newValue = oldMetadata.keywords()+" "+metadata.keywords().substring(9, metadata.keywords().length());
+			   if (oldMetadata.getKeywords()!=null && ! oldMetadata.getKeywords().isEmpty())
+				   newValue = oldMetadata.getKeywords()+" "+metadata.getKeywords().substring(9, metadata.getKeywords().length());
 			   else
-				   newValue = metadata.keywords().substring(9, metadata.keywords().length());
+				   newValue = metadata.getKeywords().substring(9, metadata.getKeywords().length());
 		   }
-		   else if (metadata.keywords().startsWith("xvfPrepend"))
+		   else if (metadata.getKeywords().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.keywords()!=null && ! oldMetadata.keywords().isEmpty())
-				   newValue = metadata.keywords().substring(10, metadata.keywords().length())+" "+oldMetadata.keywords();
+			   if (oldMetadata.getKeywords()!=null && ! oldMetadata.getKeywords().isEmpty())
+				   newValue = metadata.getKeywords().substring(10, metadata.getKeywords().length())+" "+oldMetadata.getKeywords();
 			   else
-				   newValue = metadata.keywords().substring(10, metadata.keywords().length());
+				   newValue = metadata.getKeywords().substring(10, metadata.getKeywords().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.keywords();
+			   newValue = metadata.getKeywords();
 		   }
 		   
 		   summaryInformation.setKeywords(newValue);
 	   }
 	   
-	   if (metadata.subject() != null) 
+	   if (metadata.getSubject() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.subject().startsWith("xvfAppend"))
+		   if (metadata.getSubject().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.subject()!=null && ! oldMetadata.subject().isEmpty())
-				   newValue = oldMetadata.subject()+" "+metadata.subject().substring(9, metadata.subject().length());
+			   if (oldMetadata.getSubject()!=null && ! oldMetadata.getSubject().isEmpty())
+				   newValue = oldMetadata.getSubject()+" "+metadata.getSubject().substring(9, metadata.getSubject().length());
 			   else
-				   newValue = metadata.subject().substring(9, metadata.subject().length());
+				   newValue = metadata.getSubject().substring(9, metadata.getSubject().length());
 		   }
-		   else if (metadata.subject().startsWith("xvfPrepend"))
+		   else if (metadata.getSubject().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.subject()!=null && ! oldMetadata.subject().isEmpty())
-				   newValue = metadata.subject().substring(10, metadata.subject().length())+" "+oldMetadata.subject();
+			   if (oldMetadata.getSubject()!=null && ! oldMetadata.getSubject().isEmpty())
+				   newValue = metadata.getSubject().substring(10, metadata.getSubject().length())+" "+oldMetadata.getSubject();
 			   else
-				   newValue = metadata.subject().substring(10, metadata.subject().length());
+				   newValue = metadata.getSubject().substring(10, metadata.getSubject().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.subject();
+			   newValue = metadata.getSubject();
 		   }
 		   
 		   summaryInformation.setSubject(newValue);
 	   }
 	   
-	   if (metadata.title() != null) 
+	   if (metadata.getTitle() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.title().startsWith("xvfAppend"))
+		   if (metadata.getTitle().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.title()!=null && ! oldMetadata.title().isEmpty())
-				   newValue = oldMetadata.title()+" "+metadata.title().substring(9, metadata.title().length());
+			   if (oldMetadata.getTitle()!=null && ! oldMetadata.getTitle().isEmpty())
+				   newValue = oldMetadata.getTitle()+" "+metadata.getTitle().substring(9, metadata.getTitle().length());
 			   else
-				   newValue = metadata.title().substring(9, metadata.title().length());
+				   newValue = metadata.getTitle().substring(9, metadata.getTitle().length());
 		   }
-		   else if (metadata.title().startsWith("xvfPrepend"))
+		   else if (metadata.getTitle().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.title()!=null && ! oldMetadata.title().isEmpty())
-				   newValue = metadata.title().substring(10, metadata.title().length())+" "+oldMetadata.title();
+			   if (oldMetadata.getTitle()!=null && ! oldMetadata.getTitle().isEmpty())
+				   newValue = metadata.getTitle().substring(10, metadata.getTitle().length())+" "+oldMetadata.getTitle();
 			   else
-				   newValue = metadata.title().substring(10, metadata.title().length());
+				   newValue = metadata.getTitle().substring(10, metadata.getTitle().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.title();
+			   newValue = metadata.getTitle();
 		   }
 		   
 		   summaryInformation.setTitle(newValue);
 	   }
 	   
-	   if (metadata.lastAuthor() != null) 
+	   if (metadata.getLastModifiedBy() != null) 
 	   {			   
 		   String newValue="";
 		   
-		   if (metadata.lastAuthor().startsWith("xvfAppend"))
+		   if (metadata.getLastModifiedBy().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.lastAuthor()!=null && ! oldMetadata.lastAuthor().isEmpty())
-				   newValue = oldMetadata.lastAuthor()+" "+metadata.lastAuthor().substring(9, metadata.lastAuthor().length());
+			   if (oldMetadata.getLastModifiedBy()!=null && ! oldMetadata.getLastModifiedBy().isEmpty())
+				   newValue = oldMetadata.getLastModifiedBy()+" "+metadata.getLastModifiedBy().substring(9, metadata.getLastModifiedBy().length());
 			   else
-				   newValue = metadata.lastAuthor().substring(9, metadata.lastAuthor().length());
+				   newValue = metadata.getLastModifiedBy().substring(9, metadata.getLastModifiedBy().length());
 		   }
-		   else if (metadata.lastAuthor().startsWith("xvfPrepend"))
+		   else if (metadata.getLastModifiedBy().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.lastAuthor()!=null && ! oldMetadata.lastAuthor().isEmpty())
-				   newValue = metadata.lastAuthor().substring(10, metadata.lastAuthor().length())+" "+oldMetadata.lastAuthor();
+			   if (oldMetadata.getLastModifiedBy()!=null && ! oldMetadata.getLastModifiedBy().isEmpty())
+				   newValue = metadata.getLastModifiedBy().substring(10, metadata.getLastModifiedBy().length())+" "+oldMetadata.getLastModifiedBy();
 			   else
-				   newValue = metadata.lastAuthor().substring(10, metadata.lastAuthor().length());
+				   newValue = metadata.getLastModifiedBy().substring(10, metadata.getLastModifiedBy().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.lastAuthor();
+			   newValue = metadata.getLastModifiedBy();
 		   }
 
 		   summaryInformation.setLastAuthor(newValue);
 	   }
 	   
-	   if (metadata.comments() != null) 
+	   if (metadata.getComments() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.comments().startsWith("xvfAppend"))
+		   if (metadata.getComments().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.comments()!=null && ! oldMetadata.comments().isEmpty())
-				   newValue = oldMetadata.comments()+" "+metadata.comments().substring(9, metadata.comments().length());
+			   if (oldMetadata.getComments()!=null && ! oldMetadata.getComments().isEmpty())
+				   newValue = oldMetadata.getComments()+" "+metadata.getComments().substring(9, metadata.getComments().length());
 			   else
-				   newValue = metadata.comments().substring(9, metadata.comments().length());
+				   newValue = metadata.getComments().substring(9, metadata.getComments().length());
 		   }
-		   else if (metadata.comments().startsWith("xvfPrepend"))
+		   else if (metadata.getComments().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.comments()!=null && ! oldMetadata.comments().isEmpty())
-				   newValue = metadata.comments().substring(10, metadata.comments().length())+" "+oldMetadata.comments();
+			   if (oldMetadata.getComments()!=null && ! oldMetadata.getComments().isEmpty())
+				   newValue = metadata.getComments().substring(10, metadata.getComments().length())+" "+oldMetadata.getComments();
 			   else
-				   newValue = metadata.comments().substring(10, metadata.comments().length());
+				   newValue = metadata.getComments().substring(10, metadata.getComments().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.comments();
+			   newValue = metadata.getComments();
 		   }
 		   
 		   summaryInformation.setComments(newValue);
 	   }
 	   
-	   if (metadata.revisionNumber() != null) 
+	   if (metadata.getRevision() != null) 
 	   {
-		   summaryInformation.setRevNumber(metadata.revisionNumber());
+		   summaryInformation.setRevNumber(metadata.getRevision());
 	   }
 	   
-	   if (metadata.editTimeMinutes() >= 0) 
+	   if (metadata.getEditingTime() >= 0) 
 	   {
 		   //minutes to 100-nanosecond units
-		   summaryInformation.setEditTime(metadata.editTimeMinutes()*10*60*1000*1000l);
+		   summaryInformation.setEditTime(metadata.getEditingTime()*10*60*1000*1000l);
 	   }
 	   
-	   if (metadata.template() != null) 
+	   if (metadata.getTemplate() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.template().startsWith("xvfAppend"))
+		   if (metadata.getTemplate().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.template()!=null && ! oldMetadata.template().isEmpty())
-				   newValue = oldMetadata.template()+" "+metadata.template().substring(9, metadata.template().length());
+			   if (oldMetadata.getTemplate()!=null && ! oldMetadata.getTemplate().isEmpty())
+				   newValue = oldMetadata.getTemplate()+" "+metadata.getTemplate().substring(9, metadata.getTemplate().length());
 			   else
-				   newValue = metadata.template().substring(9, metadata.template().length());
+				   newValue = metadata.getTemplate().substring(9, metadata.getTemplate().length());
 		   }
-		   else if (metadata.template().startsWith("xvfPrepend"))
+		   else if (metadata.getTemplate().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.template()!=null && ! oldMetadata.template().isEmpty())
-				   newValue = metadata.template().substring(10, metadata.template().length())+" "+oldMetadata.template();
+			   if (oldMetadata.getTemplate()!=null && ! oldMetadata.getTemplate().isEmpty())
+				   newValue = metadata.getTemplate().substring(10, metadata.getTemplate().length())+" "+oldMetadata.getTemplate();
 			   else
-				   newValue = metadata.template().substring(10, metadata.template().length());
+				   newValue = metadata.getTemplate().substring(10, metadata.getTemplate().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.template();
+			   newValue = metadata.getTemplate();
 		   }
 		   
 		   summaryInformation.setTemplate(newValue);
 	   }
 	   
 	   
-	   if (metadata.createDateTime() != null) 
+	   if (metadata.getCreationDate() != null) 
 	   {
-		   if (metadata.createDateTime().isEmpty())
+		   if (metadata.getCreationDate().isEmpty())
 			   summaryInformation.removeCreateDateTime();
 		   else
-			   summaryInformation.setCreateDateTime(SystemUtils.parseDefaultDate(metadata.createDateTime()).getTime());
+			   summaryInformation.setCreateDateTime(SystemUtils.parseDefaultDate(metadata.getCreationDate()).getTime());
 	   }
 	   
-	   if (metadata.lastSaveDateTime() != null) 
+	   if (metadata.getModificationDate() != null) 
 	   {
-		   if (metadata.lastSaveDateTime().isEmpty())
+		   if (metadata.getModificationDate().isEmpty())
 			   summaryInformation.removeLastSaveDateTime();
 		   else
-			   summaryInformation.setLastSaveDateTime(SystemUtils.parseDefaultDate(metadata.lastSaveDateTime()).getTime());
+			   summaryInformation.setLastSaveDateTime(SystemUtils.parseDefaultDate(metadata.getModificationDate()).getTime());
 	   }
 	   
 	   
-	   if (metadata.lastPrinted() != null) 
+	   if (metadata.getLastPrinted() != null) 
 	   {
-		   if (metadata.lastPrinted().isEmpty())
+		   if (metadata.getLastPrinted().isEmpty())
 			   summaryInformation.removeLastPrinted();
 		   else
-			   summaryInformation.setLastPrinted(SystemUtils.parseDefaultDate(metadata.lastPrinted()).getTime());
+			   summaryInformation.setLastPrinted(SystemUtils.parseDefaultDate(metadata.getLastPrinted()).getTime());
 	   }
 	   
 	   
@@ -959,27 +959,27 @@ public final static String append(String filePath, String outputPath, ProxySetti
 	   }
 	   else
 	   {
-		   if (metadata.applicationName() != null) 
+		   if (metadata.getApplication() != null) 
 		   {
 			   String newValue="";
 			   
-			   if (metadata.applicationName().startsWith("xvfAppend"))
+			   if (metadata.getApplication().startsWith("xvfAppend"))
 			   {
-				   if (oldMetadata.applicationName()!=null && ! oldMetadata.applicationName().isEmpty())
-					   newValue = oldMetadata.applicationName()+" "+metadata.applicationName().substring(9, metadata.applicationName().length());
+				   if (oldMetadata.getApplication()!=null && ! oldMetadata.getApplication().isEmpty())
+					   newValue = oldMetadata.getApplication()+" "+metadata.getApplication().substring(9, metadata.getApplication().length());
 				   else
-					   newValue = metadata.applicationName().substring(9, metadata.applicationName().length());
+					   newValue = metadata.getApplication().substring(9, metadata.getApplication().length());
 			   }
-			   else if (metadata.applicationName().startsWith("xvfPrepend"))
+			   else if (metadata.getApplication().startsWith("xvfPrepend"))
 			   {
-				   if (oldMetadata.applicationName()!=null && ! oldMetadata.applicationName().isEmpty())
-					   newValue = metadata.applicationName().substring(10, metadata.applicationName().length())+" "+oldMetadata.applicationName();
+				   if (oldMetadata.getApplication()!=null && ! oldMetadata.getApplication().isEmpty())
+					   newValue = metadata.getApplication().substring(10, metadata.getApplication().length())+" "+oldMetadata.getApplication();
 				   else
-					   newValue = metadata.applicationName().substring(10, metadata.applicationName().length());
+					   newValue = metadata.getApplication().substring(10, metadata.getApplication().length());
 			   }
 			   else
 			   {
-				   newValue = metadata.applicationName();
+				   newValue = metadata.getApplication();
 			   }
 			   
 			   summaryInformation.setApplicationName(newValue);
@@ -1006,110 +1006,110 @@ public final static String append(String filePath, String outputPath, ProxySetti
            docSummaryInfo = PropertySetFactory.newDocumentSummaryInformation(); 
         }
 	   
-	   if (metadata.category() != null) 
+	   if (metadata.getCategory() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.category().startsWith("xvfAppend"))
+		   if (metadata.getCategory().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.category()!=null && ! oldMetadata.category().isEmpty())
-				   newValue = oldMetadata.category()+" "+metadata.category().substring(9, metadata.category().length());
+			   if (oldMetadata.getCategory()!=null && ! oldMetadata.getCategory().isEmpty())
+				   newValue = oldMetadata.getCategory()+" "+metadata.getCategory().substring(9, metadata.getCategory().length());
 			   else
-				   newValue = metadata.category().substring(9, metadata.category().length());
+				   newValue = metadata.getCategory().substring(9, metadata.getCategory().length());
 		   }
-		   else if (metadata.category().startsWith("xvfPrepend"))
+		   else if (metadata.getCategory().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.category()!=null && ! oldMetadata.category().isEmpty())
-				   newValue = metadata.category().substring(10, metadata.category().length())+" "+oldMetadata.category();
+			   if (oldMetadata.getCategory()!=null && ! oldMetadata.getCategory().isEmpty())
+				   newValue = metadata.getCategory().substring(10, metadata.getCategory().length())+" "+oldMetadata.getCategory();
 			   else
-				   newValue = metadata.category().substring(10, metadata.category().length());
+				   newValue = metadata.getCategory().substring(10, metadata.getCategory().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.category();
+			   newValue = metadata.getCategory();
 		   }
 		   
 		   docSummaryInfo.setCategory(newValue);
 	   }
 	   
-	   if (metadata.company() != null) 
+	   if (metadata.getCompany() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.company().startsWith("xvfAppend"))
+		   if (metadata.getCompany().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.company()!=null && ! oldMetadata.company().isEmpty())
-				   newValue = oldMetadata.company()+" "+metadata.company().substring(9, metadata.company().length());
+			   if (oldMetadata.getCompany()!=null && ! oldMetadata.getCompany().isEmpty())
+				   newValue = oldMetadata.getCompany()+" "+metadata.getCompany().substring(9, metadata.getCompany().length());
 			   else
-				   newValue = metadata.company().substring(9, metadata.company().length());
+				   newValue = metadata.getCompany().substring(9, metadata.getCompany().length());
 		   }
-		   else if (metadata.company().startsWith("xvfPrepend"))
+		   else if (metadata.getCompany().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.company()!=null && ! oldMetadata.company().isEmpty())
-				   newValue = metadata.company().substring(10, metadata.company().length())+" "+oldMetadata.company();
+			   if (oldMetadata.getCompany()!=null && ! oldMetadata.getCompany().isEmpty())
+				   newValue = metadata.getCompany().substring(10, metadata.getCompany().length())+" "+oldMetadata.getCompany();
 			   else
-				   newValue = metadata.company().substring(10, metadata.company().length());
+				   newValue = metadata.getCompany().substring(10, metadata.getCompany().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.company();
+			   newValue = metadata.getCompany();
 		   }
 		   
 		   docSummaryInfo.setCompany(newValue);
 	   }
 	   
-	   if (metadata.manager() != null) 
+	   if (metadata.getManager() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.manager().startsWith("xvfAppend"))
+		   if (metadata.getManager().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.manager()!=null && ! oldMetadata.manager().isEmpty())
-				   newValue = oldMetadata.manager()+" "+metadata.manager().substring(9, metadata.manager().length());
+			   if (oldMetadata.getManager()!=null && ! oldMetadata.getManager().isEmpty())
+				   newValue = oldMetadata.getManager()+" "+metadata.getManager().substring(9, metadata.getManager().length());
 			   else
-				   newValue = metadata.manager().substring(9, metadata.manager().length());
+				   newValue = metadata.getManager().substring(9, metadata.getManager().length());
 		   }
-		   else if (metadata.manager().startsWith("xvfPrepend"))
+		   else if (metadata.getManager().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.manager()!=null && ! oldMetadata.manager().isEmpty())
-				   newValue = metadata.manager().substring(10, metadata.manager().length())+" "+oldMetadata.manager();
+			   if (oldMetadata.getManager()!=null && ! oldMetadata.getManager().isEmpty())
+				   newValue = metadata.getManager().substring(10, metadata.getManager().length())+" "+oldMetadata.getManager();
 			   else
-				   newValue = metadata.manager().substring(10, metadata.manager().length());
+				   newValue = metadata.getManager().substring(10, metadata.getManager().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.manager();
+			   newValue = metadata.getManager();
 		   }
 		   
 		   docSummaryInfo.setManager(newValue);
 	   }
 	   
-	   if (metadata.presentationFormat() != null) 
+	   if (metadata.getContentType() != null) 
 	   {
 		   String newValue="";
 		   
-		   if (metadata.presentationFormat().startsWith("xvfAppend"))
+		   if (metadata.getContentType().startsWith("xvfAppend"))
 		   {
-			   if (oldMetadata.presentationFormat()!=null && ! oldMetadata.presentationFormat().isEmpty())
-				   newValue = oldMetadata.presentationFormat()+" "+metadata.presentationFormat().substring(9, metadata.presentationFormat().length());
+			   if (oldMetadata.getContentType()!=null && ! oldMetadata.getContentType().isEmpty())
+				   newValue = oldMetadata.getContentType()+" "+metadata.getContentType().substring(9, metadata.getContentType().length());
 			   else
-				   newValue = metadata.presentationFormat().substring(9, metadata.presentationFormat().length());
+				   newValue = metadata.getContentType().substring(9, metadata.getContentType().length());
 		   }
-		   else if (metadata.presentationFormat().startsWith("xvfPrepend"))
+		   else if (metadata.getContentType().startsWith("xvfPrepend"))
 		   {
-			   if (oldMetadata.presentationFormat()!=null && ! oldMetadata.presentationFormat().isEmpty())
-				   newValue = metadata.presentationFormat().substring(10, metadata.presentationFormat().length())+" "+oldMetadata.presentationFormat();
+			   if (oldMetadata.getContentType()!=null && ! oldMetadata.getContentType().isEmpty())
+				   newValue = metadata.getContentType().substring(10, metadata.getContentType().length())+" "+oldMetadata.getContentType();
 			   else
-				   newValue = metadata.presentationFormat().substring(10, metadata.presentationFormat().length());
+				   newValue = metadata.getContentType().substring(10, metadata.getContentType().length());
 		   }
 		   else
 		   {
-			   newValue = metadata.presentationFormat();
+			   newValue = metadata.getContentType();
 		   }
 		   docSummaryInfo.setPresentationFormat(newValue);
 	   }
 	   
-	   if (metadata.customProperties() != null)
+	   if (metadata.getCustomProperties() != null)
 	   {
 		   CustomProperties customProps = docSummaryInfo.getCustomProperties();
 		   
@@ -1118,9 +1118,9 @@ public final static String append(String filePath, String outputPath, ProxySetti
 		   
 		   customProps.clear();
 		   
-		   if (! metadata.customProperties().isEmpty())
+		   if (! metadata.getCustomProperties().isEmpty())
 		   {
-			   for (Map.Entry<String,String> entrada : metadata.customProperties().entrySet()) {
+			   for (Map.Entry<String,String> entrada : metadata.getCustomProperties().entrySet()) {
 				   customProps.put(entrada.getKey(), entrada.getValue());
 		       }
 		   }
@@ -1143,12 +1143,12 @@ public final static String append(String filePath, String outputPath, ProxySetti
 
        errorMessage="correcto";
        
-       if (!(metadata.createDateTime()!=null && !metadata.createDateTime().isEmpty()) || !(metadata.lastSaveDateTime()!=null && !metadata.lastSaveDateTime().isEmpty()))
+       if (!(metadata.getCreationDate()!=null && !metadata.getCreationDate().isEmpty()) || !(metadata.getModificationDate()!=null && !metadata.getModificationDate().isEmpty()))
        {
     	   //If, at the end, some of these values is null, takeover from where we were previously
     	   BasicFileAttributes attrs = java.nio.file.Files.readAttributes(java.nio.file.Paths.get(filePath), BasicFileAttributes.class);
     	   metadata.setCreationTime(attrs.creationTime());
-    	   metadata.setLastModifiedTime(attrs.lastModifiedTime());
+    	   metadata.setModifiedTime(attrs.lastModifiedTime());
        }
        
        if (overwrite)

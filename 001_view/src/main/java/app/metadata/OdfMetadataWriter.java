@@ -34,7 +34,7 @@ import org.odftoolkit.odfdom.pkg.OdfFileDom;
 import org.odftoolkit.odfdom.type.Duration;
 import org.odftoolkit.simple.meta.Meta;
 
-import ProxySettings.DocumentMetadata;
+import model.DocumentMetadata;
 import view.MetaCleanMain;
 
 public class OdfMetadataWriter {
@@ -69,131 +69,131 @@ public class OdfMetadataWriter {
             String targetFile = "";
 
             // Modify metadata properties based on the configuration
-            if (config.title() != null) {
+            if (config.getTitle() != null) {
                 String title;
                 // A value starting with "xvfAppend" adds the rest of the text after the current
                 // title with one space. For example, "Report" with "xvfAppendDraft" becomes
                 // "Report Draft". A null or empty current title takes the rest alone, and any
                 // other value replaces the title outright.
-                if (config.title().startsWith("xvfAppend")) {
+                if (config.getTitle().startsWith("xvfAppend")) {
 
                     if (meta.getTitle() != null && meta.getTitle().isEmpty() == false) {
                         title = meta.getTitle();
-                        title = title + " " + config.title().substring(9, config.title().length()); // "xvfAppend".length() = 9
+                        title = title + " " + config.getTitle().substring(9, config.getTitle().length()); // "xvfAppend".length() = 9
                     } else {
-                        title = config.title().substring(9, config.title().length());
+                        title = config.getTitle().substring(9, config.getTitle().length());
                     }
-                } else if (config.title().startsWith("xvfPrepend")) {
+                } else if (config.getTitle().startsWith("xvfPrepend")) {
 
                     if (meta.getTitle() != null && meta.getTitle().isEmpty() == false) {
-                        title = config.title().substring(10, config.title().length());
+                        title = config.getTitle().substring(10, config.getTitle().length());
                         title = title + " " + meta.getTitle(); // "xvfPrepend".length() = 10
                     } else {
-                        title = config.title().substring(10, config.title().length());
+                        title = config.getTitle().substring(10, config.getTitle().length());
                     }
                 } else {
-                    title = config.title();
+                    title = config.getTitle();
                 }
                 meta.setTitle(title); // Title 
             }
 
-            if (config.subject() != null) {
+            if (config.getSubject() != null) {
                 String subject;
-                if (config.subject().startsWith("xvfAppend")) {
+                if (config.getSubject().startsWith("xvfAppend")) {
 
                     if (meta.getSubject() != null && meta.getSubject().isEmpty() == false) {
                         subject = meta.getSubject();
-                        subject = subject + " " + config.subject().substring(9, config.subject().length()); // "xvfAppend".length() = 9
+                        subject = subject + " " + config.getSubject().substring(9, config.getSubject().length()); // "xvfAppend".length() = 9
                     } else {
-                        subject = config.subject().substring(9, config.subject().length()); // "xvfAppend".length() = 9
+                        subject = config.getSubject().substring(9, config.getSubject().length()); // "xvfAppend".length() = 9
                     }
-                } else if (config.subject().startsWith("xvfPrepend")) {
+                } else if (config.getSubject().startsWith("xvfPrepend")) {
 
                     if (meta.getSubject() != null && meta.getSubject().isEmpty() == false) {
-                        subject = config.subject().substring(10, config.subject().length()); // "xvfPrepend".length() = 10
+                        subject = config.getSubject().substring(10, config.getSubject().length()); // "xvfPrepend".length() = 10
                         subject = subject + " " + meta.getSubject();
                     } else {
-                        subject = config.subject().substring(10, config.subject().length()); // "xvfPrepend".length() = 10
+                        subject = config.getSubject().substring(10, config.getSubject().length()); // "xvfPrepend".length() = 10
                     }
                 } else {
-                    subject = config.subject();
+                    subject = config.getSubject();
                 }
                 meta.setSubject(subject); // Subject 
             }
 
-            if (config.creator() != null) {
+            if (config.getLastModifiedBy() != null) {
                 String creator;
-                if (config.creator().startsWith("xvfAppend")) {
+                if (config.getLastModifiedBy().startsWith("xvfAppend")) {
 
                     if (meta.getCreator() != null && meta.getCreator().isEmpty() == false) {
                         creator = meta.getCreator();
-                        creator = creator + " " + config.creator().substring(9, config.creator().length());
+                        creator = creator + " " + config.getLastModifiedBy().substring(9, config.getLastModifiedBy().length());
                     } else {
-                        creator = config.creator().substring(9, config.creator().length());
+                        creator = config.getLastModifiedBy().substring(9, config.getLastModifiedBy().length());
                     }
-                } else if (config.creator().startsWith("xvfPrepend")) {
+                } else if (config.getLastModifiedBy().startsWith("xvfPrepend")) {
                     if (meta.getCreator() != null && meta.getCreator().isEmpty() == false) {
-                        creator = config.creator().substring(10, config.creator().length());
+                        creator = config.getLastModifiedBy().substring(10, config.getLastModifiedBy().length());
                         creator = creator + " " + meta.getCreator();
                     } else {
-                        creator = config.creator().substring(10, config.creator().length());
+                        creator = config.getLastModifiedBy().substring(10, config.getLastModifiedBy().length());
                     }
                 } else {
-                    creator = config.creator();
+                    creator = config.getLastModifiedBy();
                 }
                 meta.setCreator(creator); // Creator
             }
 
-            if (config.initialCreator() != null) {
+            if (config.getAuthor() != null) {
                 String initialCreator;
-                if (config.initialCreator().startsWith("xvfAppend")) {
+                if (config.getAuthor().startsWith("xvfAppend")) {
 
                     if (meta.getInitialCreator() != null && meta.getInitialCreator().isEmpty() == false) {
                         initialCreator = meta.getInitialCreator();
-                        initialCreator = initialCreator + " " + config.initialCreator().substring(9, config.initialCreator().length());
+                        initialCreator = initialCreator + " " + config.getAuthor().substring(9, config.getAuthor().length());
                     } else {
-                        initialCreator = config.initialCreator().substring(9, config.initialCreator().length());
+                        initialCreator = config.getAuthor().substring(9, config.getAuthor().length());
                     }
-                } else if (config.initialCreator().startsWith("xvfPrepend")) {
+                } else if (config.getAuthor().startsWith("xvfPrepend")) {
                     if (meta.getInitialCreator() != null && meta.getInitialCreator().isEmpty() == false) {
-                        initialCreator = config.initialCreator().substring(10, config.initialCreator().length());
+                        initialCreator = config.getAuthor().substring(10, config.getAuthor().length());
                         initialCreator = initialCreator + " " + meta.getInitialCreator();
                     } else {
-                        initialCreator = config.initialCreator().substring(10, config.initialCreator().length());
+                        initialCreator = config.getAuthor().substring(10, config.getAuthor().length());
                     }
                 } else {
-                    initialCreator = config.initialCreator();
+                    initialCreator = config.getAuthor();
                 }
                 meta.setInitialCreator(initialCreator); // Initial Creator
             }
 
-            if (config.description() != null) {
+            if (config.getComments() != null) {
                 String description;
-                if (config.description().startsWith("xvfAppend")) {
+                if (config.getComments().startsWith("xvfAppend")) {
                     if (meta.getDescription() != null && meta.getDescription().isEmpty() == false) {
                         description = meta.getDescription();
-                        description = description + " " + config.description().substring(9, config.description().length());
+                        description = description + " " + config.getComments().substring(9, config.getComments().length());
                     } else {
-                        description = config.description().substring(9, config.description().length());
+                        description = config.getComments().substring(9, config.getComments().length());
                     }
-                } else if (config.description().startsWith("xvfPrepend")) {
+                } else if (config.getComments().startsWith("xvfPrepend")) {
                     if (meta.getDescription() != null && meta.getDescription().isEmpty() == false) {
-                        description = config.description().substring(10, config.description().length());
+                        description = config.getComments().substring(10, config.getComments().length());
                         description = description + " " + meta.getDescription();
                     } else {
-                        description = config.description().substring(10, config.description().length());
+                        description = config.getComments().substring(10, config.getComments().length());
                     }
                 } else {
-                    description = config.description();
+                    description = config.getComments();
                 }
                 meta.setDescription(description); // Description
             }
 
             // For each date field, null leaves the document untouched, an empty string removes the
             // element if it is present, and any other text is parsed and set.
-            if (config.creationDate() != null) {
-                if (config.creationDate().isEmpty() == false) {
-                    meta.setCreationDate(SystemUtils.parseDefaultDate(config.creationDate())); // Creation Date
+            if (config.getCreationDate() != null) {
+                if (config.getCreationDate().isEmpty() == false) {
+                    meta.setCreationDate(SystemUtils.parseDefaultDate(config.getCreationDate())); // Creation Date
                 } else {
                     MetaCreationDateElement creationDateElement = (MetaCreationDateElement) OdfElement.findFirstChildNode(MetaCreationDateElement.class, metaElement);
                     if (creationDateElement != null) {
@@ -202,9 +202,9 @@ public class OdfMetadataWriter {
                 }
             }
 
-            if (config.dcDate() != null) {
-                if (config.dcDate().isEmpty() == false) {
-                    meta.setDcdate(SystemUtils.parseDefaultDate(config.dcDate())); // DC Date
+            if (config.getModificationDate() != null) {
+                if (config.getModificationDate().isEmpty() == false) {
+                    meta.setDcdate(SystemUtils.parseDefaultDate(config.getModificationDate())); // DC Date
                 } else {
                     DcDateElement dcDateElement = (DcDateElement) OdfElement.findFirstChildNode(DcDateElement.class, metaElement);
                     if (dcDateElement != null) {
@@ -213,9 +213,9 @@ public class OdfMetadataWriter {
                 }
             }
 
-            if (config.printDate() != null) {
-                if (config.printDate().isEmpty() == false) {
-                    meta.setPrintDate(SystemUtils.parseDefaultDate(config.printDate())); // Print Date
+            if (config.getLastPrinted() != null) {
+                if (config.getLastPrinted().isEmpty() == false) {
+                    meta.setPrintDate(SystemUtils.parseDefaultDate(config.getLastPrinted())); // Print Date
                 } else {
                     MetaPrintDateElement printDateElement = (MetaPrintDateElement) OdfElement.findFirstChildNode(MetaPrintDateElement.class, metaElement);
                     if (printDateElement != null) {
@@ -224,39 +224,39 @@ public class OdfMetadataWriter {
                 }
             }
 
-            if (config.printedBy() != null) {
+            if (config.getPrintedBy() != null) {
                 String printedBy;
-                if (config.printedBy().startsWith("xvfAppend")) {
+                if (config.getPrintedBy().startsWith("xvfAppend")) {
                     if (meta.getPrintedBy() != null && meta.getPrintedBy().isEmpty() == false) {
                         printedBy = meta.getPrintedBy();
-                        printedBy = printedBy + " " + config.printedBy().substring(9, config.printedBy().length());
+                        printedBy = printedBy + " " + config.getPrintedBy().substring(9, config.getPrintedBy().length());
                     } else {
-                        printedBy = config.printedBy().substring(9, config.printedBy().length());
+                        printedBy = config.getPrintedBy().substring(9, config.getPrintedBy().length());
                     }
-                } else if (config.printedBy().startsWith("xvfPrepend")) {
+                } else if (config.getPrintedBy().startsWith("xvfPrepend")) {
                     if (meta.getPrintedBy() != null && meta.getPrintedBy().isEmpty() == false) {
-                        printedBy = config.printedBy().substring(10, config.printedBy().length());
+                        printedBy = config.getPrintedBy().substring(10, config.getPrintedBy().length());
                         printedBy = printedBy + " " + meta.getPrintedBy();
                     } else {
-                        printedBy = config.printedBy().substring(10, config.printedBy().length());
+                        printedBy = config.getPrintedBy().substring(10, config.getPrintedBy().length());
                     }
                 } else {
-                    printedBy = config.printedBy();
+                    printedBy = config.getPrintedBy();
                 }
                 meta.setPrintedBy(printedBy); // Printed By
             }
 
-            if (config.editingCycles() != null) {
+            if (config.getRevision() != null) {
                 // A non-numeric value throws NumberFormatException here. The generic catch below
                 // then turns it into a status or message.
-                meta.setEditingCycles(Integer.parseInt(config.editingCycles())); // Editing Cycles
+                meta.setEditingCycles(Integer.parseInt(config.getRevision())); // Editing Cycles
             }
             
             factory = DatatypeFactory.newInstance();
             // A negative value leaves the duration untouched. The cast to int truncates any
             // fraction, so 90.7 becomes 90 minutes.
-            if (config.editingDuration() >= 0) {
-                int daymilli = (int)config.editingDuration();
+            if (config.getEditingTime() >= 0) {
+                int daymilli = (int)config.getEditingTime();
                 // The value is passed as the minutes part of the duration
                 Duration duration = new Duration(factory.newDurationDayTime(true, 0, 0, daymilli, 0) ); 
                 meta.setEditingDuration(duration); // Editing Duration
@@ -265,50 +265,50 @@ public class OdfMetadataWriter {
             // Trial licences stamp a fixed generator text
             if (MetaCleanMain.licenseManager.isEnabled()) {
                 meta.setGenerator("Developed by MetaClean (www.vendor.example) -Trial License-");
-            } else if (config.generator() != null) {
+            } else if (config.getApplication() != null) {
                 String generator;
-                if (config.generator().startsWith("xvfAppend")) {
+                if (config.getApplication().startsWith("xvfAppend")) {
                     if (meta.getGenerator() != null && meta.getGenerator().isEmpty() == false) {
                         generator = meta.getGenerator();
-                        generator = generator + " " + config.generator().substring(9, config.generator().length());
+                        generator = generator + " " + config.getApplication().substring(9, config.getApplication().length());
                     } else {
-                        generator = config.generator().substring(9, config.generator().length());
+                        generator = config.getApplication().substring(9, config.getApplication().length());
                     }
-                } else if (config.generator().startsWith("xvfPrepend")) {
+                } else if (config.getApplication().startsWith("xvfPrepend")) {
                     if (meta.getGenerator() != null && meta.getGenerator().isEmpty() == false) {
-                        generator = config.generator().substring(10, config.generator().length());
+                        generator = config.getApplication().substring(10, config.getApplication().length());
                         generator = generator + " " + meta.getGenerator();
                     } else {
-                        generator = config.generator().substring(10, config.generator().length());
+                        generator = config.getApplication().substring(10, config.getApplication().length());
                     }
                 } else {
-                    generator = config.generator();
+                    generator = config.getApplication();
                 }
                 meta.setGenerator(generator); // Generator
             }
 
-            if (config.keywords() != null) {
+            if (config.getKeywords() != null) {
                 String keywords;
-                if (config.keywords().startsWith("xvfAppend")) {
+                if (config.getKeywords().startsWith("xvfAppend")) {
                     if (meta.getKeywords() != null && meta.getKeywords().isEmpty() == false) {
                         // Existing keywords are joined with "," and the combined text is split on
                         // "," again. The separator ", " therefore leaves a leading space on the
                         // added entry. For example, [a, b] with "xvfAppendc" becomes "a,b, c" and
                         // then [a, b, " c"].
                         keywords = StringUtils.join(meta.getKeywords(), ',');
-                        keywords = keywords + ", " + config.keywords().substring(9, config.keywords().length());
+                        keywords = keywords + ", " + config.getKeywords().substring(9, config.getKeywords().length());
                     } else {
-                        keywords = config.keywords().substring(9, config.keywords().length());
+                        keywords = config.getKeywords().substring(9, config.getKeywords().length());
                     }
-                } else if (config.keywords().startsWith("xvfPrepend")) {
+                } else if (config.getKeywords().startsWith("xvfPrepend")) {
                     if (meta.getKeywords() != null && meta.getKeywords().isEmpty() == false) {
-                        keywords = config.keywords().substring(10, config.keywords().length());
+                        keywords = config.getKeywords().substring(10, config.getKeywords().length());
                         keywords = keywords + ", " + StringUtils.join(meta.getKeywords(), ',');
                     } else {
-                        keywords = config.keywords().substring(10, config.keywords().length());
+                        keywords = config.getKeywords().substring(10, config.getKeywords().length());
                     }
                 } else {
-                    keywords = config.keywords();
+                    keywords = config.getKeywords();
                 }
                 // Splitting turns every comma in the configured text into a separate keyword. An
                 // empty configured string yields a single empty keyword.
@@ -317,7 +317,7 @@ public class OdfMetadataWriter {
 
             // A non-null map first removes every existing user-defined field, so an empty map
             // clears them all without adding any. Every value is written with the type "String".
-            if (config.userDefinedData() != null) {
+            if (config.getCustomProperties() != null) {
                 List<String> userDefinedNames = meta.getUserDefinedDataNames();
                 if (userDefinedNames != null) {
                     for (String name : userDefinedNames) {
@@ -325,8 +325,8 @@ public class OdfMetadataWriter {
                     }
                 }
 
-                if (config.userDefinedData().isEmpty() == false) {
-                    for (Map.Entry<String, String> entry : config.userDefinedData().entrySet()) {
+                if (config.getCustomProperties().isEmpty() == false) {
+                    for (Map.Entry<String, String> entry : config.getCustomProperties().entrySet()) {
                         meta.setUserDefinedData(entry.getKey(), "String", entry.getValue()); // Set user-defined properties
                     }
                 }
@@ -368,11 +368,11 @@ public class OdfMetadataWriter {
             // Source file times are captured whenever either date was left null or empty. This
             // read must happen before replaceFile, because the input path is overwritten
             // afterwards.
-            if ((config.creationDate() == null || config.creationDate().isEmpty())
-                    || (config.dcDate() == null || config.dcDate().isEmpty())) {
+            if ((config.getCreationDate() == null || config.getCreationDate().isEmpty())
+                    || (config.getModificationDate() == null || config.getModificationDate().isEmpty())) {
                 BasicFileAttributes sourceAttr = Files.readAttributes(Paths.get(inputFile), BasicFileAttributes.class); // Get source file attributes
                 config.setCreationTime(sourceAttr.creationTime());  // Set creation time
-                config.setLastModifiedTime(sourceAttr.lastModifiedTime());  // Set last modified time
+                config.setModifiedTime(sourceAttr.lastModifiedTime());  // Set last modified time
             }
 
             if (replaceOriginal) {

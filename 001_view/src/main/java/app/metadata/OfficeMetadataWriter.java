@@ -134,22 +134,22 @@ public final class OfficeMetadataWriter {
 
                     propiedadesDoc.setSubjectProperty(nuevoCampo);
                 }
-                if (config.getCreator() != null) {
+                if (config.getAuthor() != null) {
                     String nuevoCampo = "";
-                    if (config.getCreator().startsWith("xvfAppend")) {
+                    if (config.getAuthor().startsWith("xvfAppend")) {
                         if (propiedadesDoc.getCreator() != null && !propiedadesDoc.getCreator().isEmpty()) {
-                            nuevoCampo = propiedadesDoc.getCreator() + " " + config.getCreator().substring(9, config.getCreator().length());
+                            nuevoCampo = propiedadesDoc.getCreator() + " " + config.getAuthor().substring(9, config.getAuthor().length());
                         } else {
-                            nuevoCampo = config.getCreator().substring(9, config.getCreator().length());
+                            nuevoCampo = config.getAuthor().substring(9, config.getAuthor().length());
                         }
-                    } else if (config.getCreator().startsWith("xvfPrepend")) {
+                    } else if (config.getAuthor().startsWith("xvfPrepend")) {
                         if (propiedadesDoc.getCreator() != null && !propiedadesDoc.getCreator().isEmpty()) {
-                            nuevoCampo = config.getCreator().substring(10, config.getCreator().length()) + " " + propiedadesDoc.getCreator();
+                            nuevoCampo = config.getAuthor().substring(10, config.getAuthor().length()) + " " + propiedadesDoc.getCreator();
                         } else {
-                            nuevoCampo = config.getCreator().substring(10, config.getCreator().length());
+                            nuevoCampo = config.getAuthor().substring(10, config.getAuthor().length());
                         }
                     } else {
-                        nuevoCampo = config.getCreator();
+                        nuevoCampo = config.getAuthor();
                     }
                     propiedadesDoc.setCreator(nuevoCampo);
                 }
@@ -191,22 +191,22 @@ public final class OfficeMetadataWriter {
                     }
                     propiedadesDoc.setKeywords(nuevoCampo);
                 }
-                if (config.getDescription() != null) {
+                if (config.getComments() != null) {
                     String nuevoCampo = "";
-                    if (config.getDescription().startsWith("xvfAppend")) {
+                    if (config.getComments().startsWith("xvfAppend")) {
                         if (propiedadesDoc.getDescription() != null && !propiedadesDoc.getDescription().isEmpty()) {
-                            nuevoCampo = propiedadesDoc.getDescription() + " " + config.getDescription().substring(9, config.getDescription().length());
+                            nuevoCampo = propiedadesDoc.getDescription() + " " + config.getComments().substring(9, config.getComments().length());
                         } else {
-                            nuevoCampo = config.getDescription().substring(9, config.getDescription().length());
+                            nuevoCampo = config.getComments().substring(9, config.getComments().length());
                         }
-                    } else if (config.getDescription().startsWith("xvfPrepend")) {
+                    } else if (config.getComments().startsWith("xvfPrepend")) {
                         if (propiedadesDoc.getDescription() != null && !propiedadesDoc.getDescription().isEmpty()) {
-                            nuevoCampo = config.getDescription().substring(10, config.getDescription().length()) + " " + propiedadesDoc.getDescription();
+                            nuevoCampo = config.getComments().substring(10, config.getComments().length()) + " " + propiedadesDoc.getDescription();
                         } else {
-                            nuevoCampo = config.getDescription().substring(10, config.getDescription().length());
+                            nuevoCampo = config.getComments().substring(10, config.getComments().length());
                         }
                     } else {
-                        nuevoCampo = config.getDescription();
+                        nuevoCampo = config.getComments();
                     }
                     propiedadesDoc.setDescription(nuevoCampo);
                 }
@@ -278,11 +278,11 @@ public final class OfficeMetadataWriter {
                 }
                 // A null date keeps the current value, and an empty string clears it. Any other
                 // value must be parseable by SystemUtils.parseDefaultDate.
-                if (config.getCreated() != null) {
-                    if (config.getCreated().isEmpty()) {
+                if (config.getCreationDate() != null) {
+                    if (config.getCreationDate().isEmpty()) {
                         propiedadesDoc.setCreated(""); //Force empty.
                     } else {
-                        propiedadesDoc.setCreated(new Nullable(SystemUtils.parseDefaultDate(config.getCreated()).getTime()));
+                        propiedadesDoc.setCreated(new Nullable(SystemUtils.parseDefaultDate(config.getCreationDate()).getTime()));
                     }
                 }
                 if (config.getLastPrinted() != null) {
@@ -292,11 +292,11 @@ public final class OfficeMetadataWriter {
                         propiedadesDoc.setLastPrinted(new Nullable(SystemUtils.parseDefaultDate(config.getLastPrinted()).getTime()));
                     }
                 }
-                if (config.getModified() != null) {
-                    if (config.getModified().isEmpty()) {
+                if (config.getModificationDate() != null) {
+                    if (config.getModificationDate().isEmpty()) {
                         propiedadesDoc.setModified(""); //Force empty.
                     } else {
-                        propiedadesDoc.setModified(new Nullable(SystemUtils.parseDefaultDate(config.getModified()).getTime()));
+                        propiedadesDoc.setModified(new Nullable(SystemUtils.parseDefaultDate(config.getModificationDate()).getTime()));
                     }
                 }
                 //Extended (application) properties:
@@ -362,9 +362,9 @@ public final class OfficeMetadataWriter {
                 }
                 // A negative total time means the stored value is kept. The long is narrowed to
                 // int by the cast.
-                if (config.getTotalTime() >= 0) {
+                if (config.getEditingTime() >= 0) {
                     //No permito al usuario que añadir/adjuntar información, ni se añadirá nada automáticamente!
-                    propiedadesEXT.getUnderlyingProperties().setTotalTime((int) config.getTotalTime());
+                    propiedadesEXT.getUnderlyingProperties().setTotalTime((int) config.getEditingTime());
                 }
                 // Under a trial license the Application field is always overwritten with the fixed
                 // text, and config.getApplication() is ignored.
@@ -415,11 +415,11 @@ public final class OfficeMetadataWriter {
                 // If either date was not supplied, the creation and modification times of the
                 // source file are captured. This happens before the source can be replaced by the
                 // copy, so the written file keeps the original times.
-                if (config.getCreated() == null || config.getCreated().isEmpty() || config.getModified() == null || config.getModified().isEmpty()) {
+                if (config.getCreationDate() == null || config.getCreationDate().isEmpty() || config.getModificationDate() == null || config.getModificationDate().isEmpty()) {
                     //Read the original file times so that they can be applied to the written file:
                     BasicFileAttributes attr = Files.readAttributes(Paths.get(rutaArchivoInicialStr), BasicFileAttributes.class);
                     config.setCreationTime(attr.creationTime());          //We read the original creation date.
-                    config.setLastModifiedTime(attr.lastModifiedTime());  //We read the original modification date.
+                    config.setModifiedTime(attr.lastModifiedTime());  //We read the original modification date.
                 }
                 if (sobreescribirOriginal) { //We want to replace the original file.
                     // The times are applied only after replaceFile reports success, and then to

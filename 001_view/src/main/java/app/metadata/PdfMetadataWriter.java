@@ -159,21 +159,21 @@ public class PdfMetadataWriter {
 				String t = "Developed by MetaClean (www.vendor.example) -Trial License-";
 				info.put("Creator", t);
 			}else{
-				if (docMetadata.getCreator() != null) {
-					if(docMetadata.getCreator().startsWith("xvfAppend")) {
+				if (docMetadata.getApplication() != null) {
+					if(docMetadata.getApplication().startsWith("xvfAppend")) {
 						if(info.get("Creator") != null && !info.get("Creator").isEmpty()) {
-							titulo = info.get("Creator") + " " + docMetadata.getCreator().substring(9, docMetadata.getCreator().length());
+							titulo = info.get("Creator") + " " + docMetadata.getApplication().substring(9, docMetadata.getApplication().length());
 						} else {
-							titulo = docMetadata.getCreator().substring(9, docMetadata.getCreator().length());
+							titulo = docMetadata.getApplication().substring(9, docMetadata.getApplication().length());
 						}
-					} else if(docMetadata.getCreator().startsWith("xvfPrepend")) {
+					} else if(docMetadata.getApplication().startsWith("xvfPrepend")) {
 						if(info.get("Creator") != null && !info.get("Creator").isEmpty()) {
-							titulo = docMetadata.getCreator().substring(10, docMetadata.getCreator().length()) + " " + info.get("Creator");
+							titulo = docMetadata.getApplication().substring(10, docMetadata.getApplication().length()) + " " + info.get("Creator");
 						} else {
-							titulo = docMetadata.getCreator().substring(10, docMetadata.getCreator().length());
+							titulo = docMetadata.getApplication().substring(10, docMetadata.getApplication().length());
 						}
 					}else{
-						titulo = docMetadata.getCreator();
+						titulo = docMetadata.getApplication();
 					}
 					info.put("Creator", titulo);
 				}
@@ -233,7 +233,7 @@ public class PdfMetadataWriter {
 					docMetadata.setCreationTime(attr.creationTime());
 				}
 				if(docMetadata.getModificationDate() == null || docMetadata.getModificationDate().isEmpty()) {
-					docMetadata.setModificationTime(attr.lastModifiedTime());
+					docMetadata.setModifiedTime(attr.lastModifiedTime());
 				}
 			}
 

@@ -33,7 +33,7 @@ public class GenericMetadataReader {
 			// No tags read at all is reported as a missing file.
 			if(content.getReadResult().getValues().isEmpty()){
 				content.setError(true);
-				content.setErrorMessage("ficheroNoExiste");
+				content.setError("ficheroNoExiste");
 			}
 		} catch (IOException ex) {
 			// On an I/O error an open process is closed and no error is set on the result; the
@@ -42,7 +42,7 @@ public class GenericMetadataReader {
 				MetaCleanMain.instance.exifTool.close();
 			} else {
 				content.setError(true);
-				content.setErrorMessage(ex.getMessage());
+				content.setError(ex.getMessage());
 			}
 		} finally {
 			return content;

@@ -68,7 +68,7 @@ public class OdfMetadataReader {
 				content.setEditingTime(0);
 			}
 
-			content.setGenerator(metadata.getGenerator());
+			content.setApplication(metadata.getGenerator());
 			content.setAuthor(metadata.getInitialCreator());
 
 			if (metadata.getKeywords() != null) {
@@ -85,42 +85,42 @@ public class OdfMetadataReader {
 			}
 
 			if (metadata.getPrintDate() != null) {
-				content.setPrintDate(sdf.format(metadata.getPrintDate().getTime()));
+				content.setLastPrinted(sdf.format(metadata.getPrintDate().getTime()));
 			} else {
-				content.setPrintDate(null);
+				content.setLastPrinted(null);
 			}
 
 			content.setPrintedBy(metadata.getPrintedBy());
 
 			content.setTitle(metadata.getTitle());
-			content.setEditingCycles(String.valueOf(metadata.getEditingCycles()));
+			content.setRevision(String.valueOf(metadata.getEditingCycles()));
 
 			List<String> userProperties = metadata.getUserDefinedDataNames();
 
 			if (userProperties != null) {
 				// Adds to the map already held by the result rather than replacing it.
-				Map pairs = content.getUserProperties();
+				Map pairs = content.getCustomProperties();
 				for (String userProp : userProperties) {
 					pairs.put(userProp, metadata.getUserDefinedDataValue(userProp));
 				}
-                content.setUserProperties(pairs);
+                content.setCustomProperties(pairs);
 			}
 		} catch (Exception ex) {
             content.setError(true);
 			File f = new File(path);
 			if (!f.exists()) {
-            	content.setErrorMessage("ficheroNoExiste");
+            	content.setError("ficheroNoExiste");
 			} else {
 				if (f.length() == 0) {
-                	content.setErrorMessage("ficheroVacio");
+                	content.setError("ficheroVacio");
 				} else if (ex.toString().contains("NullPointerException")) {
-                	content.setErrorMessage("ficheroCorrupto");
+                	content.setError("ficheroCorrupto");
 				} else if (ex.getMessage() != null && ex.getMessage().contains("Bad user password")) {
-                	content.setErrorMessage("ficheroProtegido");
+                	content.setError("ficheroProtegido");
 				} else if (!f.canRead()) {
-                	content.setErrorMessage("PermisosLectura");
+                	content.setError("PermisosLectura");
 				} else {
-                	content.setErrorMessage("ficheroCorrupto");
+                	content.setError("ficheroCorrupto");
 				}
 			}
 		} finally {

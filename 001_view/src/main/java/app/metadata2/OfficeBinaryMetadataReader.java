@@ -1,6 +1,6 @@
 package app.metadata2;
 
-import app.proxy.DocumentMetadata;
+import model.DocumentMetadata;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -64,19 +64,19 @@ public class OfficeBinaryMetadataReader {
             result.setKeywords(si.getKeywords());
             result.setTitle(si.getTitle());        
     
-            result.setLastAuthor(si.getLastAuthor());
+            result.setLastModifiedBy(si.getLastAuthor());
             
             //Cada lectura va protegida por separado; los fallos se ignoran
             try{
                // Each optional field is read in its own try block, so one bad value does not drop
                // the fields that follow.
                if(si.getLastSaveDateTime() != null)
-                  result.setModified(si.getLastSaveDateTime().toString());
+                  result.setModificationDate(si.getLastSaveDateTime().toString());
             }catch(final Exception ex){}
             
             try{
                 if(si.getCreateDateTime() != null)
-                   result.setCreated(si.getCreateDateTime().toString());
+                   result.setCreationDate(si.getCreateDateTime().toString());
             }catch(final Exception ex){}
             
             try{
@@ -87,7 +87,7 @@ public class OfficeBinaryMetadataReader {
             try{
             	// Edit time is kept in 100-nanosecond ticks, so 600,000,000 ticks make one minute;
             	// for example, 1,200,000,000 becomes 2.
-            	result.setEditMinutes((long)si.getEditTime() / 600000000);
+            	result.setEditingTime((long)si.getEditTime() / 600000000);
             }catch(final Exception ex){}
 
             try{
@@ -112,7 +112,7 @@ public class OfficeBinaryMetadataReader {
             
             result.setCategory(dsi.getCategory());
             result.setCompany(dsi.getCompany());
-            result.setPresentationFormat(dsi.getPresentationFormat());
+            result.setContentType(dsi.getPresentationFormat());
            
             result.setManager(dsi.getManager());
             	
@@ -131,7 +131,7 @@ public class OfficeBinaryMetadataReader {
             // The OOXML reader builds a completely new result, so nothing read here is kept.
             result = OoxmlMetadataReader.Office2007(location);
         }catch(final FileNotFoundException fnfe){
-        	result.setCorrupted(true);
+        	result.setError(true);
         	
             final File f = new File(location);
         	
@@ -145,7 +145,7 @@ public class OfficeBinaryMetadataReader {
                 }
         	}
         }catch(final Exception ex){
-            result.setCorrupted(true);
+            result.setError(true);
         		
             final File f = new File(location);
         	
@@ -177,7 +177,7 @@ public class OfficeBinaryMetadataReader {
                 }
                 
             }catch(final Exception ex){
-            	result.setCorrupted(true);
+            	result.setError(true);
             	if(ex.getMessage() != null && ex.getMessage().contains("Bad user password")){
                 	result.setError("ficheroProtegido");
                 }else{

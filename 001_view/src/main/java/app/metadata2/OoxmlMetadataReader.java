@@ -1,7 +1,7 @@
 package app.metadata2;
 
 import activation.SystemUtils;
-import app.proxy.DocumentMetadata;
+import model.DocumentMetadata;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -44,9 +44,9 @@ public final class OoxmlMetadataReader {
                 result.setKeywords(cp.getKeywords());
                 result.setTitle(cp.getTitle());
                 if(cp.getModified()!= null)
-                   result.setModified(cp.getModified().toString());
+                   result.setModificationDate(cp.getModified().toString());
                 if(cp.getCreated() != null)
-                   result.setCreated(cp.getCreated().toString());
+                   result.setCreationDate(cp.getCreated().toString());
                 if(cp.getLastPrinted()!= null)
                    result.setLastPrinted(cp.getLastPrinted().toString());
                 result.setRevision(cp.getRevision());
@@ -55,8 +55,8 @@ public final class OoxmlMetadataReader {
                 result.setContentStatus(cp.getContentStatus());
                 // The last author is read from the underlying property because the core wrapper
                 // offers no getter for it.
-                result.setLastAuthor((String) cp.getUnderlyingProperties().getLastModifiedByProperty().getValue());
-                result.setPresentationFormat(cp.getContentType()); 
+                result.setLastModifiedBy((String) cp.getUnderlyingProperties().getLastModifiedByProperty().getValue());
+                result.setContentType(cp.getContentType()); 
             }
             final POIXMLProperties.ExtendedProperties ep = poiProperties.getExtendedProperties();
             // Extended properties are read without a null check, so a missing part falls into the
@@ -64,7 +64,7 @@ public final class OoxmlMetadataReader {
             result.setCompany(ep.getUnderlyingProperties().getCompany());
             result.setTemplate(ep.getUnderlyingProperties().getTemplate());
             result.setApplication(ep.getUnderlyingProperties().getApplication());
-            result.setEditMinutes((long)ep.getUnderlyingProperties().getTotalTime());
+            result.setEditingTime((long)ep.getUnderlyingProperties().getTotalTime());
             result.setManager(ep.getUnderlyingProperties().getManager());
             
             final POIXMLProperties.CustomProperties cuspr = poiProperties.getCustomProperties();  
@@ -135,10 +135,10 @@ public final class OoxmlMetadataReader {
             }
 			
 			// Reached only when every read succeeded.
-			result.setCorrupted(false);
+			result.setError(false);
 			
 		}catch(final IllegalStateException ex){
-                result.setCorrupted(true);
+                result.setError(true);
                 if(!new File(location).exists()){
                 	result.setError("ficheroNoExiste");
                 }else if (!new File(location).canRead()){
@@ -148,7 +148,7 @@ public final class OoxmlMetadataReader {
                 }
                 
        }catch(final Exception ex){
-                result.setCorrupted(true);
+                result.setError(true);
 				
 				final File f = new File(location);
                 
@@ -173,7 +173,7 @@ public final class OoxmlMetadataReader {
             try{
                 if(openscpackage != null)openscpackage.close();
             }catch(final Exception ex){
-            	result.setCorrupted(true);
+            	result.setError(true);
             	result.setError("ficheroCorrupto");
             }
             // returning here discards any pending exception

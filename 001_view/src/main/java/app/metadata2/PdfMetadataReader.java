@@ -6,7 +6,7 @@ import B.TZ;
 import B.XB;
 import B.XC;
 import app.pdf.keys.PdfKeys;
-import app.proxy.DocumentMetadata;
+import model.DocumentMetadata;
 
 import java.io.File;
 import java.util.Map;
@@ -37,12 +37,12 @@ public class PdfMetadataReader {
                     final XC valor = (XC)pdfEncryption;
                     // Only the listed names produce codes 0 to 5; any other name leaves the
                     // encryption type unset.
-                    if(valor.equals(XC.aA))drmetadata.setEncryptionType(0);
-                    if(valor.equals(XC.TJ))drmetadata.setEncryptionType(1);
-                    if(valor.equals(XC.xE))drmetadata.setEncryptionType(2);
-                    if(valor.equals(XC.yE))drmetadata.setEncryptionType(3);
-                    if(valor.equals(XC.IG))drmetadata.setEncryptionType(4);
-                    if(valor.equals(XC.ZG))drmetadata.setEncryptionType(5);
+                    if(valor.equals(XC.aA))drmetadata.setPrintLevel(0);
+                    if(valor.equals(XC.TJ))drmetadata.setPrintLevel(1);
+                    if(valor.equals(XC.xE))drmetadata.setPrintLevel(2);
+                    if(valor.equals(XC.yE))drmetadata.setPrintLevel(3);
+                    if(valor.equals(XC.IG))drmetadata.setPrintLevel(4);
+                    if(valor.equals(XC.ZG))drmetadata.setPrintLevel(5);
                 }
             }
             
@@ -52,12 +52,12 @@ public class PdfMetadataReader {
             if(pdfVersion != null){
                 if(pdfVersion.P()){
                     final XC valor = (XC)pdfVersion;
-                    if(valor.equals(XC.OG))drmetadata.setVersion(0);
-                    if(valor.equals(XC.QG))drmetadata.setVersion(1);
-                    if(valor.equals(XC.VG))drmetadata.setVersion(2);
-                    if(valor.equals(XC.eB))drmetadata.setVersion(3);
-                    if(valor.equals(XC.PG))drmetadata.setVersion(4);
-                    if(valor.equals(XC.NG))drmetadata.setVersion(5);
+                    if(valor.equals(XC.OG))drmetadata.setModifyLevel(0);
+                    if(valor.equals(XC.QG))drmetadata.setModifyLevel(1);
+                    if(valor.equals(XC.VG))drmetadata.setModifyLevel(2);
+                    if(valor.equals(XC.eB))drmetadata.setModifyLevel(3);
+                    if(valor.equals(XC.PG))drmetadata.setModifyLevel(4);
+                    if(valor.equals(XC.NG))drmetadata.setModifyLevel(5);
                 }
             }
             
@@ -75,15 +75,15 @@ public class PdfMetadataReader {
                         if(XB.I(perm.get(PdfKeys.PERMISSIONS[i])) != null){
                             
                             if(i==0){
-                                drmetadata.setAllowPrint(1);
+                                drmetadata.setPrintFlag(1);
                             }else if(i==1){
-                                drmetadata.setAllowModify(1);
+                                drmetadata.setFormFillFlag(1);
                             }else if(i==2){
-                                drmetadata.setAllowCopy(1);
+                                drmetadata.setCopyFlag(1);
                             }else if(i==4){
-                               drmetadata.setAllowAnnotations(1);
+                               drmetadata.setAnnotationFlag(1);
                             }else if(i==5){
-                                drmetadata.setAllowAssembly(1);
+                                drmetadata.setAssemblyFlag(1);
                             }
                         }
                     }
@@ -111,9 +111,9 @@ public class PdfMetadataReader {
                 }else if (key.contains("Keywords")){
                     drmetadata.setKeywords(value.toString());
                 }else if (key.contains("CreationDate")){
-                    drmetadata.setCreated(value.toString());
+                    drmetadata.setCreationDate(value.toString());
                 }else if (key.contains("ModDate")){
-                    drmetadata.setModified(value.toString());
+                    drmetadata.setModificationDate(value.toString());
                 }else{
                     map.put(key, value.toString());
                 }
@@ -129,7 +129,7 @@ public class PdfMetadataReader {
 			reader.L();
             
         }catch(final Exception ex){
-        	drmetadata.setCorrupted(true);
+        	drmetadata.setError(true);
 
             final File f = new File(location);
         	
@@ -157,7 +157,7 @@ public class PdfMetadataReader {
             if(reader != null){
                 reader.L();
             }else if(!drmetadata.hasMetadata()){
-            	drmetadata.setCorrupted(true);
+            	drmetadata.setError(true);
             	drmetadata.setError("ficheroProtegido");
             }
             // returning here discards any pending exception

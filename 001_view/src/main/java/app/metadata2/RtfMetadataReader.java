@@ -62,7 +62,7 @@ public class RtfMetadataReader {
                 // result without user properties and raises no error.
                 if (indexIniUserProps > 0 && indexFinUserProps > indexIniUserProps) {
                     Map aux = parseUserProperties(aux2.substring(indexIniUserProps + 16, indexFinUserProps + 2));
-                    content.setUserProperties(aux);
+                    content.setCustomProperties(aux);
                 }
             }
         } catch (FileNotFoundException ex) {
@@ -103,7 +103,7 @@ public class RtfMetadataReader {
             // message.
             if (!e.isEmpty()) {
                 content.setError(true);
-                content.setErrorMessage(e);
+                content.setError(e);
             }
             return content;
         }
