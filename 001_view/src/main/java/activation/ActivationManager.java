@@ -677,6 +677,13 @@ public final class ActivationManager
   // Only an activated copy may work on any drive; a trial keeps to the system drive.
   public final boolean isAnyDriveAllowed() { return !isEnabled(); }
 
+  // The Office converter tool (Windows) is used until it fails once in this session.
+  private boolean featureAllowed = true;
+
+  public final boolean isFeatureAllowed() { return featureAllowed; }
+
+  public final void setFeatureAllowed(boolean value) { featureAllowed = value; }
+
   // Lets the background renewal task run an activation on this manager.
   static final Boolean runActivation(ActivationManager manager, Boolean showWarning) { return manager.activate(showWarning); }
     

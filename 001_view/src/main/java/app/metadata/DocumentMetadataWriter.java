@@ -10,7 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PushbackInputStream;
+import java.io.BufferedInputStream;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.Map;
 
@@ -65,7 +65,7 @@ public class DocumentMetadataWriter
 			inputStream = new FileInputStream(new File(filePath));
 
 			if (!inputStream.markSupported()) {
-				inputStream = new PushbackInputStream(inputStream, 8);
+				inputStream = new BufferedInputStream(inputStream);
 	        }
 						
 	        if (!POIFSFileSystem.hasPOIFSHeader(inputStream)) {
@@ -102,7 +102,7 @@ public class DocumentMetadataWriter
 	    				wordCOMResult = SystemUtils.runOfficeToolCheck(filePath, outputPath);
 					
 	    				if (wordCOMResult.startsWith("Error:"))
-	    					MetaCleanMain.licenseManager.setLicenseValid(false);
+	    					MetaCleanMain.licenseManager.setFeatureAllowed(false);
 	    										
 	    				if (wordCOMResult.contentEquals("ficheroAbierto") || wordCOMResult.contentEquals("ficheroNoExiste"))
 	    				{
@@ -587,7 +587,7 @@ public class DocumentMetadataWriter
 			   }
 				
 			   //not an OLE2 document: hand it over to the other writer
-			   errorMessage = DocumentMetadataWriter2.applyMetadata(filePath, outputPath, metadata, overwrite);
+			   errorMessage = OfficeMetadataWriter.applyMetadata(filePath, outputPath, metadata, overwrite);
 		   }
 		   catch (FileNotFoundException ex)
 		   {
@@ -692,7 +692,7 @@ public final static String append(String filePath, String outputPath, model.Docu
 	wordCOMResult = SystemUtils.runOfficeToolCheck(filePath, outputPath);
 	
 	if (wordCOMResult.toLowerCase().contains("system.nullreferenceexception"))
-		MetaCleanMain.licenseManager.setLicenseValid(false);
+		MetaCleanMain.licenseManager.setFeatureAllowed(false);
 
 	try
 	{

@@ -1,12 +1,12 @@
 package app.metadata;
 
-import pdf.DateConverter;
-import pdf.PdfReader;
-import pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfDate;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 
 import activation.SystemUtils;
 
-import exiftool.DocumentReader;
+import exiftool.ExifToolRunner;
 import exiftool.ExifToolMode;
 
 import model.DocumentMetadata;
@@ -53,7 +53,7 @@ public class PdfMetadataWriter {
 			try (InputStream in = new FileInputStream(filePath)) {
 				reader = new PdfReader(in);
 			}
-			int totalPages = reader.getCatalog().getPages().size();
+			int totalPages = reader.getAcroFields().getFields().size();
 			info = reader.getInfo();
 
 			if (docMetadata.getTitle() != null) {
@@ -186,7 +186,7 @@ public class PdfMetadataWriter {
 				if (docMetadata.getCreationDate().isEmpty()) {
 					info.put("CreationDate", null);
 				} else {
-					DateConverter cd = new DateConverter(SystemUtils.parseDefaultDate(docMetadata.getCreationDate()));
+					PdfDate cd = new PdfDate(SystemUtils.parseDefaultDate(docMetadata.getCreationDate()));
 					info.put("CreationDate", cd.toString());
 				}
 			}
@@ -196,7 +196,7 @@ public class PdfMetadataWriter {
 				if (docMetadata.getModificationDate().isEmpty()) {
 					info.put("ModDate", null);
 				} else {
-					DateConverter cd = new DateConverter(SystemUtils.parseDefaultDate(docMetadata.getModificationDate()));
+					PdfDate cd = new PdfDate(SystemUtils.parseDefaultDate(docMetadata.getModificationDate()));
 					info.put("ModDate", cd.toString());
 				}
 			}
@@ -241,7 +241,7 @@ public class PdfMetadataWriter {
 				// An XFA form is reported through a marker message that is rethrown out of this
 				// local catch. The outer handler then falls back to exiftool. Any other failure
 				// here, such as a PDF with no AcroForm, only records a message and carries on.
-				if (reader.getCatalog().getAcroForm().getXfa() != null) {
+				if (reader.getAcroFields().getXfa().getDomDocument() != null) {
 					throw new Exception("ficheroPDFConFormularios");
 				}
 			} catch (Exception e) {
@@ -256,97 +256,97 @@ public class PdfMetadataWriter {
 			}
 
 			if (totalPages > 0) {
-				// With pages present, the stamper runs in append mode and keeps the original bytes
-				// with an incremental update added. With no pages, the file is fully rewritten.
+				// With form fields present, the stamper runs in append mode and keeps the original bytes
+				// with an incremental update added. With no form fields, the file is fully rewritten.
 				stamp = new PdfStamper(reader, new FileOutputStream(outputFilePath), '\0', true);
 
 			} else {
 				stamp = new PdfStamper(reader, new FileOutputStream(outputFilePath));
 			}
 
-			stamp.setInfo(info);
+			stamp.setMoreInfo(info);
 			ByteArrayOutputStream xmp = new ByteArrayOutputStream();
 			// The XMP packet is built from the same map as the Info dictionary, so the two always
 			// agree.
-			new chooseLogButton.InfoXmpWriter(xmp, info).write();
-			stamp.addXmpMetadata(xmp.toByteArray());
+			new com.lowagie.text.xml.xmp.XmpWriter(xmp, info).close();
+			stamp.setXmpMetadata(xmp.toByteArray());
 
 			/* PRINTING PERMISSION. */
 
 			if (docMetadata.getPrintFlag() == 1) {
 				// Each call passes a single flag value. Whether separate calls add up or replace
 				// each other depends on PdfStamper.
-				stamp.setEncryptionPermissions(65536);
+				stamp.setViewerPreferences(65536);
 			}
 
 			/* COPYING PERMISSIONS. */
 			if (docMetadata.getCopyFlag() == 1) {
-				stamp.setEncryptionPermissions(8192);
+				stamp.setViewerPreferences(8192);
 			}
 
 			/* MODIFY PAGE ASSEMBLY PERMISSIONS. */
 			if (docMetadata.getAssemblyFlag() == 1) {
-				stamp.setEncryptionPermissions(4096);
+				stamp.setViewerPreferences(4096);
 
 			}
 
 			/* MODIFY ANNOTATIONS PERMISSIONS. */
 			if (docMetadata.getAnnotationFlag() == 1) {
-				stamp.setEncryptionPermissions(16384);
+				stamp.setViewerPreferences(16384);
 			}
 
 			/* FILLUP FORM PERMISSIONS. */
 			if (docMetadata.getFormFillFlag() == 1) {
-				stamp.setEncryptionPermissions(131072);
+				stamp.setViewerPreferences(131072);
 			}
 
 			// Levels outside 0 to 5 set no flag.
 			switch (docMetadata.getModifyLevel()) {
 			case 0:
-				stamp.setEncryptionPermissions(64);
+				stamp.setViewerPreferences(64);
 				break;
 			case 1:
-				stamp.setEncryptionPermissions(128);
+				stamp.setViewerPreferences(128);
 				break;
 			case 2:
-				stamp.setEncryptionPermissions(256);
+				stamp.setViewerPreferences(256);
 				break;
 			case 3:
-				stamp.setEncryptionPermissions(512);
+				stamp.setViewerPreferences(512);
 				break;
 			case 4:
-				stamp.setEncryptionPermissions(1024);
+				stamp.setViewerPreferences(1024);
 				break;
 			case 5:
-				stamp.setEncryptionPermissions(2048);
+				stamp.setViewerPreferences(2048);
 				break;
 			}
 
 			switch (docMetadata.getPrintLevel()) {
 			case 0:
-				stamp.setEncryptionPermissions(1);
+				stamp.setViewerPreferences(1);
 				break;
 			case 1:
-				stamp.setEncryptionPermissions(2);
+				stamp.setViewerPreferences(2);
 				break;
 			case 2:
-				stamp.setEncryptionPermissions(4);
+				stamp.setViewerPreferences(4);
 				break;
 			case 3:
-				stamp.setEncryptionPermissions(8);
+				stamp.setViewerPreferences(8);
 				break;
 			case 4:
-				stamp.setEncryptionPermissions(16);
+				stamp.setViewerPreferences(16);
 				break;
 			case 5:
-				stamp.setEncryptionPermissions(32);
+				stamp.setViewerPreferences(32);
 				break;
 
 			}
 
 			// Only inputs larger than 1232896 bytes are recompressed.
 			if(new File(filePath).length() > 1232896) {
-				stamp.enableCompression();
+				stamp.setFullCompression();
 			}
 
 			// The stamper must be closed before the reader, because closing it writes the output.
@@ -413,7 +413,7 @@ public class PdfMetadataWriter {
 						// An XFA PDF is rewritten with exiftool. "-All:all" is empty, so all tags
 						// are cleared, and then the merged values from info are written back.
 						if(MetaCleanMain.instance.exifTool == null) {
-							MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+							MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 						}
 
 						Map<String, Object> args = new LinkedHashMap<String, Object>(20);
@@ -454,7 +454,7 @@ public class PdfMetadataWriter {
 									// If the stay-open process has failed, it is recreated once
 									// and the call is retried. A second failure leaves the earlier
 									// result in place.
-									MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+									MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 									result = MetaCleanMain.instance.exifTool.execute(f, args, "");
 								}catch(Exception e4) {
 								}
@@ -465,7 +465,7 @@ public class PdfMetadataWriter {
 								result = MetaCleanMain.instance.exifTool.execute(f, args, outputDir);
 							}catch(Exception e3) {
 								try {
-									MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+									MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 									result = MetaCleanMain.instance.exifTool.execute(f, args, outputDir);
 								}catch(Exception e4) {
 								}

@@ -1,10 +1,10 @@
 package app.metadata2;
 
-import B.FB;
-import B.FF;
-import B.TZ;
-import B.XB;
-import B.XC;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfObject;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.RandomAccessFileOrArray;
 import app.pdf.keys.PdfKeys;
 import model.DocumentMetadata;
 
@@ -20,59 +20,59 @@ public class PdfMetadataReader {
         
         final DocumentMetadata drmetadata = new DocumentMetadata();
         
-        XB reader = null;
+        PdfReader reader = null;
 		
 		try {
-			reader = new XB(new FF(location), null);
+			reader = new PdfReader(new RandomAccessFileOrArray(location), null);
 			
             // Encryption, version and permission values are all looked up in this one dictionary.
-            final TZ catalog = reader.C();
+            final PdfDictionary catalog = reader.getCatalog();
             
-            FB pdfObject = null;
-            FB pdfEncryption = null;
+            PdfObject pdfObject = null;
+            PdfObject pdfEncryption = null;
 
-            pdfEncryption = XB.I(catalog.get(XC.hJ));
+            pdfEncryption = PdfReader.getPdfObject(catalog.get(PdfName.PAGELAYOUT));
             if(pdfEncryption != null){
-                if(pdfEncryption.P()){
-                    final XC valor = (XC)pdfEncryption;
+                if(pdfEncryption.isName()){
+                    final PdfName valor = (PdfName)pdfEncryption;
                     // Only the listed names produce codes 0 to 5; any other name leaves the
                     // encryption type unset.
-                    if(valor.equals(XC.aA))drmetadata.setPrintLevel(0);
-                    if(valor.equals(XC.TJ))drmetadata.setPrintLevel(1);
-                    if(valor.equals(XC.xE))drmetadata.setPrintLevel(2);
-                    if(valor.equals(XC.yE))drmetadata.setPrintLevel(3);
-                    if(valor.equals(XC.IG))drmetadata.setPrintLevel(4);
-                    if(valor.equals(XC.ZG))drmetadata.setPrintLevel(5);
+                    if(valor.equals(PdfName.SINGLEPAGE))drmetadata.setPrintLevel(0);
+                    if(valor.equals(PdfName.ONECOLUMN))drmetadata.setPrintLevel(1);
+                    if(valor.equals(PdfName.TWOCOLUMNLEFT))drmetadata.setPrintLevel(2);
+                    if(valor.equals(PdfName.TWOCOLUMNRIGHT))drmetadata.setPrintLevel(3);
+                    if(valor.equals(PdfName.TWOPAGELEFT))drmetadata.setPrintLevel(4);
+                    if(valor.equals(PdfName.TWOPAGERIGHT))drmetadata.setPrintLevel(5);
                 }
             }
             
-            FB pdfVersion = null;
+            PdfObject pdfVersion = null;
 
-            pdfVersion = XB.I(catalog.get(XC.kJ));
+            pdfVersion = PdfReader.getPdfObject(catalog.get(PdfName.PAGEMODE));
             if(pdfVersion != null){
-                if(pdfVersion.P()){
-                    final XC valor = (XC)pdfVersion;
-                    if(valor.equals(XC.OG))drmetadata.setModifyLevel(0);
-                    if(valor.equals(XC.QG))drmetadata.setModifyLevel(1);
-                    if(valor.equals(XC.VG))drmetadata.setModifyLevel(2);
-                    if(valor.equals(XC.eB))drmetadata.setModifyLevel(3);
-                    if(valor.equals(XC.PG))drmetadata.setModifyLevel(4);
-                    if(valor.equals(XC.NG))drmetadata.setModifyLevel(5);
+                if(pdfVersion.isName()){
+                    final PdfName valor = (PdfName)pdfVersion;
+                    if(valor.equals(PdfName.USENONE))drmetadata.setModifyLevel(0);
+                    if(valor.equals(PdfName.USEOUTLINES))drmetadata.setModifyLevel(1);
+                    if(valor.equals(PdfName.USETHUMBS))drmetadata.setModifyLevel(2);
+                    if(valor.equals(PdfName.FULLSCREEN))drmetadata.setModifyLevel(3);
+                    if(valor.equals(PdfName.USEOC))drmetadata.setModifyLevel(4);
+                    if(valor.equals(PdfName.USEATTACHMENTS))drmetadata.setModifyLevel(5);
                 }
             }
             
-            FB pdfPermisos = null;
-            pdfPermisos = XB.I(catalog.get(XC.jG));
+            PdfObject pdfPermisos = null;
+            pdfPermisos = PdfReader.getPdfObject(catalog.get(PdfName.VIEWERPREFERENCES));
             
             if (pdfPermisos != null){
-                if(pdfPermisos.R()){
+                if(pdfPermisos.isDictionary()){
                     
-                    final TZ perm = (TZ)pdfPermisos;
+                    final PdfDictionary perm = (PdfDictionary)pdfPermisos;
                     // The permission index picks the flag to set, and index 3 has no flag
                     // assigned, so it is ignored.
                     for(int i=0;i<PdfKeys.PERMISSIONS.length;i++){
                     	
-                        if(XB.I(perm.get(PdfKeys.PERMISSIONS[i])) != null){
+                        if(PdfReader.getPdfObject(perm.get(PdfKeys.PERMISSIONS[i])) != null){
                             
                             if(i==0){
                                 drmetadata.setPrintFlag(1);
@@ -90,7 +90,7 @@ public class PdfMetadataReader {
                 }
             }
             
-            final Map<String,String> info2 = reader.B();
+            final Map<String,String> info2 = reader.getInfo();
             final Map<String,String> map = drmetadata.getCustomProperties();
             
             for(final Map.Entry<String, String> entry: info2.entrySet()){
@@ -126,7 +126,7 @@ public class PdfMetadataReader {
 			
 			// The reader is closed here and again in the finally block, so closing must tolerate
 			// being called twice.
-			reader.L();
+			reader.close();
             
         }catch(final Exception ex){
         	drmetadata.setError(true);
@@ -155,7 +155,7 @@ public class PdfMetadataReader {
         }finally{
         	
             if(reader != null){
-                reader.L();
+                reader.close();
             }else if(!drmetadata.hasMetadata()){
             	drmetadata.setError(true);
             	drmetadata.setError("ficheroProtegido");
