@@ -53,7 +53,7 @@ class MetadataTask extends Thread {
                 extension.equals("xlsx") || extension.equals("xlsm") || extension.equals("xltx") || extension.equals("xltm") || extension.equals("xlsb") ||
                 extension.equals("ppsm") || extension.equals("ppsx")) {
                 if (action.contains("load")) {
-                    metadata = MetadataReaders.OoxmlMetadataReader.Office2007(filePath);
+                    metadata = app.metadata2.OoxmlMetadataReader.Office2007(filePath);
                 }
                 else {
                     // The format tag passed here ("Office2007", "Office97", "ODF") selects how
@@ -65,7 +65,7 @@ class MetadataTask extends Thread {
             else if (extension.equals("doc") || extension.equals("dot") || extension.equals("ppt") || extension.equals("pot") || 
                 extension.equals("xls") || extension.equals("xlt") || extension.equals("vsd")) {
                 if (action.contains("load")) {
-                    metadata = MetadataReaders.OfficeBinaryMetadataReader.readMetadata(filePath);
+                    metadata = app.metadata2.OfficeBinaryMetadataReader.readMetadata(filePath);
                 }
                 else {
                     result = MetaCleanMain.saveOfficeMetadata(main, filePath, outputPath, "Office97");
@@ -73,7 +73,7 @@ class MetadataTask extends Thread {
             }
             else if (extension.equals("odt") || extension.equals("ods") || extension.equals("odp")) {
                 if (action.contains("load")) {
-                    metadata = MetadataReaders.OdfMetadataReader.readOdf(filePath);
+                    metadata = app.metadata2.OdfMetadataReader.readOdf(filePath);
                 }
                 else {
                     result = MetaCleanMain.saveOdfMetadata(main, filePath, outputPath, "ODF");
@@ -81,7 +81,7 @@ class MetadataTask extends Thread {
             }
             else if (extension.equals("pdf")) {
                 if (action.contains("load")) {
-                    metadata = MetadataReaders.PdfMetadataReader.readMetadata(filePath);
+                    metadata = app.metadata2.PdfMetadataReader.readMetadata(filePath);
                 }
                 else {
                     result = MetaCleanMain.savePdfMetadata(main, filePath, outputPath);
@@ -89,7 +89,7 @@ class MetadataTask extends Thread {
             }
             else if (extension.equals("rtf")) {
                 if (action.contains("load")) {
-                    metadata = MetadataReaders.RtfMetadataReader.read(filePath);
+                    metadata = app.metadata2.RtfMetadataReader.read(filePath);
                 }
                 else {
                     result = MetaCleanMain.saveRtfMetadata(main, filePath, outputPath);
@@ -97,20 +97,20 @@ class MetadataTask extends Thread {
             }
             else if (StringUtils.contains(".3g2, .3gp2, .3gp, .3gpp, .dvb, .f4a, .f4b, .f4p, .f4v, .m4a, .m4b, .m4p, .m4v, .mov, .qt, .mp4, .mqv, .qtif, .qti, .qif, .mp3, .avi, .avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, wma, wmv, .dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .arw, .cr2, .crw, .dng, .fff, .ciff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f, .3fr, .asf, .btf, .dcr, .eip, .fpx, .inx, .j2c, .jpc, .k25, .kdc, .miff, .mif, .pict, .pct, .psp, .pspimage, .riff, .rif, .rwz, .srf, .webp, .xcf, .ai, .ait, .eps, .epsf, .ps, .exif, .ind, .indd, .indt, .xmp", extension) && (extension.length() > 1 && extension.length() < 5)) { 
                 if (action.contains("load")) {
-                    metadata = MetadataReaders.GenericMetadataReader.readGeneric(filePath, extension);
+                    metadata = app.metadata2.GenericMetadataReader.readGeneric(filePath, extension);
                 }
                 else if (action.contains("borraTodosLosMetadatosMM")) {
                     if (extension.equals("mp3")) {
-                        result = MediaWriters.FileCleaner.cleanFile(filePath, outputPath, true);
+                        result = app.metadata.FileCleaner.cleanFile(filePath, outputPath, true);
                     }
                     else if (extension.equals("avi")) {
-                        result = MediaWriters.AviMetaEditRunner.removeMetadata(filePath, outputPath, true);   
+                        result = app.metadata.AviMetaEditRunner.removeMetadata(filePath, outputPath, true);   
                     }
                     else {                        
                         // Formats other than mp3 and avi go through the document reader's command
                         // runner with the argument "-All=". Its output text is checked below for
                         // the update counts.
-                        result = MetaCleanMain.instance.exifTool.runCommand(new File(filePath), "-All=", false);                    
+                        result = MetaCleanMain.instance.exifTool.execute(new File(filePath), "-All=", false);                    
                     }
                     
                     // && binds tighter than ||, so this reads as: "1 image files updated", or ("0
@@ -121,7 +121,7 @@ class MetadataTask extends Thread {
                         result = "correcto";
                         // Metadata is read again after cleaning, so the panel shows what is left
                         // in the file rather than what was there before.
-                        metadata = MetadataReaders.GenericMetadataReader.readGeneric(filePath, extension);
+                        metadata = app.metadata2.GenericMetadataReader.readGeneric(filePath, extension);
                         metadata.setFileType(extension);
                         if (!MetaCleanMain.showMediaMetadata(main, metadata)) {
                             main.showMessage(MetaCleanMain.bundle.getString("errorLecturaMsg"), MetaCleanMain.bundle.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
@@ -137,7 +137,7 @@ class MetadataTask extends Thread {
                 result = MetaCleanMain.createContextMenu(main);
             }
             else if (extension.equals("actualizaMetaClean")) {
-                result = ActivationUtils.Updater.downloadUpdate(MetaCleanMain.bundle.getString("jPanelFuncionalidades"), false);
+                result = activation.SystemUtils.downloadUpdate(MetaCleanMain.bundle.getString("jPanelFuncionalidades"), false);
             }
 
             // Load results are shown after the dispatch. The error path hides the progress dialog
@@ -313,7 +313,7 @@ class MetadataTask extends Thread {
                         main.showMessage(MetaCleanMain.bundle.getString("OpenXML-Estricto").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("VersionJava9o10")) {
-                        if (ActivationUtils.Updater.isWindows()) {
+                        if (activation.SystemUtils.isWindows()) {
                             Object[] options = {MetaCleanMain.bundle.getString("BotonDescargar"), MetaCleanMain.bundle.getString("batchProcessBotonCancelar")};
                             int n = javax.swing.JOptionPane.showOptionDialog(main, MetaCleanMain.bundle.getString("VersionJava9o10"), MetaCleanMain.bundle.getString("DescargarVersionCompatible"), JOptionPane.YES_NO_OPTION, javax.swing.JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
                             // 0 is the index of the first option, the download button.

@@ -30,7 +30,7 @@ class PostScriptFileFilter extends FileFilter {
         }else{
             // The accepted extensions are passed as one comma-separated string: .ai, .ait, .eps,
             // .epsf and .ps.
-            return Callbacks.FileOperations.hasAllowedExtension(file, 2, ".ai, .ait, .eps, .epsf, .ps");
+            return activation.SystemUtils.hasAllowedExtension(file, 2, ".ai, .ait, .eps, .epsf, .ps");
         }
     }
 
