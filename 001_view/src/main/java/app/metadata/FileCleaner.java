@@ -1,6 +1,6 @@
 package app.metadata;
 
-import app.cleaner.DocumentCleaner;
+import com.mpatric.mp3agic.Mp3File;
 
 import activation.SystemUtils;
 
@@ -10,7 +10,7 @@ import java.io.FileNotFoundException;
 import view.MetaCleanMain;
 
 /**
- * Strips summary, custom and thumbnail metadata from a document and reports the outcome as a
+ * Strips the ID3v1, ID3v2 and custom tags from an MP3 file and reports the outcome as a
  * status key string.
  */
 public class FileCleaner {
@@ -36,18 +36,18 @@ public class FileCleaner {
                 tempPath.mkdirs();
             }
 
-            final DocumentCleaner sanitizer = new DocumentCleaner(filepath);
+            final Mp3File sanitizer = new Mp3File(filepath);
 
-            if(sanitizer.hasSummaryInfo()){
-                sanitizer.removeSummaryInfo();
+            if(sanitizer.hasId3v1Tag()){
+                sanitizer.removeId3v1Tag();
             }
 
-            if(sanitizer.hasCustomInfo()){
-                sanitizer.removeCustomInfo();
+            if(sanitizer.hasId3v2Tag()){
+                sanitizer.removeId3v2Tag();
             }
 
-            if(sanitizer.hasThumbnail()){
-                sanitizer.removeThumbnail();
+            if(sanitizer.hasCustomTag()){
+                sanitizer.removeCustomTag();
             }
 
             sanitizer.save(outputpath);
