@@ -96,6 +96,10 @@ public final class ActivationManager
   
   public int delaySeconds = 1;
   
+  private String mapsUrl = "http://maps.googleapis.com/maps/api";
+  
+  private String connectionTestUrl = "http://www.google.com";
+  
   public ActivationManager()
   {
       if (loadConfig()) { verifyActivation(); } else { activationFailed = true; }
@@ -125,6 +129,10 @@ public final class ActivationManager
       proxyPassword = propertiesFile.getProperty("proxyPasswd");
       dashboardUrl = propertiesFile.getProperty("urlDashboardServer");
       corporateClient = propertiesFile.getProperty("clienteCorporativo");
+      if ((propertiesFile.getProperty("urlMapsServer") != null) && (!propertiesFile.getProperty("urlMapsServer").isEmpty()))
+      { mapsUrl = propertiesFile.getProperty("urlMapsServer"); }
+      if ((propertiesFile.getProperty("urlConnectionTest") != null) && (!propertiesFile.getProperty("urlConnectionTest").isEmpty()))
+      { connectionTestUrl = propertiesFile.getProperty("urlConnectionTest"); }
       
       if ((propertiesFile.getProperty("onSaveErrorAddSecondsDelay") != null) && (propertiesFile.getProperty("onSaveErrorAddSecondsDelay").length() > 0) && (SystemUtils.isInteger(propertiesFile.getProperty("onSaveErrorAddSecondsDelay"))))
       { delaySeconds = Integer.parseInt(propertiesFile.getProperty("onSaveErrorAddSecondsDelay")); }
@@ -670,6 +678,10 @@ public final class ActivationManager
   public final String getCorporateClient() { return corporateClient; }
   
   public final String getActivationPath() { return activationPath; }
+  
+  public final String getMapsUrl() { return mapsUrl; }
+  
+  public final String getConnectionTestUrl() { return connectionTestUrl; }
 
   // The four module flags that the licence type sets (MS Office, OpenDocument, PDF, images), all on.
   public final boolean isFullAccess() { return exportEnabled && printEnabled && suppressed && readOnly; }

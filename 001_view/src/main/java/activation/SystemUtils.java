@@ -1144,7 +1144,7 @@ public class SystemUtils {
 
             final int WS_CONNECTION_TIMEOUT = 3000;
 
-            url = new URL("http://www.google.com");
+            url = new URL(MetaCleanMain.licenseManager.getConnectionTestUrl());
             HttpURLConnection urlconnection = null;
 
             if (MetaCleanMain.licenseManager.getProxyHost() != null && !MetaCleanMain.licenseManager.getProxyHost().isEmpty()) {
