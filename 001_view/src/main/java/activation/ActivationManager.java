@@ -94,6 +94,11 @@ public final class ActivationManager
   
   private String activationPath = "/api/metacleanapp";
   
+  // Settings urlActivationServer and urlUpdateServer of activation.key; these are their defaults.
+  private String activationUrl = "https://www.vendor.example/bat/activation.php";
+  
+  private String updateUrl = "https://www.vendor.example/downloads/Update";
+  
   public int delaySeconds = 1;
   
   private String mapsUrl = "http://maps.googleapis.com/maps/api";
@@ -133,6 +138,12 @@ public final class ActivationManager
       { mapsUrl = propertiesFile.getProperty("urlMapsServer"); }
       if ((propertiesFile.getProperty("urlConnectionTest") != null) && (!propertiesFile.getProperty("urlConnectionTest").isEmpty()))
       { connectionTestUrl = propertiesFile.getProperty("urlConnectionTest"); }
+      
+      if ((propertiesFile.getProperty("urlActivationServer") != null) && (!propertiesFile.getProperty("urlActivationServer").isEmpty()))
+      { activationUrl = propertiesFile.getProperty("urlActivationServer"); }
+      
+      if ((propertiesFile.getProperty("urlUpdateServer") != null) && (!propertiesFile.getProperty("urlUpdateServer").isEmpty()))
+      { updateUrl = propertiesFile.getProperty("urlUpdateServer"); }
       
       if ((propertiesFile.getProperty("onSaveErrorAddSecondsDelay") != null) && (propertiesFile.getProperty("onSaveErrorAddSecondsDelay").length() > 0) && (SystemUtils.isInteger(propertiesFile.getProperty("onSaveErrorAddSecondsDelay"))))
       { delaySeconds = Integer.parseInt(propertiesFile.getProperty("onSaveErrorAddSecondsDelay")); }
@@ -381,7 +392,7 @@ public final class ActivationManager
         vURL = new URL(dashboardUrl + activationPath);
       }
       else
-      { vURL = new URL("https://www.vendor.example/bat/activation.php"); }
+      { vURL = new URL(activationUrl); }
     
       if ((getProxyHost() != null) && (!getProxyHost().isEmpty()))
       {
@@ -678,6 +689,8 @@ public final class ActivationManager
   public final String getCorporateClient() { return corporateClient; }
   
   public final String getActivationPath() { return activationPath; }
+  
+  public final String getUpdateUrl() { return updateUrl; }
   
   public final String getMapsUrl() { return mapsUrl; }
   

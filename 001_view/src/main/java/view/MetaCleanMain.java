@@ -5,6 +5,9 @@ import java.awt.Desktop;
 import java.awt.EventQueue;
 import java.io.File;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
@@ -19,6 +22,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 
 import activation.ActivationManager;
+import exiftool.ExifToolRunner;
 
 /**
  * Main window of program 1: the list of loaded files and the metadata of the one selected.
@@ -37,6 +41,7 @@ public class MetaCleanMain extends JFrame {
     public static String fileType = "";
     public static String tempZipPath = System.getProperty("java.io.tmpdir") + File.separator + "MetaCleanTmp";
     public static boolean checkTemplate = true;
+    public static ProgressDialog progressDialog;
 
     public JTabbedPane tabbedPane;
     public JScrollPane loadedScrollPane;
@@ -44,6 +49,7 @@ public class MetaCleanMain extends JFrame {
     public JButton cleanButton;
     public JButton clearButton;
     public JButton cartButton;
+    public ExifToolRunner exifTool;
 
     public MetaCleanMain() {
         setName("MetaCleanMain");
@@ -60,6 +66,12 @@ public class MetaCleanMain extends JFrame {
         cleanButton = new JButton(bundle.getString("botonBorrarMetadatos"));
         clearButton = new JButton(bundle.getString("jMenuItemBorraFicheros"));
         cartButton = new JButton(bundle.getString("jButtonActivarProducto"));
+        cartButton.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                openActivationFrame();
+            }
+        });
         JToolBar toolBar = new JToolBar();
         toolBar.setFloatable(false);
         toolBar.add(openButton);
@@ -69,6 +81,8 @@ public class MetaCleanMain extends JFrame {
 
         getContentPane().add(toolBar, BorderLayout.NORTH);
         getContentPane().add(tabbedPane, BorderLayout.CENTER);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle(bundle.getString("tituloVentanaCargando"));
         setSize(900, 600);
         setLocationRelativeTo(null);
     }
@@ -83,6 +97,54 @@ public class MetaCleanMain extends JFrame {
 
     public final void showMessage(String message, String title, int type) {
         JOptionPane.showMessageDialog(this, message, title, type);
+    }
+
+    // Licence area: the activation window (cart button) and the context-menu entry of program 2.
+
+    private void openActivationFrame() {
+        // ActivationFrame gives the main window back when it closes.
+        setEnabled(false);
+        new ActivationFrame().setVisible(true);
+    }
+
+    // Registers program 2's start command for files and folders with the file manager: the user's
+    // registry on Windows, elsewhere a desktop entry. Returns "correcto" or the error.
+    public static String createContextMenu(MetaCleanMain m) {
+        try {
+            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + (activation.SystemUtils.isWindows() ? "javaw.exe" : "java");
+            String classPath = System.getProperty("java.class.path");
+            if (MetaCleanMain.class.getClassLoader() instanceof URLClassLoader) {
+                // started inside another program (mvn exec:java): its class path is the loader's
+                StringBuilder urls = new StringBuilder();
+                for (URL url : ((URLClassLoader) MetaCleanMain.class.getClassLoader()).getURLs()) {
+                    urls.append(File.pathSeparator).append(new File(url.toURI()).getPath());
+                }
+                classPath = urls.substring(1);
+            }
+            // program 2 may also sit in the install folder as a jar; the entry runs from any folder
+            StringBuilder entries = new StringBuilder(licenseManager.installDir + File.separator + "*");
+            for (String entry : classPath.split(File.pathSeparator)) {
+                entries.append(File.pathSeparator).append(new File(entry).getAbsolutePath());
+            }
+            String command = "\"" + java + "\" -cp \"" + entries + "\" view.MetaCleanContextMenu";
+            if (activation.SystemUtils.isWindows()) {
+                for (String key : new String[]{"HKCU\\Software\\Classes\\*\\shell\\MetaClean\\command", "HKCU\\Software\\Classes\\Directory\\shell\\MetaClean\\command"}) {
+                    Process reg = new ProcessBuilder("reg", "add", key, "/ve", "/d", (command + " \"%1\"").replace("\"", "\\\""), "/f").redirectErrorStream(true).start();
+                    String output = new String(reg.getInputStream().readAllBytes());
+                    if (reg.waitFor() != 0) {
+                        return output.trim();
+                    }
+                }
+            } else {
+                File applications = new File(System.getProperty("user.home"), ".local" + File.separator + "share" + File.separator + "applications");
+                applications.mkdirs();
+                Files.writeString(new File(applications, "metaclean-contextmenu.desktop").toPath(), "[Desktop Entry]\nType=Application\nName=MetaClean\nExec="
+                        + command + " %F\nMimeType=application/octet-stream;inode/directory;\nNoDisplay=true\n");
+            }
+            return "correcto";
+        } catch (Exception e) {
+            return e.getMessage();
+        }
     }
 
     public static void main(String[] args) throws Exception {
