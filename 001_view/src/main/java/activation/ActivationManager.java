@@ -94,7 +94,16 @@ public final class ActivationManager
   
   private String activationPath = "/api/metacleanapp";
   
+  // Settings urlActivationServer and urlUpdateServer of activation.key; these are their defaults.
+  private String activationUrl = "https://www.vendor.example/bat/activation.php";
+  
+  private String updateUrl = "https://www.vendor.example/downloads/Update";
+  
   public int delaySeconds = 1;
+  
+  private String mapsUrl = "http://maps.googleapis.com/maps/api";
+  
+  private String connectionTestUrl = "http://www.google.com";
   
   public ActivationManager()
   {
@@ -125,6 +134,16 @@ public final class ActivationManager
       proxyPassword = propertiesFile.getProperty("proxyPasswd");
       dashboardUrl = propertiesFile.getProperty("urlDashboardServer");
       corporateClient = propertiesFile.getProperty("clienteCorporativo");
+      if ((propertiesFile.getProperty("urlMapsServer") != null) && (!propertiesFile.getProperty("urlMapsServer").isEmpty()))
+      { mapsUrl = propertiesFile.getProperty("urlMapsServer"); }
+      if ((propertiesFile.getProperty("urlConnectionTest") != null) && (!propertiesFile.getProperty("urlConnectionTest").isEmpty()))
+      { connectionTestUrl = propertiesFile.getProperty("urlConnectionTest"); }
+      
+      if ((propertiesFile.getProperty("urlActivationServer") != null) && (!propertiesFile.getProperty("urlActivationServer").isEmpty()))
+      { activationUrl = propertiesFile.getProperty("urlActivationServer"); }
+      
+      if ((propertiesFile.getProperty("urlUpdateServer") != null) && (!propertiesFile.getProperty("urlUpdateServer").isEmpty()))
+      { updateUrl = propertiesFile.getProperty("urlUpdateServer"); }
       
       if ((propertiesFile.getProperty("onSaveErrorAddSecondsDelay") != null) && (propertiesFile.getProperty("onSaveErrorAddSecondsDelay").length() > 0) && (SystemUtils.isInteger(propertiesFile.getProperty("onSaveErrorAddSecondsDelay"))))
       { delaySeconds = Integer.parseInt(propertiesFile.getProperty("onSaveErrorAddSecondsDelay")); }
@@ -373,7 +392,7 @@ public final class ActivationManager
         vURL = new URL(dashboardUrl + activationPath);
       }
       else
-      { vURL = new URL("https://www.vendor.example/bat/activation.php"); }
+      { vURL = new URL(activationUrl); }
     
       if ((getProxyHost() != null) && (!getProxyHost().isEmpty()))
       {
@@ -670,12 +689,25 @@ public final class ActivationManager
   public final String getCorporateClient() { return corporateClient; }
   
   public final String getActivationPath() { return activationPath; }
+  
+  public final String getUpdateUrl() { return updateUrl; }
+  
+  public final String getMapsUrl() { return mapsUrl; }
+  
+  public final String getConnectionTestUrl() { return connectionTestUrl; }
 
   // The four module flags that the licence type sets (MS Office, OpenDocument, PDF, images), all on.
   public final boolean isFullAccess() { return exportEnabled && printEnabled && suppressed && readOnly; }
 
   // Only an activated copy may work on any drive; a trial keeps to the system drive.
   public final boolean isAnyDriveAllowed() { return !isEnabled(); }
+
+  // The Office converter tool (Windows) is used until it fails once in this session.
+  private boolean featureAllowed = true;
+
+  public final boolean isFeatureAllowed() { return featureAllowed; }
+
+  public final void setFeatureAllowed(boolean value) { featureAllowed = value; }
 
   // Lets the background renewal task run an activation on this manager.
   static final Boolean runActivation(ActivationManager manager, Boolean showWarning) { return manager.activate(showWarning); }
