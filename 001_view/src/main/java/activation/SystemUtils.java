@@ -466,7 +466,7 @@ public class SystemUtils {
 
     }
 
-    public static final java.util.Calendar parseDateTimeAmPm(String cadena) {
+    public static final java.util.Calendar parseDateTimeAmPm(String cadena) throws java.text.ParseException {
 
         java.text.DateFormat formateador = null;
         Date fecha = null;

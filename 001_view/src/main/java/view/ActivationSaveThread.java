@@ -45,10 +45,10 @@ class ActivationSaveThread extends Thread{
             // missing.
             if(!activationFile.canRead()){
                MetaCleanMain.progressDialog.setVisible(false);
-               JOptionPane.showMessageDialog(frame, frame.getMessages().getString("PermisosLectura"), frame.getMessages().getString("errorLecturaMsg"), JOptionPane.WARNING_MESSAGE);
+               JOptionPane.showMessageDialog(frame, BatchProcessFrame.getResourceBundle(frame).getString("PermisosLectura"), BatchProcessFrame.getResourceBundle(frame).getString("errorLecturaMsg"), JOptionPane.WARNING_MESSAGE);
            } else if(!activationFile.canWrite()){
                MetaCleanMain.progressDialog.setVisible(false);
-               JOptionPane.showMessageDialog(frame, frame.getMessages().getString("PermisosEscritura"), frame.getMessages().getString("errorGuardarFichero"), JOptionPane.WARNING_MESSAGE);
+               JOptionPane.showMessageDialog(frame, BatchProcessFrame.getResourceBundle(frame).getString("PermisosEscritura"), BatchProcessFrame.getResourceBundle(frame).getString("errorGuardarFichero"), JOptionPane.WARNING_MESSAGE);
            } else{
                // Lectura del fichero de activación
                try {
@@ -82,13 +82,13 @@ class ActivationSaveThread extends Thread{
                    Thread.sleep(500);
                } catch (IOException e) {
                    MetaCleanMain.progressDialog.setVisible(false);
-                   JOptionPane.showMessageDialog(frame, e.getMessage(), frame.getMessages().getString("seleccionaUnDirectorioMsg"), JOptionPane.WARNING_MESSAGE);
+                   JOptionPane.showMessageDialog(frame, e.getMessage(), BatchProcessFrame.getResourceBundle(frame).getString("seleccionaUnDirectorioMsg"), JOptionPane.WARNING_MESSAGE);
                }
            }
 
         }catch(Exception e){
             MetaCleanMain.progressDialog.setVisible(false);
-            JOptionPane.showMessageDialog(frame,  e.getMessage(), frame.getMessages().getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
+            JOptionPane.showMessageDialog(frame,  e.getMessage(), BatchProcessFrame.getResourceBundle(frame).getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
         }finally{
             // A disabled frame is re-enabled and shown again, whether the save worked or not.
             if(!frame.isEnabled()){

@@ -1,7 +1,7 @@
 package view;
 import model.DocumentMetadata;
 import activation.SystemUtils;
-import convert.DateConverter;
+import util.DateConverter;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Desktop;
@@ -890,13 +890,13 @@ public class BatchProcessFrame extends JFrame {
 
         // Every date field gets the same call with an empty string right after construction,
         // before sizing.
-        this.officeCreatedDateField.I("");
+        this.officeCreatedDateField.setDateFormatString("");
         this.officeCreatedDateField.setOpaque(false);
         this.officeCreatedDateField.setPreferredSize(new Dimension(103, 20));
-        this.officeModifiedDateField.I("");
+        this.officeModifiedDateField.setDateFormatString("");
         this.officeModifiedDateField.setOpaque(false);
         this.officeModifiedDateField.setPreferredSize(new Dimension(95, 20));
-        this.officePrintDateField.I("");
+        this.officePrintDateField.setDateFormatString("");
         this.officePrintDateField.setOpaque(false);
         this.officePrintDateField.setPreferredSize(new Dimension(95, 20));
         this.officeTitleCombo.setFont(new Font("Arial", 0, 12));
@@ -1231,10 +1231,10 @@ public class BatchProcessFrame extends JFrame {
         this.pdfCustomPropsLabel.setText(this.bundle
                 .getString("jLabelPropPersonalizadas"));
 
-        this.pdfCreatedDateField.I("");
+        this.pdfCreatedDateField.setDateFormatString("");
         this.pdfCreatedDateField.setOpaque(false);
         this.pdfCreatedDateField.setPreferredSize(new Dimension(103, 20));
-        this.pdfModifiedDateField.I("");
+        this.pdfModifiedDateField.setDateFormatString("");
         this.pdfModifiedDateField.setOpaque(false);
         this.pdfModifiedDateField.setPreferredSize(new Dimension(95, 20));
 
@@ -1567,15 +1567,15 @@ public class BatchProcessFrame extends JFrame {
         this.odtCommentsLabel.setText(this.bundle
                 .getString("jCheckComentarios"));
 
-        this.odtCreatedDateField.I("");
+        this.odtCreatedDateField.setDateFormatString("");
         this.odtCreatedDateField.setOpaque(false);
         this.odtCreatedDateField.setPreferredSize(new Dimension(103, 20));
-        this.odtModifiedDateField.I("");
+        this.odtModifiedDateField.setDateFormatString("");
         this.odtModifiedDateField.setOpaque(false);
         // OpenDocument date fields are all 103 pixels wide. On the office and PDF tabs the
         // modified field is 95.
         this.odtModifiedDateField.setPreferredSize(new Dimension(103, 20));
-        this.odtPrintDateField.I("");
+        this.odtPrintDateField.setDateFormatString("");
         this.odtPrintDateField.setOpaque(false);
         this.odtPrintDateField.setPreferredSize(new Dimension(103, 20));
         this.odtLoadTemplateButton.setIcon(new ImageIcon(getClass().getResource(
@@ -2633,24 +2633,24 @@ public class BatchProcessFrame extends JFrame {
      */
     private void onDateStartChanged(ActionEvent evt) {
         if (officeCreatedCombo.getSelectedIndex() == 0) {
-            officeCreatedDateField.I((Calendar) null);
+            officeCreatedDateField.setCalendar((Calendar) null);
             officeCreatedDateField.setEnabled(false);
         } else if (officeCreatedCombo.getSelectedIndex() == 1) {
             officeCreatedDateField.setEnabled(true);
         } else if (officeCreatedCombo.getSelectedIndex() == 2) {
-            officeCreatedDateField.I((Calendar) null);
+            officeCreatedDateField.setCalendar((Calendar) null);
             officeCreatedDateField.setEnabled(false);
         }
     }
 
     private void onDateCreatedChanged(ActionEvent evt) {
         if (officeModifiedCombo.getSelectedIndex() == 0) {
-            officeModifiedDateField.I((Calendar) null);
+            officeModifiedDateField.setCalendar((Calendar) null);
             officeModifiedDateField.setEnabled(false);
         } else if (officeModifiedCombo.getSelectedIndex() == 1) {
             officeModifiedDateField.setEnabled(true);
         } else if (officeModifiedCombo.getSelectedIndex() == 2) {
-            officeModifiedDateField.I((Calendar) null);
+            officeModifiedDateField.setCalendar((Calendar) null);
             officeModifiedDateField.setEnabled(false);
         }
     }
@@ -2744,12 +2744,12 @@ public class BatchProcessFrame extends JFrame {
 
     private void onDateEndChanged(ActionEvent evt) {
         if (officePrintDateCombo.getSelectedIndex() == 0) {
-            officePrintDateField.I((Calendar) null);
+            officePrintDateField.setCalendar((Calendar) null);
             officePrintDateField.setEnabled(false);
         } else if (officePrintDateCombo.getSelectedIndex() == 1) {
             officePrintDateField.setEnabled(true);
         } else if (officePrintDateCombo.getSelectedIndex() == 2) {
-            officePrintDateField.I((Calendar) null);
+            officePrintDateField.setCalendar((Calendar) null);
             officePrintDateField.setEnabled(false);
         }
 
@@ -2910,7 +2910,7 @@ public class BatchProcessFrame extends JFrame {
                         // started, and only when this run is counted.
                         if (MetaCleanMain.licenseManager.isEnabled()
                                 && MetaCleanMain.licenseManager.isReady()) {
-                            Utilities.SystemUtils.updateTempUsage(fileCount, false);
+                            SystemUtils.checkTempUsageCounter(fileCount, false);
                         }
                     }
                 }
@@ -2935,12 +2935,12 @@ public class BatchProcessFrame extends JFrame {
         // Indexes 0 and 2 both clear the date and lock the chooser. Index 1 enables it and keeps
         // any date already set. Other indexes change nothing.
         if (pdfCreatedCombo.getSelectedIndex() == 0) {
-            pdfCreatedDateField.I((Calendar) null);
+            pdfCreatedDateField.setCalendar((Calendar) null);
             pdfCreatedDateField.setEnabled(false);
         } else if (pdfCreatedCombo.getSelectedIndex() == 1) {
             pdfCreatedDateField.setEnabled(true);
         } else if (pdfCreatedCombo.getSelectedIndex() == 2) {
-            pdfCreatedDateField.I((Calendar) null);
+            pdfCreatedDateField.setCalendar((Calendar) null);
             pdfCreatedDateField.setEnabled(false);
         }
     }
@@ -2952,12 +2952,12 @@ public class BatchProcessFrame extends JFrame {
      */
     private void onModifiedOptionChanged(final java.awt.event.ActionEvent evt) {
         if (pdfModifiedCombo.getSelectedIndex() == 0) {
-            pdfModifiedDateField.I((Calendar) null);
+            pdfModifiedDateField.setCalendar((Calendar) null);
             pdfModifiedDateField.setEnabled(false);
         } else if (pdfModifiedCombo.getSelectedIndex() == 1) {
             pdfModifiedDateField.setEnabled(true);
         } else if (pdfModifiedCombo.getSelectedIndex() == 2) {
-            pdfModifiedDateField.I((Calendar) null);
+            pdfModifiedDateField.setCalendar((Calendar) null);
             pdfModifiedDateField.setEnabled(false);
         }
     }
@@ -3056,12 +3056,12 @@ public class BatchProcessFrame extends JFrame {
      */
     private void onStartDateOptionChanged(final java.awt.event.ActionEvent evt) {
         if (odtCreatedCombo.getSelectedIndex() == 0) {
-            odtCreatedDateField.I((Calendar) null);
+            odtCreatedDateField.setCalendar((Calendar) null);
             odtCreatedDateField.setEnabled(false);
         } else if (odtCreatedCombo.getSelectedIndex() == 1) {
             odtCreatedDateField.setEnabled(true);
         } else if (odtCreatedCombo.getSelectedIndex() == 2) {
-            odtCreatedDateField.I((Calendar) null);
+            odtCreatedDateField.setCalendar((Calendar) null);
             odtCreatedDateField.setEnabled(false);
         }
     }
@@ -3073,12 +3073,12 @@ public class BatchProcessFrame extends JFrame {
      */
     private void onFileDateOptionChanged(final java.awt.event.ActionEvent evt) {
         if (odtModifiedCombo.getSelectedIndex() == 0) {
-            odtModifiedDateField.I((Calendar) null);
+            odtModifiedDateField.setCalendar((Calendar) null);
             odtModifiedDateField.setEnabled(false);
         } else if (odtModifiedCombo.getSelectedIndex() == 1) {
             odtModifiedDateField.setEnabled(true);
         } else if (odtModifiedCombo.getSelectedIndex() == 2) {
-            odtModifiedDateField.I((Calendar) null);
+            odtModifiedDateField.setCalendar((Calendar) null);
             odtModifiedDateField.setEnabled(false);
         }
     }
@@ -3151,12 +3151,12 @@ public class BatchProcessFrame extends JFrame {
      */
     private void onEndDateOptionChanged(final java.awt.event.ActionEvent evt) {
         if (odtPrintDateCombo.getSelectedIndex() == 0) {
-            odtPrintDateField.I((Calendar) null);
+            odtPrintDateField.setCalendar((Calendar) null);
             odtPrintDateField.setEnabled(false);
         } else if (odtPrintDateCombo.getSelectedIndex() == 1) {
             odtPrintDateField.setEnabled(true);
         } else if (odtPrintDateCombo.getSelectedIndex() == 2) {
-            odtPrintDateField.I((Calendar) null);
+            odtPrintDateField.setCalendar((Calendar) null);
             odtPrintDateField.setEnabled(false);
         }
     }
@@ -3372,12 +3372,12 @@ public class BatchProcessFrame extends JFrame {
                         	// Dates are read with the AM/PM parser. A ParseException stops the
                         	// load at that field, so fields applied before it keep their new
                         	// values.
-                        	pdfCreatedDateField.I(Utilities.SystemUtils.parseDateTimeAmPm(propertiesTemplate.getProperty("FechaCreacion")));
+                        	pdfCreatedDateField.setCalendar(SystemUtils.parseDateTimeAmPm(propertiesTemplate.getProperty("FechaCreacion")));
                         	pdfCreatedDateField.setEnabled(true);
                         }
                     	pdfModifiedCombo.setSelectedIndex(Integer.parseInt(propertiesTemplate.getProperty("UltModificacionOpc", "1")));
                         if (!propertiesTemplate.getProperty("UltModificacion").isEmpty()) {
-                        	pdfModifiedDateField.I(Utilities.SystemUtils.parseDateTimeAmPm(propertiesTemplate.getProperty("UltModificacion")));
+                        	pdfModifiedDateField.setCalendar(SystemUtils.parseDateTimeAmPm(propertiesTemplate.getProperty("UltModificacion")));
                         	pdfModifiedDateField.setEnabled(true);
                         }
                         pdfCreatorToolCombo.setSelectedIndex(Integer.parseInt(propertiesTemplate.getProperty("AplicacionOpc", "1")));
@@ -3504,16 +3504,16 @@ public class BatchProcessFrame extends JFrame {
        
         // The dates take a value only for option 1, and only when a date is picked. Otherwise an
         // empty string is stored. The format must match the one parseDateTimeAmPm expects on load.
-        if (pdfCreatedCombo.getSelectedIndex() == 1 && pdfCreatedDateField.I() != null) {
-            props.put("FechaCreacion", SystemUtils.formatDateTimeAmPm(pdfCreatedDateField.I()));
+        if (pdfCreatedCombo.getSelectedIndex() == 1 && pdfCreatedDateField.getCalendar() != null) {
+            props.put("FechaCreacion", SystemUtils.formatDateTimeAmPm(pdfCreatedDateField.getCalendar()));
         } else {
             props.put("FechaCreacion", "");
         }
         props.put("FechaCreacionOpc",
                 Integer.toString(pdfCreatedCombo.getSelectedIndex()));
            
-        if (pdfModifiedCombo.getSelectedIndex() == 1 && pdfModifiedDateField.I() != null) {
-            props.put("UltModificacion", SystemUtils.formatDateTimeAmPm(pdfModifiedDateField.I()));
+        if (pdfModifiedCombo.getSelectedIndex() == 1 && pdfModifiedDateField.getCalendar() != null) {
+            props.put("UltModificacion", SystemUtils.formatDateTimeAmPm(pdfModifiedDateField.getCalendar()));
         } else {
             props.put("UltModificacion", "");
         }
@@ -3728,13 +3728,13 @@ public class BatchProcessFrame extends JFrame {
                                    // A date the parser rejects raises ParseException. It jumps to
                                    // the catch below and stops filling the remaining fields;
                                    // fields already filled keep their new values.
-                                   officeCreatedDateField.I(SystemUtils.parseDateTimeAmPm(p.getProperty("FechaCreacion")));
+                                   officeCreatedDateField.setCalendar(SystemUtils.parseDateTimeAmPm(p.getProperty("FechaCreacion")));
                                    officeCreatedDateField.setEnabled(true);
                                }
                                // rellenamos los checkboxes y campos con las opciones de la plantilla Fecha modificacion
                                officeModifiedCombo.setSelectedIndex(Integer.parseInt(p.getProperty("UltModificacionOpc", "1")));
                                if (!p.getProperty("UltModificacion").isEmpty()) {
-                                   officeModifiedDateField.I(SystemUtils.parseDateTimeAmPm(p.getProperty("UltModificacion")));
+                                   officeModifiedDateField.setCalendar(SystemUtils.parseDateTimeAmPm(p.getProperty("UltModificacion")));
                                    officeModifiedDateField.setEnabled(true);
                                }
                                // rellenamos los checkboxes y campos con las opciones de la plantilla Manager
@@ -3847,7 +3847,7 @@ public class BatchProcessFrame extends JFrame {
                                         // rellenamos los checkboxes y campos con las opciones de la plantilla Fecha impresion
                                         officePrintDateCombo.setSelectedIndex(Integer.parseInt(p.getProperty("FechaImpresionOpc", "1")));
                                         if (!p.getProperty("FechaImpresion").isEmpty()) {
-                                            officePrintDateField.I(SystemUtils.parseDateTimeAmPm(p.getProperty("FechaImpresion")));
+                                            officePrintDateField.setCalendar(SystemUtils.parseDateTimeAmPm(p.getProperty("FechaImpresion")));
                                             officePrintDateField.setEnabled(true);
                                         }
                                         // rellenamos los checkboxes y campos con las opciones de la plantilla Comentarios
@@ -3937,8 +3937,8 @@ public class BatchProcessFrame extends JFrame {
         metadataTable.put("PalabrasClaveOpc", Integer.toString(officeKeywordsCombo.getSelectedIndex()));
         
         // Fecha de Creación
-        if((officeCreatedCombo.getSelectedIndex() == 1) && (officeCreatedDateField.I() != null)){
-            metadataTable.put("FechaCreacion", Utilities.SystemUtils.formatDateTimeAmPm(officeCreatedDateField.I()));
+        if((officeCreatedCombo.getSelectedIndex() == 1) && (officeCreatedDateField.getCalendar() != null)){
+            metadataTable.put("FechaCreacion", SystemUtils.formatDateTimeAmPm(officeCreatedDateField.getCalendar()));
         }
         else
             metadataTable.put("FechaCreacion", "");
@@ -3946,8 +3946,8 @@ public class BatchProcessFrame extends JFrame {
         metadataTable.put("FechaCreacionOpc", Integer.toString(officeCreatedCombo.getSelectedIndex()));
         
         // Fecha de Última Modificación
-        if((officeModifiedCombo.getSelectedIndex() == 1) && (officeModifiedDateField.I() != null)){
-            metadataTable.put("UltModificacion", Utilities.SystemUtils.formatDateTimeAmPm(officeModifiedDateField.I()));
+        if((officeModifiedCombo.getSelectedIndex() == 1) && (officeModifiedDateField.getCalendar() != null)){
+            metadataTable.put("UltModificacion", SystemUtils.formatDateTimeAmPm(officeModifiedDateField.getCalendar()));
         }
         else
             metadataTable.put("UltModificacion", "");
@@ -4073,8 +4073,8 @@ public class BatchProcessFrame extends JFrame {
         metadataTable.put("TiempoEdicionOpc", Integer.toString(officeEditTimeCombo.getSelectedIndex()));
         
         // Fecha de Impresión de documento
-        if((officePrintDateCombo.getSelectedIndex() == 1) && (officePrintDateField.I() != null)){
-            metadataTable.put("FechaImpresion", Utilities.SystemUtils.formatDateTimeAmPm(officePrintDateField.I()));
+        if((officePrintDateCombo.getSelectedIndex() == 1) && (officePrintDateField.getCalendar() != null)){
+            metadataTable.put("FechaImpresion", SystemUtils.formatDateTimeAmPm(officePrintDateField.getCalendar()));
         }
         else
             metadataTable.put("FechaImpresion", "");
@@ -4193,12 +4193,12 @@ public class BatchProcessFrame extends JFrame {
                             // The date is parsed with the same am/pm format that the save methods
                             // use. A mismatch raises ParseException, which stops loading the
                             // remaining fields.
-                            odtCreatedDateField.I(Utilities.SystemUtils.parseDateTimeAmPm(propLoad.getProperty("FechaCreacion")));
+                            odtCreatedDateField.setCalendar(SystemUtils.parseDateTimeAmPm(propLoad.getProperty("FechaCreacion")));
                         }
                         // modified date
                         odtModifiedCombo.setSelectedIndex(Integer.parseInt(propLoad.getProperty("UltModificacionOpc", "1")));
                         if(!propLoad.getProperty("UltModificacion").isEmpty()){
-                            odtModifiedDateField.I(Utilities.SystemUtils.parseDateTimeAmPm(propLoad.getProperty("UltModificacion")));
+                            odtModifiedDateField.setCalendar(SystemUtils.parseDateTimeAmPm(propLoad.getProperty("UltModificacion")));
                         }
                         // modified by
                         odtModifiedByCombo.setSelectedIndex(Integer.parseInt(propLoad.getProperty("ModifiedByOpc", "1")));
@@ -4287,7 +4287,7 @@ public class BatchProcessFrame extends JFrame {
                         odtPrintDateCombo.setSelectedIndex(Integer.parseInt(propLoad.getProperty("FechaImpresionOpc", "1")));
                         if(!propLoad.getProperty("FechaImpresion").isEmpty()){
                             // load printed date
-                            odtPrintDateField.I(Utilities.SystemUtils.parseDateTimeAmPm(propLoad.getProperty("FechaImpresion")));
+                            odtPrintDateField.setCalendar(SystemUtils.parseDateTimeAmPm(propLoad.getProperty("FechaImpresion")));
                         }
                         // comentarios
                         odtCommentsCombo.setSelectedIndex(Integer.parseInt(propLoad.getProperty("ComentariosOpc", "1")));
@@ -4360,16 +4360,16 @@ public class BatchProcessFrame extends JFrame {
         // palabras clave de documento (opción)
         metaOpenOffice.put("PalabrasClaveOpc", Integer.toString(odtKeywordsCombo.getSelectedIndex()));
         // Fecha de creación
-        if((odtCreatedCombo.getSelectedIndex() == 1) && (odtCreatedDateField.I() != null)){
-            metaOpenOffice.put("FechaCreacion", Utilities.SystemUtils.formatDateTimeAmPm(odtCreatedDateField.I()));
+        if((odtCreatedCombo.getSelectedIndex() == 1) && (odtCreatedDateField.getCalendar() != null)){
+            metaOpenOffice.put("FechaCreacion", SystemUtils.formatDateTimeAmPm(odtCreatedDateField.getCalendar()));
         }
         else
             metaOpenOffice.put("FechaCreacion", "");
         // Fecha de creación de documento (opción)
         metaOpenOffice.put("FechaCreacionOpc", Integer.toString(odtCreatedCombo.getSelectedIndex()));
         // Última fecha de modificación
-        if((odtModifiedCombo.getSelectedIndex() == 1) && (odtModifiedDateField.I() != null)){
-            metaOpenOffice.put("UltModificacion", Utilities.SystemUtils.formatDateTimeAmPm(odtModifiedDateField.I()));
+        if((odtModifiedCombo.getSelectedIndex() == 1) && (odtModifiedDateField.getCalendar() != null)){
+            metaOpenOffice.put("UltModificacion", SystemUtils.formatDateTimeAmPm(odtModifiedDateField.getCalendar()));
         }
         else
             metaOpenOffice.put("UltModificacion", "");
@@ -4418,8 +4418,8 @@ public class BatchProcessFrame extends JFrame {
         // Impresión realizada por de documento (opción)
         metaOpenOffice.put("ImpresoPorOpc", Integer.toString(odtPrintedByCombo.getSelectedIndex()));
         // Última fecha de Impresión de documento
-        if((odtPrintDateCombo.getSelectedIndex() == 1) && (odtPrintDateField.I() != null)){
-            metaOpenOffice.put("FechaImpresion", Utilities.SystemUtils.formatDateTimeAmPm(odtPrintDateField.I()));
+        if((odtPrintDateCombo.getSelectedIndex() == 1) && (odtPrintDateField.getCalendar() != null)){
+            metaOpenOffice.put("FechaImpresion", SystemUtils.formatDateTimeAmPm(odtPrintDateField.getCalendar()));
         }
         else
             metaOpenOffice.put("FechaImpresion", "");
@@ -4490,7 +4490,7 @@ public class BatchProcessFrame extends JFrame {
         MetaCleanMain.allFilesDialog.pack();
         MetaCleanMain.allFilesDialog.setVisible(true);
         // Runs after setVisible returns, so its timing depends on whether the dialog is modal.
-        ActivationUtils.FileDrop.refresh(fileList);
+        activation.FileDrop.refresh(fileList);
     }
 
     /**
@@ -4501,7 +4501,7 @@ public class BatchProcessFrame extends JFrame {
         // Starts in the last directory the main class remembers, so repeated additions open where
         // the user left off.
         JFileChooser chooser = new JFileChooser(new File(MetaCleanMain.licenseManager.getWorkingDir()));
-        ActivationUtils.SystemUtils.configureFileChooser(chooser);
+        SystemUtils.disableNewFolderButtons(chooser);
         chooser.setMultiSelectionEnabled(true);
         chooser.setDialogTitle(bundle.getString("ventanaSeleccionaFicheros"));
         if (fileType.equals("PDF")) {
@@ -4526,8 +4526,8 @@ public class BatchProcessFrame extends JFrame {
         // below still runs, but the chooser returns no selected files and the list is only rebuilt
         // from its current entries.
         int result = 0;
-        if (MetaCleanMain.licenseManager.hasPersonalLicense() || MetaCleanMain.licenseManager.hasProfessionalLicense()
-                || MetaCleanMain.licenseManager.hasCorporateLicense() || MetaCleanMain.licenseManager.hasEducationalLicense()
+        if (MetaCleanMain.licenseManager.isExportEnabled() || MetaCleanMain.licenseManager.isPrintEnabled()
+                || MetaCleanMain.licenseManager.getSuppressed() || MetaCleanMain.licenseManager.isReadOnly()
                 || MetaCleanMain.licenseManager.isEnabled()) {
             result = chooser.showOpenDialog(BatchProcessFrame.this);
         } else {
@@ -4653,42 +4653,42 @@ public class BatchProcessFrame extends JFrame {
         DocumentMetadata metadata = new DocumentMetadata();
         try {
             if (pdfSubjectCombo.getSelectedIndex() == 0) {
-                metadata.setAuthor((String) null);
+                metadata.setSubject((String) null);
             } else if (pdfSubjectCombo.getSelectedIndex() == 1) {
-                metadata.setAuthor(pdfSubjectField.getText().trim());
+                metadata.setSubject(pdfSubjectField.getText().trim());
             } else if (pdfSubjectCombo.getSelectedIndex() == 2) {
                 // The append or prepend choice travels as a literal prefix on the value itself.
                 // For example, the text " Ann " in mode 2 becomes "xvfAppendAnn". Text that
                 // already starts with such a prefix cannot be told apart from a chosen mode.
-                metadata.setAuthor("xvfAppend" + pdfSubjectField.getText().trim());
+                metadata.setSubject("xvfAppend" + pdfSubjectField.getText().trim());
             } else if (pdfSubjectCombo.getSelectedIndex() == 3) {
-                metadata.setAuthor("xvfPrepend" + pdfSubjectField.getText().trim());
+                metadata.setSubject("xvfPrepend" + pdfSubjectField.getText().trim());
             } else if (pdfSubjectCombo.getSelectedIndex() == 4) {
                 // An empty string is distinct from null here: null means leave the field alone,
                 // while "" is sent as a value.
-                metadata.setAuthor("");
+                metadata.setSubject("");
             }
             if (pdfAuthorCombo.getSelectedIndex() == 0) {
-                metadata.setTitle(null);
+                metadata.setAuthor(null);
             } else if (pdfAuthorCombo.getSelectedIndex() == 1) {
-                metadata.setTitle(pdfAuthorField.getText().trim());
+                metadata.setAuthor(pdfAuthorField.getText().trim());
             } else if (pdfAuthorCombo.getSelectedIndex() == 2) {
-                metadata.setTitle("xvfAppend" + pdfAuthorField.getText().trim());
+                metadata.setAuthor("xvfAppend" + pdfAuthorField.getText().trim());
             } else if (pdfAuthorCombo.getSelectedIndex() == 3) {
-                metadata.setTitle("xvfPrepend" + pdfAuthorField.getText().trim());
+                metadata.setAuthor("xvfPrepend" + pdfAuthorField.getText().trim());
             } else if (pdfAuthorCombo.getSelectedIndex() == 4) {
-                metadata.setTitle("");
+                metadata.setAuthor("");
             }
             if (pdfTitleCombo.getSelectedIndex() == 0) {
-                metadata.setSubject((String) null);
+                metadata.setTitle((String) null);
             } else if (pdfTitleCombo.getSelectedIndex() == 1) {
-                metadata.setSubject(pdfTitleField.getText().trim());
+                metadata.setTitle(pdfTitleField.getText().trim());
             } else if (pdfTitleCombo.getSelectedIndex() == 2) {
-                metadata.setSubject("xvfAppend" + pdfTitleField.getText().trim());
+                metadata.setTitle("xvfAppend" + pdfTitleField.getText().trim());
             } else if (pdfTitleCombo.getSelectedIndex() == 3) {
-                metadata.setSubject("xvfPrepend" + pdfTitleField.getText().trim());
+                metadata.setTitle("xvfPrepend" + pdfTitleField.getText().trim());
             } else if (pdfTitleCombo.getSelectedIndex() == 4) {
-                metadata.setSubject("");
+                metadata.setTitle("");
             }
             if (pdfKeywordsCombo.getSelectedIndex() == 0) {
                 metadata.setKeywords(null);
@@ -4708,8 +4708,8 @@ public class BatchProcessFrame extends JFrame {
             } else if (pdfCreatedCombo.getSelectedIndex() == 1) {
                 // When mode 1 is chosen but no date is picked, the result falls back to "", which
                 // is the same as mode 2, not to null.
-                if (pdfCreatedDateField.I() != null) {
-                    metadata.setCreationDate(ActivationUtils.SystemUtils.formatDate(pdfCreatedDateField.I()));
+                if (pdfCreatedDateField.getCalendar() != null) {
+                    metadata.setCreationDate(SystemUtils.formatCtimeDate(pdfCreatedDateField.getCalendar()));
                 } else {
                     metadata.setCreationDate("");
                 }
@@ -4719,8 +4719,8 @@ public class BatchProcessFrame extends JFrame {
             if (pdfModifiedCombo.getSelectedIndex() == 0) {
                 metadata.setModificationDate(null);
             } else if (pdfModifiedCombo.getSelectedIndex() == 1) {
-                if (pdfModifiedDateField.I() != null) {
-                    metadata.setModificationDate(ActivationUtils.SystemUtils.formatDate(pdfModifiedDateField.I()));
+                if (pdfModifiedDateField.getCalendar() != null) {
+                    metadata.setModificationDate(SystemUtils.formatCtimeDate(pdfModifiedDateField.getCalendar()));
                 } else {
                     metadata.setModificationDate("");
                 }
@@ -4793,45 +4793,45 @@ public class BatchProcessFrame extends JFrame {
         DocumentMetadata metadata = new DocumentMetadata();
         try {
             if (officeSubjectCombo.getSelectedIndex() == 0) {
-                metadata.setAuthor((String) null);
+                metadata.setSubject((String) null);
             } else if (officeSubjectCombo.getSelectedIndex() == 1) {
-                metadata.setAuthor(officeSubjectField.getText().trim());
+                metadata.setSubject(officeSubjectField.getText().trim());
             } else if (officeSubjectCombo.getSelectedIndex() == 2) {
-                metadata.setAuthor("xvfAppend" + officeSubjectField.getText().trim());
+                metadata.setSubject("xvfAppend" + officeSubjectField.getText().trim());
                 // The flag is set for the whole object. Once any field uses mode 2 or 3, it stays
                 // true for every field that follows.
                 metadata.setAppendMode(true);
             } else if (officeSubjectCombo.getSelectedIndex() == 3) {
-                metadata.setAuthor("xvfPrepend" + officeSubjectField.getText().trim());
+                metadata.setSubject("xvfPrepend" + officeSubjectField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeSubjectCombo.getSelectedIndex() == 4) {
-                metadata.setAuthor("");
+                metadata.setSubject("");
             }
             if (officeAuthorCombo.getSelectedIndex() == 0) {
-                metadata.setTitle(null);
+                metadata.setAuthor(null);
             } else if (officeAuthorCombo.getSelectedIndex() == 1) {
-                metadata.setTitle(this.officeAuthorField.getText().trim());
+                metadata.setAuthor(this.officeAuthorField.getText().trim());
             } else if (officeAuthorCombo.getSelectedIndex() == 2) {
-                metadata.setTitle("xvfAppend" + this.officeAuthorField.getText().trim());
+                metadata.setAuthor("xvfAppend" + this.officeAuthorField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeAuthorCombo.getSelectedIndex() == 3) {
-                metadata.setTitle("xvfPrepend" + this.officeAuthorField.getText().trim());
+                metadata.setAuthor("xvfPrepend" + this.officeAuthorField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeAuthorCombo.getSelectedIndex() == 4) {
-                metadata.setTitle("");
+                metadata.setAuthor("");
             }
             if (officeTitleCombo.getSelectedIndex() == 0) {
-                metadata.setSubject((String) null);
+                metadata.setTitle((String) null);
             } else if (officeTitleCombo.getSelectedIndex() == 1) {
-                metadata.setSubject(officeTitleField.getText().trim());
+                metadata.setTitle(officeTitleField.getText().trim());
             } else if (officeTitleCombo.getSelectedIndex() == 2) {
-                metadata.setSubject("xvfAppend" + officeTitleField.getText().trim());
+                metadata.setTitle("xvfAppend" + officeTitleField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeTitleCombo.getSelectedIndex() == 3) {
-                metadata.setSubject("xvfPrepend" + officeTitleField.getText().trim());
+                metadata.setTitle("xvfPrepend" + officeTitleField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeTitleCombo.getSelectedIndex() == 4) {
-                metadata.setSubject("");
+                metadata.setTitle("");
             }
             if (officeKeywordsCombo.getSelectedIndex() == 0) {
                 metadata.setKeywords(null);
@@ -4849,8 +4849,8 @@ public class BatchProcessFrame extends JFrame {
             if (officeCreatedCombo.getSelectedIndex() == 0) {
                 metadata.setCreationDate(null);
             } else if (officeCreatedCombo.getSelectedIndex() == 1) {
-                if (officeCreatedDateField.I() != null) {
-                    metadata.setCreationDate(ActivationUtils.SystemUtils.formatDate(officeCreatedDateField.I()));
+                if (officeCreatedDateField.getCalendar() != null) {
+                    metadata.setCreationDate(SystemUtils.formatCtimeDate(officeCreatedDateField.getCalendar()));
                 } else {
                     metadata.setCreationDate("");
                 }
@@ -4860,8 +4860,8 @@ public class BatchProcessFrame extends JFrame {
             if (officeModifiedCombo.getSelectedIndex() == 0) {
                 metadata.setModificationDate(null);
             } else if (officeModifiedCombo.getSelectedIndex() == 1) {
-                if (officeModifiedDateField.I() != null) {
-                    metadata.setModificationDate(ActivationUtils.SystemUtils.formatDate(officeModifiedDateField.I()));
+                if (officeModifiedDateField.getCalendar() != null) {
+                    metadata.setModificationDate(SystemUtils.formatCtimeDate(officeModifiedDateField.getCalendar()));
                 } else {
                     metadata.setModificationDate("");
                 }
@@ -4882,17 +4882,17 @@ public class BatchProcessFrame extends JFrame {
                 metadata.setCompany("");
             }
             if (officeManagerCombo.getSelectedIndex() == 0) {
-                metadata.setCreator(null);
+                metadata.setManager(null);
             } else if (officeManagerCombo.getSelectedIndex() == 1) {
-                metadata.setCreator(officeManagerField.getText().trim());
+                metadata.setManager(officeManagerField.getText().trim());
             } else if (officeManagerCombo.getSelectedIndex() == 2) {
-                metadata.setCreator("xvfAppend" + officeManagerField.getText().trim());
+                metadata.setManager("xvfAppend" + officeManagerField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeManagerCombo.getSelectedIndex() == 3) {
-                metadata.setCreator("xvfPrepend" + officeManagerField.getText().trim());
+                metadata.setManager("xvfPrepend" + officeManagerField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeManagerCombo.getSelectedIndex() == 4) {
-                metadata.setCreator("");
+                metadata.setManager("");
             }
             if (officeCustomPropsCombo.getSelectedIndex() == 0) {
                 metadata.setCustomProperties((Map) null);
@@ -4929,30 +4929,30 @@ public class BatchProcessFrame extends JFrame {
                 metadata.setCategory("");
             }
             if (officeStatusCombo.getSelectedIndex() == 0) {
-                metadata.setLastModifiedBy(null);
+                metadata.setContentStatus(null);
             } else if (officeStatusCombo.getSelectedIndex() == 1) {
-                metadata.setLastModifiedBy(officeStatusField.getText().trim());
+                metadata.setContentStatus(officeStatusField.getText().trim());
             } else if (officeStatusCombo.getSelectedIndex() == 2) {
-                metadata.setLastModifiedBy("xvfAppend" + officeStatusField.getText().trim());
+                metadata.setContentStatus("xvfAppend" + officeStatusField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeStatusCombo.getSelectedIndex() == 3) {
-                metadata.setLastModifiedBy("xvfPrepend" + officeStatusField.getText().trim());
+                metadata.setContentStatus("xvfPrepend" + officeStatusField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeStatusCombo.getSelectedIndex() == 4) {
-                metadata.setLastModifiedBy("");
+                metadata.setContentStatus("");
             }
             if (officeModifiedByCombo.getSelectedIndex() == 0) {
-                metadata.setManager(null);
+                metadata.setLastModifiedBy(null);
             } else if (officeModifiedByCombo.getSelectedIndex() == 1) {
-                metadata.setManager(officeModifiedByField.getText().trim());
+                metadata.setLastModifiedBy(officeModifiedByField.getText().trim());
             } else if (officeModifiedByCombo.getSelectedIndex() == 2) {
-                metadata.setManager("xvfAppend" + officeModifiedByField.getText().trim());
+                metadata.setLastModifiedBy("xvfAppend" + officeModifiedByField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeModifiedByCombo.getSelectedIndex() == 3) {
-                metadata.setManager("xvfPrepend" + officeModifiedByField.getText().trim());
+                metadata.setLastModifiedBy("xvfPrepend" + officeModifiedByField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeModifiedByCombo.getSelectedIndex() == 4) {
-                metadata.setManager("");
+                metadata.setLastModifiedBy("");
             }
             // The revision combo has only two states. Indices 2 and above leave the revision
             // unchanged.
@@ -4966,17 +4966,17 @@ public class BatchProcessFrame extends JFrame {
                 metadata.setRevision(officeRevisionSpinner.getValue().toString().trim());
             }
             if (officeTemplateCombo.getSelectedIndex() == 0) {
-                metadata.setComments(null);
+                metadata.setTemplate(null);
             } else if (officeTemplateCombo.getSelectedIndex() == 1) {
-                metadata.setComments(officeTemplateField.getText().trim());
+                metadata.setTemplate(officeTemplateField.getText().trim());
             } else if (officeTemplateCombo.getSelectedIndex() == 2) {
-                metadata.setComments("xvfAppend" + officeTemplateField.getText().trim());
+                metadata.setTemplate("xvfAppend" + officeTemplateField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeTemplateCombo.getSelectedIndex() == 3) {
-                metadata.setComments("xvfPrepend" + officeTemplateField.getText().trim());
+                metadata.setTemplate("xvfPrepend" + officeTemplateField.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeTemplateCombo.getSelectedIndex() == 4) {
-                metadata.setComments("");
+                metadata.setTemplate("");
             }
             if (officeApplicationCombo.getSelectedIndex() == 0) {
                 metadata.setApplication(null);
@@ -5015,28 +5015,28 @@ public class BatchProcessFrame extends JFrame {
                 metadata.setEditingTime(-1L);
             }
             if (officePrintDateCombo.getSelectedIndex() == 0) {
-                metadata.setPrintDate(null);
+                metadata.setLastPrinted(null);
             } else if (officePrintDateCombo.getSelectedIndex() == 1) {
-                if (officePrintDateField.I() != null) {
-                    metadata.setPrintDate(ActivationUtils.SystemUtils.formatDate(officePrintDateField.I()));
+                if (officePrintDateField.getCalendar() != null) {
+                    metadata.setLastPrinted(SystemUtils.formatCtimeDate(officePrintDateField.getCalendar()));
                 } else {
-                    metadata.setPrintDate("");
+                    metadata.setLastPrinted("");
                 }
             } else if (officePrintDateCombo.getSelectedIndex() == 2) {
-                metadata.setPrintDate("");
+                metadata.setLastPrinted("");
             }
             if (officeCommentsCombo.getSelectedIndex() == 0) {
-                metadata.setNotes(null);
+                metadata.setComments(null);
             } else if (officeCommentsCombo.getSelectedIndex() == 1) {
-                metadata.setNotes(officeCommentsArea.getText().trim());
+                metadata.setComments(officeCommentsArea.getText().trim());
             } else if (officeCommentsCombo.getSelectedIndex() == 2) {
-                metadata.setNotes("xvfAppend" + officeCommentsArea.getText().trim());
+                metadata.setComments("xvfAppend" + officeCommentsArea.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeCommentsCombo.getSelectedIndex() == 3) {
-                metadata.setNotes("xvfPrepend" + officeCommentsArea.getText().trim());
+                metadata.setComments("xvfPrepend" + officeCommentsArea.getText().trim());
                 metadata.setAppendMode(true);
             } else if (officeCommentsCombo.getSelectedIndex() == 4) {
-                metadata.setNotes("");
+                metadata.setComments("");
             }
             return metadata;
         } catch (Exception e) {
@@ -5060,50 +5060,50 @@ public class BatchProcessFrame extends JFrame {
 
             if (odtSubjectCombo.getSelectedIndex() == 0) {
 
-                dataObj.setAuthor(null);
+                dataObj.setSubject(null);
 
             } else if (odtSubjectCombo.getSelectedIndex() == 1) {
 
-                dataObj.setAuthor(odtSubjectField.getText().trim());
+                dataObj.setSubject(odtSubjectField.getText().trim());
 
             } else if (odtSubjectCombo.getSelectedIndex() == 2) {
 
                 // The marker prefix travels inside the value itself, so whatever reads it must
                 // strip "xvfAppend" or "xvfPrepend" before writing the text. Changing either
                 // prefix here means changing every reader of this object the same way.
-                dataObj.setAuthor("xvfAppend" + odtSubjectField.getText().trim());
+                dataObj.setSubject("xvfAppend" + odtSubjectField.getText().trim());
 
             } else if (odtSubjectCombo.getSelectedIndex() == 3) {
 
-                dataObj.setAuthor("xvfPrepend" + odtSubjectField.getText().trim());
+                dataObj.setSubject("xvfPrepend" + odtSubjectField.getText().trim());
 
             } else if (odtSubjectCombo.getSelectedIndex() == 4) {
 
                 // An empty string, unlike the null set at index 0, asks for the value to be
                 // cleared.
-                dataObj.setAuthor("");
+                dataObj.setSubject("");
 
             }
 
             if (odtAuthorCombo.getSelectedIndex() == 0) {
 
-                dataObj.setLastAuthor(null);
+                dataObj.setAuthor(null);
 
             } else if (odtAuthorCombo.getSelectedIndex() == 1) {
 
-                dataObj.setLastAuthor(odtAuthorField.getText().trim());
+                dataObj.setAuthor(odtAuthorField.getText().trim());
 
             } else if (odtAuthorCombo.getSelectedIndex() == 2) {
 
-                dataObj.setLastAuthor("xvfAppend" + odtAuthorField.getText().trim());
+                dataObj.setAuthor("xvfAppend" + odtAuthorField.getText().trim());
 
             } else if (odtAuthorCombo.getSelectedIndex() == 3) {
 
-                dataObj.setLastAuthor("xvfPrepend" + odtAuthorField.getText().trim());
+                dataObj.setAuthor("xvfPrepend" + odtAuthorField.getText().trim());
 
             } else if (odtAuthorCombo.getSelectedIndex() == 4) {
 
-                dataObj.setLastAuthor("");
+                dataObj.setAuthor("");
 
             }
 
@@ -5161,9 +5161,9 @@ public class BatchProcessFrame extends JFrame {
 
                 // With the combo on "set" but no date picked, the value is cleared instead of left
                 // alone.
-                if (odtCreatedDateField.I() != null) {
+                if (odtCreatedDateField.getCalendar() != null) {
 
-                    dataObj.setCreationDate(SystemUtils.formatCtimeDate(odtCreatedDateField.I()));
+                    dataObj.setCreationDate(SystemUtils.formatCtimeDate(odtCreatedDateField.getCalendar()));
 
                 } else {
 
@@ -5183,9 +5183,9 @@ public class BatchProcessFrame extends JFrame {
 
             } else if (odtModifiedCombo.getSelectedIndex() == 1) {
 
-                if (odtModifiedDateField.I() != null) {
+                if (odtModifiedDateField.getCalendar() != null) {
 
-                    dataObj.setModificationDate(SystemUtils.formatCtimeDate(odtModifiedDateField.I()));
+                    dataObj.setModificationDate(SystemUtils.formatCtimeDate(odtModifiedDateField.getCalendar()));
 
                 } else {
 
@@ -5201,30 +5201,30 @@ public class BatchProcessFrame extends JFrame {
 
             if (odtModifiedByCombo.getSelectedIndex() == 0) {
 
-                dataObj.setSubject(null);
+                dataObj.setLastModifiedBy(null);
 
             } else if (odtModifiedByCombo.getSelectedIndex() == 1) {
 
-                dataObj.setSubject(odtModifiedByField.getText().trim());
+                dataObj.setLastModifiedBy(odtModifiedByField.getText().trim());
 
             } else if (odtModifiedByCombo.getSelectedIndex() == 2) {
 
-                dataObj.setSubject("xvfAppend" + odtModifiedByField.getText().trim());
+                dataObj.setLastModifiedBy("xvfAppend" + odtModifiedByField.getText().trim());
 
             } else if (odtModifiedByCombo.getSelectedIndex() == 3) {
 
-                dataObj.setSubject("xvfPrepend" + odtModifiedByField.getText().trim());
+                dataObj.setLastModifiedBy("xvfPrepend" + odtModifiedByField.getText().trim());
 
             } else if (odtModifiedByCombo.getSelectedIndex() == 4) {
 
-                dataObj.setSubject("");
+                dataObj.setLastModifiedBy("");
 
             }
 
             // Editing time has no clear option, so an index other than 0 or 1 sets nothing.
             if (odtRevisionCombo.getSelectedIndex() == 0) {
 
-                dataObj.setEditingTime(null);
+                dataObj.setRevision(null);
 
             } else if (odtRevisionCombo.getSelectedIndex() == 1) {
 
@@ -5232,7 +5232,7 @@ public class BatchProcessFrame extends JFrame {
                 // text does not parse, it throws, and the whole method returns null.
                 odtRevisionSpinner.commitEdit();
 
-                dataObj.setEditingTime(odtRevisionSpinner.getValue().toString().trim());
+                dataObj.setRevision(odtRevisionSpinner.getValue().toString().trim());
 
             }
 
@@ -5280,45 +5280,45 @@ public class BatchProcessFrame extends JFrame {
 
             if (odtPrintedByCombo.getSelectedIndex() == 0) {
 
-                dataObj.setLastAccessDate(null);
+                dataObj.setPrintedBy(null);
 
             } else if (odtPrintedByCombo.getSelectedIndex() == 1) {
 
-                dataObj.setLastAccessDate(odtPrintedByField.getText().trim());
+                dataObj.setPrintedBy(odtPrintedByField.getText().trim());
 
             } else if (odtPrintedByCombo.getSelectedIndex() == 2) {
 
-                dataObj.setLastAccessDate("xvfAppend" + odtPrintedByField.getText().trim());
+                dataObj.setPrintedBy("xvfAppend" + odtPrintedByField.getText().trim());
 
             } else if (odtPrintedByCombo.getSelectedIndex() == 3) {
 
-                dataObj.setLastAccessDate("xvfPrepend" + odtPrintedByField.getText().trim());
+                dataObj.setPrintedBy("xvfPrepend" + odtPrintedByField.getText().trim());
 
             } else if (odtPrintedByCombo.getSelectedIndex() == 4) {
 
-                dataObj.setLastAccessDate("");
+                dataObj.setPrintedBy("");
 
             }
 
             if (odtApplicationCombo.getSelectedIndex() == 0) {
 
-                dataObj.setCategory(null);
+                dataObj.setApplication(null);
 
             } else if (odtApplicationCombo.getSelectedIndex() == 1) {
 
-                dataObj.setCategory(odtApplicationField.getText().trim());
+                dataObj.setApplication(odtApplicationField.getText().trim());
 
             } else if (odtApplicationCombo.getSelectedIndex() == 2) {
 
-                dataObj.setCategory("xvfAppend" + odtApplicationField.getText().trim());
+                dataObj.setApplication("xvfAppend" + odtApplicationField.getText().trim());
 
             } else if (odtApplicationCombo.getSelectedIndex() == 3) {
 
-                dataObj.setCategory("xvfPrepend" + odtApplicationField.getText().trim());
+                dataObj.setApplication("xvfPrepend" + odtApplicationField.getText().trim());
 
             } else if (odtApplicationCombo.getSelectedIndex() == 4) {
 
-                dataObj.setCategory("");
+                dataObj.setApplication("");
 
             }
 
@@ -5330,11 +5330,11 @@ public class BatchProcessFrame extends JFrame {
 
                 // The cast assumes the spinner's model holds Long values. Any other number type
                 // throws ClassCastException, which makes the method return null.
-                dataObj.setRevisionNumber(((Long) odtEditTimeSpinner.getValue()).longValue());
+                dataObj.setEditingTime(((Long) odtEditTimeSpinner.getValue()).longValue());
 
             } else if (odtEditTimeCombo.getSelectedIndex() == 0) {
 
-                dataObj.setRevisionNumber(-1L);
+                dataObj.setEditingTime(-1L);
 
             }
 
@@ -5344,9 +5344,9 @@ public class BatchProcessFrame extends JFrame {
 
             } else if (odtPrintDateCombo.getSelectedIndex() == 1) {
 
-                if (odtPrintDateField.I() != null) {
+                if (odtPrintDateField.getCalendar() != null) {
 
-                    dataObj.setLastPrinted(SystemUtils.formatCtimeDate(odtPrintDateField.I()));
+                    dataObj.setLastPrinted(SystemUtils.formatCtimeDate(odtPrintDateField.getCalendar()));
 
                 } else {
 
@@ -5362,23 +5362,23 @@ public class BatchProcessFrame extends JFrame {
 
             if (odtCommentsCombo.getSelectedIndex() == 0) {
 
-                dataObj.setDescription(null);
+                dataObj.setComments(null);
 
             } else if (odtCommentsCombo.getSelectedIndex() == 1) {
 
-                dataObj.setDescription(odtCommentsArea.getText().trim());
+                dataObj.setComments(odtCommentsArea.getText().trim());
 
             } else if (odtCommentsCombo.getSelectedIndex() == 2) {
 
-                dataObj.setDescription("xvfAppend" + odtCommentsArea.getText().trim());
+                dataObj.setComments("xvfAppend" + odtCommentsArea.getText().trim());
 
             } else if (odtCommentsCombo.getSelectedIndex() == 3) {
 
-                dataObj.setDescription("xvfPrepend" + odtCommentsArea.getText().trim());
+                dataObj.setComments("xvfPrepend" + odtCommentsArea.getText().trim());
 
             } else if (odtCommentsCombo.getSelectedIndex() == 4) {
 
-                dataObj.setDescription("");
+                dataObj.setComments("");
 
             }
 
@@ -5426,9 +5426,9 @@ public class BatchProcessFrame extends JFrame {
                 pdfKeywordsCombo.setSelectedIndex(mode);
                 pdfKeywordsField.setText("");
                 pdfCreatedCombo.setSelectedIndex(2);
-                pdfCreatedDateField.I((Calendar) null);
+                pdfCreatedDateField.setCalendar((Calendar) null);
                 pdfModifiedCombo.setSelectedIndex(2);
-                pdfModifiedDateField.I((Calendar) null);
+                pdfModifiedDateField.setCalendar((Calendar) null);
                 pdfProducerToolCombo.setSelectedIndex(mode);
                 pdfProducerToolField.setText("");
                 pdfCreatorToolCombo.setSelectedIndex(mode);
@@ -5463,17 +5463,17 @@ public class BatchProcessFrame extends JFrame {
                     // A null or blank value leaves its combo and field as they were. Fields are
                     // only ever switched on here, never cleared, so any reset has to happen before
                     // this call.
-                    if (dataObj.getAuthor() != null && !dataObj.getAuthor().trim().isEmpty()) {
+                    if (dataObj.getSubject() != null && !dataObj.getSubject().trim().isEmpty()) {
 
                         pdfSubjectCombo.setSelectedIndex(1);
-                        pdfSubjectField.setText(dataObj.getAuthor());
+                        pdfSubjectField.setText(dataObj.getSubject());
 
                     }
 
-                    if (dataObj.getLastAuthor() != null && !dataObj.getLastAuthor().trim().isEmpty()) {
+                    if (dataObj.getAuthor() != null && !dataObj.getAuthor().trim().isEmpty()) {
 
                         pdfAuthorCombo.setSelectedIndex(1);
-                        pdfAuthorField.setText(dataObj.getLastAuthor());
+                        pdfAuthorField.setText(dataObj.getAuthor());
 
                     }
 
@@ -5493,24 +5493,24 @@ public class BatchProcessFrame extends JFrame {
 
                     // A date is shown only if DateConverter can parse it. A value that fails to
                     // parse leaves the chooser untouched.
-                    if (DateConverter.parse(dataObj.getCreationDate()) != null) {
+                    if (DateConverter.toDate(dataObj.getCreationDate()) != null) {
 
                         pdfCreatedCombo.setSelectedIndex(1);
-                        pdfCreatedDateField.I(DateConverter.parse(dataObj.getCreationDate()));
+                        pdfCreatedDateField.setCalendar(DateConverter.toDate(dataObj.getCreationDate()));
 
                     }
 
-                    if (DateConverter.parse(dataObj.getModificationDate()) != null) {
+                    if (DateConverter.toDate(dataObj.getModificationDate()) != null) {
 
                         pdfModifiedCombo.setSelectedIndex(1);
-                        pdfModifiedDateField.I(DateConverter.parse(dataObj.getModificationDate()));
+                        pdfModifiedDateField.setCalendar(DateConverter.toDate(dataObj.getModificationDate()));
 
                     }
 
-                    if (dataObj.getSubject() != null && !dataObj.getSubject().trim().isEmpty()) {
+                    if (dataObj.getProducer() != null && !dataObj.getProducer().trim().isEmpty()) {
 
                         pdfProducerToolCombo.setSelectedIndex(1);
-                        pdfProducerToolField.setText(dataObj.getSubject());
+                        pdfProducerToolField.setText(dataObj.getProducer());
 
                     }
 
@@ -5525,7 +5525,7 @@ public class BatchProcessFrame extends JFrame {
                     // custom properties. Their order follows the map's iteration order.
                     if (!dataObj.getCustomProperties().isEmpty()) {
 
-                        for (Map.Entry entries : (Set<Map.Entry>) dataObj.getCustomProperties().entrySet()) {
+                        for (Map.Entry entries : dataObj.getCustomProperties().entrySet()) {
                             
                             model.addRow(new Object[]{entries.getKey(), entries.getValue()});
 
@@ -5638,17 +5638,17 @@ public class BatchProcessFrame extends JFrame {
 
                 } else {
 
-                    if (dataObj.getAuthor() != null && !dataObj.getAuthor().trim().isEmpty()) {
+                    if (dataObj.getSubject() != null && !dataObj.getSubject().trim().isEmpty()) {
 
                         officeSubjectCombo.setSelectedIndex(1);
-                        officeSubjectField.setText(dataObj.getAuthor());
+                        officeSubjectField.setText(dataObj.getSubject());
 
                     }
 
-                    if (dataObj.getLastAuthor() != null && !dataObj.getLastAuthor().trim().isEmpty()) {
+                    if (dataObj.getAuthor() != null && !dataObj.getAuthor().trim().isEmpty()) {
 
                         officeAuthorCombo.setSelectedIndex(1);
-                        officeAuthorField.setText(dataObj.getLastAuthor());
+                        officeAuthorField.setText(dataObj.getAuthor());
 
                     }
 
@@ -5671,14 +5671,14 @@ public class BatchProcessFrame extends JFrame {
                     if (dataObj.getCreationDate() != null) {
 
                         officeCreatedCombo.setSelectedIndex(1);
-                        officeCreatedDateField.I(SystemUtils.parseDefaultDate(dataObj.getCreationDate()));
+                        officeCreatedDateField.setCalendar(SystemUtils.parseDefaultDate(dataObj.getCreationDate()));
 
                     }
 
                     if (dataObj.getModificationDate() != null) {
 
                         officeModifiedCombo.setSelectedIndex(1);
-                        officeModifiedDateField.I(SystemUtils.parseDefaultDate(dataObj.getModificationDate()));
+                        officeModifiedDateField.setCalendar(SystemUtils.parseDefaultDate(dataObj.getModificationDate()));
 
                     }
 
@@ -5689,16 +5689,16 @@ public class BatchProcessFrame extends JFrame {
 
                     }
 
-                    if (dataObj.getCreator() != null && !dataObj.getCreator().trim().isEmpty()) {
+                    if (dataObj.getManager() != null && !dataObj.getManager().trim().isEmpty()) {
 
                         officeManagerCombo.setSelectedIndex(1);
-                        officeManagerField.setText(dataObj.getCreator());
+                        officeManagerField.setText(dataObj.getManager());
 
                     }
 
                     if (!dataObj.getCustomProperties().isEmpty()) {
 
-                        for (Map.Entry entries : (Set<Map.Entry>) dataObj.getCustomProperties().entrySet()) {
+                        for (Map.Entry entries : dataObj.getCustomProperties().entrySet()) {
 
                             // Values that parse as dates are shown in the readable date format.
                             if (SystemUtils.parseDefaultDate((String) entries.getValue()) != null) {
@@ -5728,10 +5728,10 @@ public class BatchProcessFrame extends JFrame {
 
                     }
 
-                    if (dataObj.getManager() != null && !dataObj.getManager().trim().isEmpty()) {
+                    if (dataObj.getCategory() != null && !dataObj.getCategory().trim().isEmpty()) {
 
                         officeCategoryCombo.setSelectedIndex(1);
-                        officeCategoryField.setText(dataObj.getManager());
+                        officeCategoryField.setText(dataObj.getCategory());
 
                     }
 
@@ -5743,32 +5743,32 @@ public class BatchProcessFrame extends JFrame {
                         officeStatusCombo.setSelectedIndex(1);
                         officeStatusField.setText(dataObj.getContentStatus());
 
-                    } else if (dataObj.getFormat().contains("office97")) {
+                    } else if (dataObj.getFileType().contains("office97")) {
 
                         officeStatusCombo.setSelectedIndex(0);
 
                     }
 
-                    if (dataObj.getLastPrinted() != null && !dataObj.getLastPrinted().trim().isEmpty()) {
+                    if (dataObj.getLastModifiedBy() != null && !dataObj.getLastModifiedBy().trim().isEmpty()) {
 
                         officeModifiedByCombo.setSelectedIndex(1);
-                        officeModifiedByField.setText(dataObj.getLastPrinted());
+                        officeModifiedByField.setText(dataObj.getLastModifiedBy());
 
                     }
 
-                    if (dataObj.getEditingTime() != null && !dataObj.getEditingTime().trim().isEmpty()) {
+                    if (dataObj.getRevision() != null && !dataObj.getRevision().trim().isEmpty()) {
 
                         officeRevisionCombo.setSelectedIndex(1);
                         // Editing time must be an integer string. Anything else throws
                         // NumberFormatException, and the method returns false.
-                        officeRevisionSpinner.setValue(Integer.parseInt(dataObj.getEditingTime()));
+                        officeRevisionSpinner.setValue(Integer.parseInt(dataObj.getRevision()));
 
                     }
 
-                    if (dataObj.getComment() != null && !dataObj.getComment().trim().isEmpty()) {
+                    if (dataObj.getTemplate() != null && !dataObj.getTemplate().trim().isEmpty()) {
 
                         officeTemplateCombo.setSelectedIndex(1);
-                        officeTemplateField.setText(dataObj.getComment());
+                        officeTemplateField.setText(dataObj.getTemplate());
 
                     }
 
@@ -5788,24 +5788,24 @@ public class BatchProcessFrame extends JFrame {
 
                     // Only revision numbers above zero are shown. The -1 that means "unchanged",
                     // as well as zero, leaves the spinner alone.
-                    if (dataObj.getRevisionNumber() > 0L) {
+                    if (dataObj.getEditingTime() > 0L) {
 
                         officeEditTimeCombo.setSelectedIndex(1);
-                        officeEditTimeSpinner.setValue(dataObj.getRevisionNumber());
+                        officeEditTimeSpinner.setValue(dataObj.getEditingTime());
 
                     }
 
-                    if (dataObj.getLastAccessDate() != null) {
+                    if (dataObj.getLastPrinted() != null) {
 
                         officePrintDateCombo.setSelectedIndex(1);
-                        officePrintDateField.I(SystemUtils.parseDefaultDate(dataObj.getLastAccessDate()));
+                        officePrintDateField.setCalendar(SystemUtils.parseDefaultDate(dataObj.getLastPrinted()));
 
                     }
 
-                    if (dataObj.getNotes() != null && !dataObj.getNotes().trim().isEmpty()) {
+                    if (dataObj.getComments() != null && !dataObj.getComments().trim().isEmpty()) {
 
                         officeCommentsCombo.setSelectedIndex(1);
-                        officeCommentsArea.setText(dataObj.getNotes());
+                        officeCommentsArea.setText(dataObj.getComments());
 
                     }
 
@@ -5904,16 +5904,16 @@ public class BatchProcessFrame extends JFrame {
                 // Each text property is applied only when it is non-null and not blank. A missing
                 // value leaves both its combo and its field as they were, so text from an earlier
                 // selection can remain visible. Only the table is cleared at the top.
-                if (metadata.getAuthor() != null && !metadata.getAuthor().trim().isEmpty()) {
+                if (metadata.getSubject() != null && !metadata.getSubject().trim().isEmpty()) {
                     // Index 1 marks the property as present. The same convention holds for every
                     // combo in this branch.
                     odtSubjectCombo.setSelectedIndex(1);
-                    odtSubjectField.setText(metadata.getAuthor());
+                    odtSubjectField.setText(metadata.getSubject());
                 }
 
-                if (metadata.getSubject() != null && !metadata.getSubject().trim().isEmpty()) {
+                if (metadata.getAuthor() != null && !metadata.getAuthor().trim().isEmpty()) {
                     odtAuthorCombo.setSelectedIndex(1);
-                    odtAuthorField.setText(metadata.getSubject());
+                    odtAuthorField.setText(metadata.getAuthor());
                 }
 
                 if (metadata.getTitle() != null && !metadata.getTitle().trim().isEmpty()) {
@@ -5926,27 +5926,27 @@ public class BatchProcessFrame extends JFrame {
                     odtKeywordsField.setText(metadata.getKeywords());
                 }
 
-                if (metadata.getCreatedDate() != null) {
+                if (metadata.getCreationDate() != null) {
                     odtCreatedCombo.setSelectedIndex(1);
-                    odtCreatedDateField.I(Callbacks.FileOperations.parseDefaultDate(metadata.getCreatedDate()));
+                    odtCreatedDateField.setCalendar(SystemUtils.parseDefaultDate(metadata.getCreationDate()));
                 }
 
-                if (metadata.getModifiedDate() != null) {
+                if (metadata.getModificationDate() != null) {
                     odtModifiedCombo.setSelectedIndex(1);
-                    odtModifiedDateField.I(Callbacks.FileOperations.parseDefaultDate(metadata.getModifiedDate()));
+                    odtModifiedDateField.setCalendar(SystemUtils.parseDefaultDate(metadata.getModificationDate()));
                 }
 
-                if (metadata.getAppCode() != null && !metadata.getAppCode().trim().isEmpty()) {
+                if (metadata.getLastModifiedBy() != null && !metadata.getLastModifiedBy().trim().isEmpty()) {
                     odtModifiedByCombo.setSelectedIndex(1);
-                    odtModifiedByField.setText(metadata.getAppCode());
+                    odtModifiedByField.setText(metadata.getLastModifiedBy());
                 }
 
                 // Integer.parseInt throws NumberFormatException for text such as "12a" or "3.5".
                 // The catch then returns false, and the properties after this one are left
                 // unfilled.
-                if (metadata.getCount() != null && !metadata.getCount().trim().isEmpty()) {
+                if (metadata.getRevision() != null && !metadata.getRevision().trim().isEmpty()) {
                     odtRevisionCombo.setSelectedIndex(1);
-                    odtRevisionSpinner.setValue(Integer.parseInt(metadata.getCount()));
+                    odtRevisionSpinner.setValue(Integer.parseInt(metadata.getRevision()));
                 }
 
                 // Set custom properties; date values are shown formatted
@@ -5955,11 +5955,11 @@ public class BatchProcessFrame extends JFrame {
                         // A value that parses as a date is shown in the AM/PM format. Any other
                         // value is shown as the raw string. The value is parsed twice, once to
                         // test it and once to format it.
-                        if (Callbacks.FileOperations.parseDefaultDate(entry.getValue()) != null) {
+                        if (SystemUtils.parseDefaultDate(entry.getValue()) != null) {
                             // The rows are added to the model that was cleared above, so the table
                             // shows only this metadata's properties. They appear in the map's
                             // iteration order.
-                            model.addRow(new Object[] { entry.getKey(), Callbacks.FileOperations.formatDateTimeAmPm(Callbacks.FileOperations.parseDefaultDate(entry.getValue())) });
+                            model.addRow(new Object[] { entry.getKey(), SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(entry.getValue())) });
                         } else {
                             model.addRow(new Object[] { entry.getKey(), entry.getValue() });
                         }
@@ -5977,32 +5977,32 @@ public class BatchProcessFrame extends JFrame {
                     odtAddPropButton.setEnabled(false);
                 }
 
-                if (metadata.getComments() != null && !metadata.getComments().trim().isEmpty()) {
+                if (metadata.getApplication() != null && !metadata.getApplication().trim().isEmpty()) {
                     odtApplicationCombo.setSelectedIndex(1);
-                    odtApplicationField.setText(metadata.getComments());
+                    odtApplicationField.setText(metadata.getApplication());
                 }
 
                 // A size of 0 or below counts as absent, and the spinner is left unchanged.
-                if (metadata.getFileSize() > 0) {
+                if (metadata.getEditingTime() > 0) {
                     odtEditTimeCombo.setSelectedIndex(1);
                     // The spinner model must accept the type that getFileSize returns, or setValue
                     // throws IllegalArgumentException.
-                    odtEditTimeSpinner.setValue(metadata.getFileSize());
+                    odtEditTimeSpinner.setValue(metadata.getEditingTime());
                 }
 
-                if (metadata.getCustomField() != null && !metadata.getCustomField().trim().isEmpty()) {
+                if (metadata.getPrintedBy() != null && !metadata.getPrintedBy().trim().isEmpty()) {
                     odtPrintedByCombo.setSelectedIndex(1);
-                    odtPrintedByField.setText(metadata.getCustomField());
+                    odtPrintedByField.setText(metadata.getPrintedBy());
                 }
 
-                if (metadata.getLastDate() != null) {
+                if (metadata.getLastPrinted() != null) {
                     odtPrintDateCombo.setSelectedIndex(1);
-                    odtPrintDateField.I(Callbacks.FileOperations.parseDefaultDate(metadata.getLastDate()));
+                    odtPrintDateField.setCalendar(SystemUtils.parseDefaultDate(metadata.getLastPrinted()));
                 }
 
-                if (metadata.getNotes() != null && !metadata.getNotes().trim().isEmpty()) {
+                if (metadata.getComments() != null && !metadata.getComments().trim().isEmpty()) {
                     odtCommentsCombo.setSelectedIndex(1);
-                    odtCommentsArea.setText(metadata.getNotes());
+                    odtCommentsArea.setText(metadata.getComments());
                 }
             }
         } catch (Throwable t) {
@@ -6531,7 +6531,7 @@ public class BatchProcessFrame extends JFrame {
         frame.setControlsEnabled(inherits);
     }
 
-    static final BatchTask getBatchTask(BatchProcessFrame frame) {
+    static final FileProcessWorker getBatchTask(BatchProcessFrame frame) {
         return frame.worker;
     }
 
@@ -6543,7 +6543,7 @@ public class BatchProcessFrame extends JFrame {
      * This replaces the frame's batch task and returns the new value, so a caller can assign and
      * use it in one expression.
      */
-    static final BatchTask setBatchTask(BatchProcessFrame frame, BatchTask batch) {
+    static final FileProcessWorker setBatchTask(BatchProcessFrame frame, FileProcessWorker batch) {
         frame.worker = batch;
         return batch;
     }

@@ -164,7 +164,7 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 		}
 		// The view that matches the current mode is refreshed even when nothing was added.
 		if (this.add) {
-			MetaCleanMain.stateHolder.refresh();
+			MetaCleanMain.stateHolder.addCountTab();
 		} else {
 			if (MetaCleanMain.batchImageFrame != null && MetaCleanMain.batchImageFrame.isShowing()) {
 				MetaCleanMain.batchImageFrame.refresh();

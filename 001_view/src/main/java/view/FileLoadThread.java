@@ -8,7 +8,7 @@ import java.awt.Component;
 class FileLoadThread extends Thread {
 	final BatchProcessFrame frame;
 	String status;
-	Callbacks.OperationResult freeSpaceResult;
+	activation.DiskSpaceResult freeSpaceResult;
 	final String action;
 	final String path;
 	final Component actionComponent;
@@ -26,51 +26,51 @@ class FileLoadThread extends Thread {
 	public final void run() {
 		try {
 			if (this.action.equals("freeSpace")) { // Comprobar si hay espacio suficiente en el directorio de salida.
-				this.freeSpaceResult = Callbacks.FileOperations.checkDiskSpace(this.path, BatchProcessFrame.fileList);
+				this.freeSpaceResult = activation.SystemUtils.checkDiskSpace(this.path, BatchProcessFrame.fileList);
 				if (this.freeSpaceResult.getStatus().contentEquals("error")) {
-					String message = BatchProcessFrame.getMessages(this.frame).getString("batchProcessFreeSpaceMsgError").replace("XXX", this.freeSpaceResult.getRequiredSpace()).replace("YYY", this.freeSpaceResult.getAvailableSpace());
-					BatchProcessFrame.showMessage(this.frame, message, BatchProcessFrame.getMessages(this.frame).getString("batchProcessFreeSpaceMsgVentana"), 2);
+					String message = BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgError").replace("XXX", this.freeSpaceResult.getRequiredSpace()).replace("YYY", this.freeSpaceResult.getAvailableSpace());
+					BatchProcessFrame.showMessage(this.frame, message, BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgVentana"), 2);
 					// The action button is enabled only when the space check does not return
 					// "error".
-					BatchProcessFrame.getActionButton(this.frame).setEnabled(false);
+					BatchProcessFrame.getRemoveButton(this.frame).setEnabled(false);
 				} else {
-					BatchProcessFrame.getActionButton(this.frame).setEnabled(true);
+					BatchProcessFrame.getRemoveButton(this.frame).setEnabled(true);
 				}
 			} else if (this.action.equals("load")) {
 				// Obtener la extensión del fichero seleccionado.
 				final String fileExtension = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
 				// Obtener los metadatos.
 				if (fileExtension.equals("docx") || fileExtension.equals("docm") || fileExtension.equals("dotx") || fileExtension.equals("dotm") || fileExtension.equals("pptx") || fileExtension.equals("pptm") || fileExtension.equals("potx") || fileExtension.equals("potm") || fileExtension.equals("xlsx") || fileExtension.equals("xlsm") || fileExtension.equals("xltx") || fileExtension.equals("xltm") || fileExtension.equals("xlsb") || fileExtension.equals("ppsm") ||fileExtension.equals("ppsx")) {
-					BatchProcessFrame.setMetadata(this.frame, MetadataReaders.OoxmlMetadataReader.Office2007(path));
+					BatchProcessFrame.setDocumentMetadata(this.frame, app.metadata2.OoxmlMetadataReader.Office2007(path));
 				} else if (fileExtension.equals("doc") || fileExtension.equals("dot") || fileExtension.equals("ppt") || fileExtension.equals("pot") || fileExtension.equals("xls") || fileExtension.equals("xlt") || fileExtension.equals("vsd")) {
-					BatchProcessFrame.setMetadata(this.frame, MetadataReaders.OfficeBinaryMetadataReader.readMetadata(this.path));
+					BatchProcessFrame.setDocumentMetadata(this.frame, app.metadata2.OfficeBinaryMetadataReader.readMetadata(this.path));
 				} else if (fileExtension.equals("odt") || fileExtension.equals("ods") || fileExtension.equals("odp")) {
-					BatchProcessFrame.setMetadata(this.frame, MetadataReaders.OdfMetadataReader.readOdf(this.path));
+					BatchProcessFrame.setDocumentMetadata(this.frame, app.metadata2.OdfMetadataReader.readOdf(this.path));
 				} else if (fileExtension.equals("pdf")) {
-					BatchProcessFrame.setMetadata(this.frame, MetadataReaders.PdfMetadataReader.readMetadata(this.path));
+					BatchProcessFrame.setDocumentMetadata(this.frame, app.metadata2.PdfMetadataReader.readMetadata(this.path));
 				} else if (fileExtension.equals("rtf")) {
-					BatchProcessFrame.setMetadata(this.frame, MetadataReaders.RtfMetadataReader.read(this.path));
+					BatchProcessFrame.setDocumentMetadata(this.frame, app.metadata2.RtfMetadataReader.read(this.path));
 				}
 				// An extension with no reader here still reaches this check, and the outcome
 				// depends on load state left from earlier.
-				if (BatchProcessFrame.getLoadState(this.frame).hasError()) {
-					if (BatchProcessFrame.getLoadState(this.frame).getErrorKey().contains("formatoFicheroIncorrecto")) {
+				if (BatchProcessFrame.getDocumentMetadata(this.frame).hasError()) {
+					if (BatchProcessFrame.getDocumentMetadata(this.frame).getError().contains("formatoFicheroIncorrecto")) {
 						// The second placeholder gets the extension plus "x". For example, "doc"
 						// becomes "docx".
-						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString("formatoFicheroIncorrecto").replace("XXX", fileExtension).replace("YYY", fileExtension + "x"), BatchProcessFrame.getMessages(this.frame).getString("tituloVentanaCargando"), 2);
+						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("formatoFicheroIncorrecto").replace("XXX", fileExtension).replace("YYY", fileExtension + "x"), BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), 2);
 					} else {
-						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString(BatchProcessFrame.getLoadState(this.frame).getErrorKey()), BatchProcessFrame.getMessages(this.frame).getString("tituloVentanaCargando"), 2);
+						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString(BatchProcessFrame.getDocumentMetadata(this.frame).getError()), BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), 2);
 					}
 				} else {
 					if (fileExtension.equals("pdf")) {
-						if (!BatchProcessFrame.loadPdfFile(this.frame, BatchProcessFrame.getLoadState(this.frame), 0)) {
-							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getMessages(this.frame).getString("msgFicherosSeleccionados"), 2);
+						if (!BatchProcessFrame.fillPdfFields(this.frame, BatchProcessFrame.getDocumentMetadata(this.frame), 0)) {
+							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), 2);
 						}
 						// Seleccionar el panel de información.
 						BatchProcessFrame.getTabbedPane(this.frame).setSelectedIndex(0);
 					} else if (fileExtension.startsWith("od")) {
-						if (!BatchProcessFrame.loadOdfFile(this.frame, BatchProcessFrame.getLoadState(this.frame), 0)) {
-							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getMessages(this.frame).getString("msgFicherosSeleccionados"), 2);
+						if (!BatchProcessFrame.fillOdfFields(this.frame, BatchProcessFrame.getDocumentMetadata(this.frame), 0)) {
+							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), 2);
 						}
 						// Seleccionar el panel de información.
 						BatchProcessFrame.getTabbedPane(this.frame).setSelectedIndex(0);
@@ -78,12 +78,12 @@ class FileLoadThread extends Thread {
 						// These are the binary extensions, tagged "office97". Every other
 						// extension reaching this branch is tagged "office2007", including "rtf".
 						if (fileExtension.equals("doc") || fileExtension.equals("dot") || fileExtension.equals("ppt") || fileExtension.equals("pot") || fileExtension.equals("xls") || fileExtension.equals("xlt") || fileExtension.equals("vsd")) {
-							BatchProcessFrame.getLoadState(this.frame).setDocumentType("office97");
+							BatchProcessFrame.getDocumentMetadata(this.frame).setFileType("office97");
 						} else {
-							BatchProcessFrame.getLoadState(this.frame).setDocumentType("office2007");
+							BatchProcessFrame.getDocumentMetadata(this.frame).setFileType("office2007");
 						}
-						if (!BatchProcessFrame.loadFile(this.frame, BatchProcessFrame.getLoadState(this.frame), 0)) {
-							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getMessages(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getMessages(this.frame).getString("msgFicherosSeleccionados"), 2);
+						if (!BatchProcessFrame.fillOfficeFields(this.frame, BatchProcessFrame.getDocumentMetadata(this.frame), 0)) {
+							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), 2);
 						}
 						// Seleccionar el panel de información.
 						BatchProcessFrame.getTabbedPane(this.frame).setSelectedIndex(0);
@@ -91,7 +91,7 @@ class FileLoadThread extends Thread {
 				}
 			}
 		} catch (final Exception e) { // Capturar errores genéricos.
-			BatchProcessFrame.showMessage(this.frame, e.getMessage(), BatchProcessFrame.getMessages(this.frame).getString("batchProcessFreeSpaceMsgVentana"), 2);
+			BatchProcessFrame.showMessage(this.frame, e.getMessage(), BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgVentana"), 2);
 		} finally {
 			// The action component is re-enabled and shown again, and the progress dialog is
 			// hidden, whether the action succeeded or failed.

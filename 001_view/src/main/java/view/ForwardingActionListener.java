@@ -28,6 +28,6 @@ class ForwardingActionListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        BatchProcessFrame.dispatchActionPerformed(target, evt);
+        BatchProcessFrame.onFormatterAction(target, evt);
     }
 }

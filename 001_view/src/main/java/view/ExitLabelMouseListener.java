@@ -1,0 +1,21 @@
+package view;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * MouseAdapter que reenvía el evento al formulario de procesado por lotes.
+ */
+class ExitLabelMouseListener extends MouseAdapter {
+
+    final BatchProcessFrame target;
+
+    ExitLabelMouseListener(BatchProcessFrame target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent evt) {
+        BatchProcessFrame.onOpenMouse(target, evt);
+    }
+}

@@ -1,0 +1,35 @@
+package view;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+import activation.SystemUtils;
+
+/**
+ * Filtro del selector de ficheros del procesado por lotes: deja pasar los directorios y los
+ * ficheros .xls, .xlt, .xlsx, .xlsm, .xltx, .xltm, .xlsb.
+ * @see javax.swing.filechooser.FileFilter
+ */
+class MoFileFilterB extends FileFilter {
+
+    final BatchProcessFrame frame;
+
+    MoFileFilterB(BatchProcessFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        if (file.isDirectory()) {
+            return true;
+        } else {
+            return SystemUtils.hasAllowedExtension(file, 2, ".xls, .xlt, .xlsx, .xlsm, .xltx, .xltm, .xlsb");
+        }
+    }
+
+    @Override
+    public final String getDescription() {
+        return MetaCleanMain.bundle.getString("FileTypeExcelType");
+    }
+}

@@ -1,0 +1,35 @@
+package view;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+import activation.SystemUtils;
+
+/**
+ * Filtro del selector de ficheros del procesado por lotes: deja pasar los directorios y los
+ * ficheros .vsd, .rtf.
+ * @see javax.swing.filechooser.FileFilter
+ */
+class MoFileFilterD extends FileFilter {
+
+    final BatchProcessFrame frame;
+
+    MoFileFilterD(BatchProcessFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        if (file.isDirectory()) {
+            return true;
+        } else {
+            return SystemUtils.hasAllowedExtension(file, 2, ".vsd, .rtf");
+        }
+    }
+
+    @Override
+    public final String getDescription() {
+        return MetaCleanMain.bundle.getString("FileTypeVisioRtfType");
+    }
+}

@@ -1,0 +1,21 @@
+package view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * ActionListener que reenvía el evento al formulario de procesado por lotes.
+ */
+class OdtTitleComboListener implements ActionListener {
+
+    final BatchProcessFrame target;
+
+    OdtTitleComboListener(BatchProcessFrame target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent evt) {
+        BatchProcessFrame.onSelectedValuesAction(target, evt);
+    }
+}
