@@ -13,10 +13,13 @@ import javax.swing.JOptionPane;
 
 import org.apache.commons.lang3.StringUtils;
 
+import activation.FileDropListener;
+import activation.SystemUtils;
+
 /**
  * Handler que filtra los ficheros arrastrados y soltados sobre la aplicación, rechazando directorios y extensiones no permitidas.
  */
-final class FileDropHandler implements Callbacks.FileDropListener {
+final class FileDropHandler implements FileDropListener {
 	final boolean add;
 	final JList addElement;
 	
@@ -169,7 +172,7 @@ final class FileDropHandler implements Callbacks.FileDropListener {
 			if (MetaCleanMain.batchImageFrame != null && MetaCleanMain.batchImageFrame.isShowing()) {
 				MetaCleanMain.batchImageFrame.refresh();
 			} else {
-				Callbacks.FileOperations.refresh();
+				SystemUtils.updateTabTitle();
 			}
 		}
 	}
