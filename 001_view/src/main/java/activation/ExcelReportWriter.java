@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 import java.util.ResourceBundle;
-import java.util.Set;
 
 import model.DocumentMetadata;
 
@@ -17,6 +16,8 @@ import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 
 import view.MetaCleanMain;
 
@@ -40,12 +41,12 @@ public class ExcelReportWriter {
         bundle = MetaCleanMain.bundle;
         workbook = new HSSFWorkbook();
         headerFont = workbook.createFont();
-        headerFont.setBoldweight((short) 700);
+        headerFont.setBold(true);
         headerStyle = workbook.createCellStyle();
         headerStyle.setFillForegroundColor((short) 22);
-        headerStyle.setFillPattern((short) 1);
+        headerStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         headerStyle.setFont(headerFont);
-        headerStyle.setAlignment((short) 2);
+        headerStyle.setAlignment(HorizontalAlignment.CENTER);
     }
 
     public ExcelReportWriter(String fileName) {
@@ -232,10 +233,10 @@ public class ExcelReportWriter {
         cell = row.createCell(13); // Propiedades personalizadas
         if (!doc.getCustomProperties().isEmpty()) {
             String customProperties = "";
-            for (Map.Entry entry : (Set<Map.Entry>) doc.getCustomProperties().entrySet()) {
+            for (Map.Entry entry : doc.getCustomProperties().entrySet()) {
                 customProperties += ((String) entry.getKey()) + "=" + ((String) entry.getValue()) + ",";
             }
-            customProperties = SystemUtils.normalizeText(customProperties);
+            customProperties = SystemUtils.truncateForCell(customProperties);
             cell.setCellValue(customProperties.substring(0, customProperties.lastIndexOf(",")));
         }
         cell = row.createCell(14); // Categoria
@@ -359,7 +360,7 @@ public class ExcelReportWriter {
         String modified = "";
         String printDate = "";
         if (!doc.getCustomProperties().isEmpty()) { // Propiedades personalizadas
-            for (Map.Entry entry : (Set<Map.Entry>) doc.getCustomProperties().entrySet()) {
+            for (Map.Entry entry : doc.getCustomProperties().entrySet()) {
                 customProperties += ((String) entry.getKey()) + "=" + ((String) entry.getValue()) + ",";
             }
         }

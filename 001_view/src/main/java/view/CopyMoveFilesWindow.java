@@ -8,8 +8,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 
-import util.FileOperations;
-import util.OperationResult;
+import activation.DiskSpaceResult;
+import activation.SystemUtils;
 
 public class CopyMoveFilesWindow extends javax.swing.JFrame {
 
@@ -465,12 +465,12 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
             // This result starts as success, so a move skips the free-space check entirely and
             // goes straight to starting the worker. Only the copy option asks FileOperations for
             // the space check.
-            OperationResult res = new OperationResult("correcto", null, null, null, 0L, 0L);
+            DiskSpaceResult res = new DiskSpaceResult("correcto", null, null, null, 0L, 0L);
             if (this.copyOption.isSelected()) {
                 // The check receives the trimmed destination path and a throwaway JList built from
                 // the files captured when the window was shown. It does not use the list currently
                 // on screen.
-                res = FileOperations.checkDiskSpace(this.directoryField.getText().trim(),
+                res = SystemUtils.checkDiskSpace(this.directoryField.getText().trim(),
                         new JList(this.selectedFiles));
             }
 
@@ -614,6 +614,67 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
         // This flag is public so the worker thread can report whether it is running. The window's
         // own button logic uses the action label text instead.
         this.copyRunning = running;
+    }
+
+    // Accessors used by CopyMoveThread and MessageCellRenderer
+    static final ResourceBundle getMessages(CopyMoveFilesWindow window) {
+        return window.bundle;
+    }
+
+    static final Object[] getSelectedFiles(CopyMoveFilesWindow window) {
+        return window.selectedFiles;
+    }
+
+    static final DefaultListModel getListModel(CopyMoveFilesWindow window) {
+        return window.listModel;
+    }
+
+    static final javax.swing.JLabel getActionLabel(CopyMoveFilesWindow window) {
+        return window.actionLabel;
+    }
+
+    static final javax.swing.JButton getBackButton(CopyMoveFilesWindow window) {
+        return window.backButton;
+    }
+
+    static final javax.swing.ButtonGroup getCopyModeGroup(CopyMoveFilesWindow window) {
+        return window.copyModeGroup;
+    }
+
+    static final javax.swing.JButton getCopyMoveButton(CopyMoveFilesWindow window) {
+        return window.copyMoveButton;
+    }
+
+    static final javax.swing.JRadioButton getCopyOption(CopyMoveFilesWindow window) {
+        return window.copyOption;
+    }
+
+    static final javax.swing.JTextField getDirectoryField(CopyMoveFilesWindow window) {
+        return window.directoryField;
+    }
+
+    static final javax.swing.JLabel getExitLabel(CopyMoveFilesWindow window) {
+        return window.exitLabel;
+    }
+
+    static final javax.swing.JList getFileList(CopyMoveFilesWindow window) {
+        return window.fileList;
+    }
+
+    static final javax.swing.JButton getFolderButton(CopyMoveFilesWindow window) {
+        return window.folderButton;
+    }
+
+    static final javax.swing.JRadioButton getMoveOption(CopyMoveFilesWindow window) {
+        return window.moveOption;
+    }
+
+    static final javax.swing.JProgressBar getProgressBar(CopyMoveFilesWindow window) {
+        return window.progressBar;
+    }
+
+    static final javax.swing.JLabel getSelectedFilesLabel(CopyMoveFilesWindow window) {
+        return window.selectedFilesLabel;
     }
 
     // Variables declaration

@@ -5,6 +5,8 @@ import java.io.File;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
+import activation.SystemUtils;
+
 /**
  * Thread utilizado para copiar o mover ficheros.
  */
@@ -57,7 +59,7 @@ class CopyMoveThread extends Thread {
 						messageResult = CopyMoveFilesWindow.getMessages(this.window).getString("batchProcessFicheroExiste").replace("XXX", selectedFile.getName());
 					} else {
 						if (CopyMoveFilesWindow.getCopyOption(this.window).isSelected()) { // Copiar fichero.
-							message = Callbacks.FileOperations.copyFile(selectedFile, outputFile);
+							message = SystemUtils.copyFileReplace(selectedFile, outputFile);
 							if (message.contentEquals("correcto")) { // Fichero copiado satisfactoriamente.
 								// A single counter serves both copy and move. The label text
 								// chooses which word is shown.
@@ -67,7 +69,7 @@ class CopyMoveThread extends Thread {
 								messageResult = message + " " + CopyMoveFilesWindow.getMessages(this.window).getString("MsgNombreFichero") + " " + selectedFile.getAbsolutePath();
 							}
 						} else if (CopyMoveFilesWindow.getMoveOption(this.window).isSelected()) { // Mover fichero.
-							message = Callbacks.FileOperations.moveFile(selectedFile.getAbsolutePath(), outputFile.getAbsolutePath());
+							message = SystemUtils.replaceFile(selectedFile.getAbsolutePath(), outputFile.getAbsolutePath());
 							if (message.contentEquals("correcto")) { // Fichero movido satisfactoriamente.
 								++filesCopied;
 								messageResult = CopyMoveFilesWindow.getMessages(this.window).getString("CopyMoveFilesMoveMsg") + " " + outputFile.getAbsolutePath();

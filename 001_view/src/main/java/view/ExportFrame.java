@@ -162,7 +162,7 @@ public class ExportFrame extends JFrame{
             backButton.setMaximumSize(new Dimension(100, 25));
             backButton.setMinimumSize(new Dimension(95, 25));
             backButton.setPreferredSize(new Dimension(95, 23));
-            backButton.addMouseListener(new BackMouseListener(this));
+            backButton.addMouseListener(new ExportBackMouseListener(this));
             backButton.addActionListener(new BackActionListener(this));
 
             exitLabel.setFont(new Font("Arial", 0, 12));

@@ -10,20 +10,23 @@ import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
+import activation.FileFinder;
+import activation.SystemUtils;
+
 /**
  *
  * Hilo para buscar los ficheros en el sistema de ficheros.
  * 
- * @see FileSearchDialog
+ * @see MetadataSearchFrame
  */
 class FileSearchThread extends Thread {
     
     
     String directory, extensions;
     private boolean appendFlag = false, getFlag = false, classFlag = false;
-    final FileSearchDialog dialog;
+    final MetadataSearchFrame dialog;
     
-    public FileSearchThread(final FileSearchDialog dialog , String directory, String extensions) {
+    public FileSearchThread(final MetadataSearchFrame dialog , String directory, String extensions) {
         this.dialog = dialog;
         this.directory = directory;
         this.extensions = extensions;
@@ -45,7 +48,7 @@ class FileSearchThread extends Thread {
         dialog.getBrowseButton().setEnabled(false);
         
         // Se determinan los filtros a aplicar según las casillas marcadas.
-        // El método FileSearchDialog.matchesFilter() los aplica.
+        // El método MetadataSearchFrame.matchesFilter() los aplica.
         
         // Filtro fichero grupo
         if(!dialog.getImageCheckBox().isSelected() && !dialog.getAudioCheckBox().isSelected() && !dialog.getVideoCheckBox().isSelected() 
@@ -88,7 +91,7 @@ class FileSearchThread extends Thread {
             // case-insensitive, so "a.JPG" matches.
             final String regex = "^.*\\.(?i)(" + extensions + ")$";
             
-            dialog.visitor = new Callbacks.FileSearchVisitor(regex, dialog.getMessages().getString("FindFicherosEscaneados"), "findMetaDocument");
+            dialog.visitor = new FileFinder(regex, dialog.getMessages().getString("FindFicherosEscaneados"), "findMetaDocument");
             
             if(dialog.getFollowLinksCheckBox().isSelected())
                 Files.walkFileTree(path, dialog.visitor);
@@ -135,7 +138,7 @@ class FileSearchThread extends Thread {
                     // On success, the filtered list replaces the result model, this dialog closes
                     // and the main window is re-enabled and shown.
                     dialog.getResultList().setModel(mask);
-                    Callbacks.FileOperations.refresh();
+                    SystemUtils.updateTabTitle();
                     dialog.dispose();
                     MetaCleanMain.instance.setEnabled(true);
                     MetaCleanMain.instance.setVisible(true);

@@ -6,6 +6,10 @@ import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
+import activation.SystemUtils;
+import exiftool.ExifToolMode;
+import exiftool.ExifToolRunner;
+
 /**
  * Sirve para lanzar la busqueda como un thread independiente, de manera que
  * no bloquee la aplicacion mientras se realiza la busqueda.
@@ -43,7 +47,7 @@ class SearchThread extends Thread {
             // The reader is created only once and then shared through the main instance by every
             // later search.
             if (MetaCleanMain.instance.exifTool == null) {
-                MetaCleanMain.instance.exifTool = new Search.DocumentReader(Search.ExifToolMode.STAY_OPEN);
+                MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
             }
             DefaultListModel model =
                     MetaCleanMain.instance.exifTool.search(new File(this.directory), this.pattern, this.recursive);
@@ -52,7 +56,7 @@ class SearchThread extends Thread {
             // over.
             if (!model.isEmpty() && !this.isInterrupted()) {
                 MetadataSearchFrame.getResultList(frame).setModel(model);
-                Callbacks.FileOperations.refreshTitle();
+                SystemUtils.updateTabTitle();
                 frame.dispose();
                 MetaCleanMain.instance.setEnabled(true);
                 MetaCleanMain.instance.setVisible(true);

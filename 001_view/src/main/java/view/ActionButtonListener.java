@@ -1,0 +1,20 @@
+package view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the events of ExportFrame's component to its handlers.
+ */
+final class ActionButtonListener implements ActionListener {
+	final ExportFrame frame;
+
+	ActionButtonListener(final ExportFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent event) {
+		ExportFrame.handleExportClicked(this.frame, event);
+	}
+}

@@ -1,0 +1,20 @@
+package view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the events of ExportFrame's component to its handlers.
+ */
+final class CsvSelectAction implements ActionListener {
+	final ExportFrame frame;
+
+	CsvSelectAction(final ExportFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent event) {
+		ExportFrame.handleCsvSelected(this.frame, event);
+	}
+}
