@@ -256,7 +256,7 @@ public class SystemUtils {
 
         try {
 
-            URL url = new URL("https://www.vendor.example/downloads/Update/metacleanVersion.txt?time=" + System.currentTimeMillis());
+            URL url = new URL(MetaCleanMain.licenseManager.getUpdateUrl() + "/metacleanVersion.txt?time=" + System.currentTimeMillis());
 
             if (SystemUtils.isWindows() && MetaCleanMain.licenseManager.getDashboardUrl() != null && !MetaCleanMain.licenseManager.getDashboardUrl().isEmpty() && MetaCleanMain.licenseManager.getDashboardUrl().toLowerCase().startsWith("http")) {
 
@@ -332,9 +332,9 @@ public class SystemUtils {
 
             if (updateUrl.isEmpty()) {
                 if (SystemUtils.isWindows()) {
-                    url = new URL("https://www.vendor.example/downloads/Update/MetaCleanUpdateWin.zip?time=" + System.currentTimeMillis());
+                    url = new URL(MetaCleanMain.licenseManager.getUpdateUrl() + "/MetaCleanUpdateWin.zip?time=" + System.currentTimeMillis());
                 } else {
-                    url = new URL("https://www.vendor.example/downloads/Update/MetaCleanUpdate.zip?time=" + System.currentTimeMillis());
+                    url = new URL(MetaCleanMain.licenseManager.getUpdateUrl() + "/MetaCleanUpdate.zip?time=" + System.currentTimeMillis());
                 }
             }
 
@@ -642,8 +642,8 @@ public class SystemUtils {
             java.nio.file.attribute.FileTime creationTime = null;
             java.nio.file.attribute.FileTime lastAccesTime = null;
 
-            if (metadata.getCreationDateText() != null && !metadata.getCreationDateText().isEmpty()) {
-                creationTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getCreationDateText()).getTimeInMillis());
+            if (metadata.getCreationDate() != null && !metadata.getCreationDate().isEmpty()) {
+                creationTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getCreationDate()).getTimeInMillis());
             } else {
                 creationTime = metadata.getCreationTime();
             }
@@ -655,8 +655,8 @@ public class SystemUtils {
                 dateTimeFormatted = dateTimeFormatted.replace("Z", ".989Z");
             }
 
-            if (metadata.getModifiedDateText() != null && !metadata.getModifiedDateText().isEmpty()) {
-                lastAccesTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getModifiedDateText()).getTimeInMillis());
+            if (metadata.getModificationDate() != null && !metadata.getModificationDate().isEmpty()) {
+                lastAccesTime = java.nio.file.attribute.FileTime.fromMillis(parseCtimeCalendar(metadata.getModificationDate()).getTimeInMillis());
             } else {
                 lastAccesTime = metadata.getModifiedTime();
             }
@@ -835,7 +835,9 @@ public class SystemUtils {
 
     }
 
-    // Usage counter kept encrypted in a file of the temporary directory
+    // Usage counter kept encrypted in a file of the temporary directory. forceCheck renews the trial:
+    // the counter starts again and xtcpmtc34.log is marked; once marked, the limit gives
+    // "excedidoSegundaVuelta" and no further renewal is taken.
     public static final String checkTempUsageCounter(int increment, boolean forceCheck) {
 
         final String tempPath = System.getProperty("java.io.tmpdir");
@@ -921,7 +923,10 @@ public class SystemUtils {
 
                 totalForzado = totalLeido + increment;
 
-                if (totalLeido > maxActivations) {
+                if (archivo2.length() > 0 && (forceCheck || totalLeido > maxActivations)) {
+                    return "excedidoSegundaVuelta";
+                }
+                if (totalLeido > maxActivations && !forceCheck) {
                     return "excedido";
                 }
                 if (increment == 0) {
@@ -934,6 +939,12 @@ public class SystemUtils {
             }
 
             try {
+                if (forceCheck) {
+                    totalForzado = 0;
+                    FileWriter fw2 = new FileWriter(archivo2, false);
+                    fw2.append(AesCipher.encrypt(Integer.toString(increment)));
+                    fw2.close();
+                }
                 FileWriter fw = new FileWriter(archivo, false);
                 writer = new BufferedWriter(fw);
                 fw.append(AesCipher.encrypt(Integer.toString(totalForzado)));
@@ -941,6 +952,10 @@ public class SystemUtils {
                 if (totalForzado <= maxActivations) {
 
                     return "correcto";
+
+                } else if (archivo2.length() > 0) {
+
+                    return "excedidoSegundaVuelta";
 
                 } else {
 
@@ -1144,7 +1159,7 @@ public class SystemUtils {
 
             final int WS_CONNECTION_TIMEOUT = 3000;
 
-            url = new URL("http://www.google.com");
+            url = new URL(MetaCleanMain.licenseManager.getConnectionTestUrl());
             HttpURLConnection urlconnection = null;
 
             if (MetaCleanMain.licenseManager.getProxyHost() != null && !MetaCleanMain.licenseManager.getProxyHost().isEmpty()) {

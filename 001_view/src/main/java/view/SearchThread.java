@@ -7,8 +7,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
 import activation.SystemUtils;
-import exiftool.ExifToolMode;
-import exiftool.ExifToolRunner;
 
 /**
  * Sirve para lanzar la busqueda como un thread independiente, de manera que
@@ -47,7 +45,7 @@ class SearchThread extends Thread {
             // The reader is created only once and then shared through the main instance by every
             // later search.
             if (MetaCleanMain.instance.exifTool == null) {
-                MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
+                MetaCleanMain.instance.exifTool = new exiftool.ExifToolRunner(exiftool.ExifToolMode.STAY_OPEN);
             }
             DefaultListModel model =
                     MetaCleanMain.instance.exifTool.search(new File(this.directory), this.pattern, this.recursive);
