@@ -225,4 +225,17 @@ public class Settings {
         summary = s;
     }
 
+    // The error flag is "enabled" and its text is kept in "cookie", as the readers set them.
+    public final boolean hasError() {
+        return enabled;
+    }
+
+    public final String getErrorMessage() {
+        return cookie;
+    }
+
+    public final void setError(String s) {
+        cookie = s;
+    }
+
 }

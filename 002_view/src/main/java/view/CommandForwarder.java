@@ -16,6 +16,6 @@ class CommandForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        DirectorySearchFrame.dispatchRecursiveToggled(owner, event);
+        DirectorySearchFrame.accessRecursiveToggled(owner, event);
     }
 }

@@ -16,7 +16,7 @@ class DeleteActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DirectorySearchFrame.dispatchExitAction(owner, e);
+        DirectorySearchFrame.accessExitAction(owner, e);
     }
 
 }

@@ -294,7 +294,7 @@ public class DirectorySearchFrame extends JFrame{
 	private void dispatchExitAction(java.awt.event.ActionEvent evt) {
 		// Cleanup runs after dispose and before exit, since nothing after the exit call would run.
 		this.dispose();
-		MetaCleanContextMenu.cleanUp();
+		MetaCleanContextMenu.cleanup();
 		System.exit(0);
 	}
 
@@ -350,11 +350,11 @@ public class DirectorySearchFrame extends JFrame{
 	private void dispatchComponentShown(ComponentEvent evt){
 		// Under a restricted license each file type checkbox follows the license on every showing;
 		// an unrestricted license leaves their current state as it is.
-		if (!MetaCleanContextMenu.license.isUnrestricted()){
-			officeCheckBox.setEnabled(MetaCleanContextMenu.license.allowsOffice());
-			imageCheckBox.setEnabled(MetaCleanContextMenu.license.allowsImages());
-			pdfCheckBox.setEnabled(MetaCleanContextMenu.license.allowsPdf());
-			openOfficeCheckBox.setEnabled(MetaCleanContextMenu.license.allowsOpenOffice());
+		if (!MetaCleanContextMenu.licenseActivator.isUnrestricted()){
+			officeCheckBox.setEnabled(MetaCleanContextMenu.licenseActivator.allowsOffice());
+			imageCheckBox.setEnabled(MetaCleanContextMenu.licenseActivator.allowsImages());
+			pdfCheckBox.setEnabled(MetaCleanContextMenu.licenseActivator.allowsPdf());
+			openOfficeCheckBox.setEnabled(MetaCleanContextMenu.licenseActivator.allowsOpenOffice());
 		}
 		// Ready resets the window to its idle look; otherwise the label is set to the continue
 		// text, which the hover handler then shows on mouse entry.
@@ -466,7 +466,7 @@ public class DirectorySearchFrame extends JFrame{
 		if (searchThread!=null && searchThread.isAlive()){
 			searchThread.interrupt();
 		}
-		MetaCleanContextMenu.cleanUp();
+		MetaCleanContextMenu.cleanup();
 		System.exit(0);
 	}
 

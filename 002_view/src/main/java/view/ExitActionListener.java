@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each action calls MetaCleanContextMenu.I(); the stored owner is never used.
+ * Each action calls MetaCleanContextMenu.cleanup(); the stored owner is never used.
  */
 class ExitActionListener implements ActionListener {
 
@@ -17,7 +17,7 @@ class ExitActionListener implements ActionListener {
    
     @Override
     public final void actionPerformed(ActionEvent e) {
-        MetaCleanContextMenu.I();
+        MetaCleanContextMenu.cleanup();
     }
 
 }

@@ -8,13 +8,13 @@ import javax.swing.SwingWorker;
 
 import org.apache.commons.lang3.StringUtils;
 
-import view.Configuration.Settings;
-import view.FormatCleaners.OfficeMetadataWriter;
-import view.FormatCleaners.OoxmlCleaner;
-import view.FormatCleaners.OpenDocumentCleaner;
-import view.FormatCleaners.PdfMetadataWriter;
-import view.MetadataTools.ExifToolMode;
-import view.MetadataTools.ExifToolRunner;
+import config.Settings;
+import app.metadata.write.OfficeMetadataWriter;
+import app.metadata.write.OoxmlCleaner;
+import app.metadata.write.OpenDocumentCleaner;
+import app.metadata.write.PdfMetadataWriter;
+import exiftool.ExifToolMode;
+import exiftool.ExifToolRunner;
 
 /**
  * Background batch job that cleans each file listed in the dialog, publishes one message per
@@ -25,9 +25,9 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 	private Settings settings;
 	int writeonly = 0;
 	final boolean append = true;
-	final BatchCleanDialog dialog;
+	final MetadataBatchFrame dialog;
 
-	public FileCleanWorker(BatchCleanDialog dialog, Settings se) {
+	public FileCleanWorker(MetadataBatchFrame dialog, Settings se) {
 		this.dialog = dialog;
 		this.settings = se;
 	}
@@ -42,13 +42,13 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 			if (Thread.currentThread().isInterrupted()) {
 				throw new InterruptedException(MetaCleanContextMenu.messages.getString("batchProcessCanceled"));
 			}
-			int numlines = BatchCleanDialog.getFileList(dialog).getModel().getSize();
+			int numlines = MetadataBatchFrame.getFileList(dialog).getModel().getSize();
 			for (int i = 0; i < numlines; i++) {
 				// Check if the task was cancelled
-				if (Thread.currentThread().isInterrupted() || BatchCleanDialog.getProcessTask(dialog) == null) {
+				if (Thread.currentThread().isInterrupted() || MetadataBatchFrame.getProcessTask(dialog) == null) {
 					throw new InterruptedException(MetaCleanContextMenu.messages.getString("batchProcessCanceled"));
 				}
-				String sCurrentLine = (BatchCleanDialog.getFileList(dialog).getModel()).getElementAt(i).toString();
+				String sCurrentLine = (MetadataBatchFrame.getFileList(dialog).getModel()).getElementAt(i).toString();
 				// Takes text after the last dot, lowercased; a path with no dot yields the whole
 				// path, which matches no branch.
 				String selectedfileExtension = sCurrentLine.substring(sCurrentLine.lastIndexOf(".") + 1).toLowerCase();
@@ -61,7 +61,7 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 				String outputFileString = sCurrentLine.substring(0, sCurrentLine.lastIndexOf("."));
 				// Writers get a sibling name like "report_4821.pdf"; the random suffix ranges 0 to
 				// 9999.
-				outputFileString = outputFileString + "_" + BatchCleanDialog.getRandom(dialog).nextInt(10000) + "."
+				outputFileString = outputFileString + "_" + MetadataBatchFrame.getRandom(dialog).nextInt(10000) + "."
 						+ selectedfileExtension;
 				if (freeSpaceIPD > 0) {
 
@@ -74,7 +74,7 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 							|| selectedfileExtension.equals("xlsx") || selectedfileExtension.equals("xlsm")
 							|| selectedfileExtension.equals("xltx") || selectedfileExtension.equals("xltm")
 							|| selectedfileExtension.equals("xlsb")) {
-						status = OoxmlCleaner.writeOoxmlMetadata(sCurrentLine, outputFileString, settings, append);
+						status = OoxmlCleaner.clean(sCurrentLine, outputFileString, settings, append);
 					} else if (selectedfileExtension.equals("doc") || selectedfileExtension.equals("dot")
 							|| selectedfileExtension.equals("ppt") || selectedfileExtension.equals("pot")
 							|| selectedfileExtension.equals("xls") || selectedfileExtension.equals("xlt")
@@ -83,7 +83,7 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 								append);
 					} else if (selectedfileExtension.equals("odt") || selectedfileExtension.equals("ods")
 							|| selectedfileExtension.equals("odp")) {
-						status = OpenDocumentCleaner.writeOpenDocumentMetadata(sCurrentLine, outputFileString, settings, append);
+						status = OpenDocumentCleaner.clean(sCurrentLine, outputFileString, settings, append);
 					} else if (StringUtils.contains(
 							".dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, "
 									+ ".mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .dng, .ai, .ait, .arw, .cr2, .cr3, .crm, .crw, .ciff, "
@@ -93,8 +93,8 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 							selectedfileExtension)) {
 						// One shared stay-open runner is created lazily on first media file and
 						// reused for later files and batches.
-						if (MetaCleanContextMenu.converter == null) {
-							MetaCleanContextMenu.converter = new ExifToolRunner(ExifToolMode.STAY_OPEN);
+						if (MetaCleanContextMenu.exifTool == null) {
+							MetaCleanContextMenu.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 						}
 
 						File input = new File(sCurrentLine);
@@ -114,7 +114,7 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 							// Single option asking the tool to delete all writable tags.
 							lhm.put("-All:all", "");
 							try {
-								status = MetaCleanContextMenu.converter.execute(input, lhm, "");
+								status = MetaCleanContextMenu.exifTool.execute(input, lhm, "");
 								// This tool message means the file could not be replaced, which is
 								// reported as the file being open elsewhere.
 								if (status.toLowerCase().contains("error renaming temporary file to")) {
@@ -163,7 +163,7 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 				}
 				// Progress is advanced for every file, failed or not, so the bar ends at the list
 				// size.
-				BatchCleanDialog.getProgressBar(dialog).setValue(i + 1);
+				MetadataBatchFrame.getProgressBar(dialog).setValue(i + 1);
 			}
 
 		} catch (InterruptedException ex) {

@@ -88,10 +88,10 @@ class FileSearchThread extends Thread {
             // collected.
             if (!isInterrupted()) {
                 if (collected != null && collected.size() > 0) {
-                    MetaCleanContextMenu.panel = new MetadataBatchFrame();
-                    MetaCleanContextMenu.panel.setFiles(collected);
-                    MetaCleanContextMenu.panel.setVisible(true);
-                    MetaCleanContextMenu.batchWindow.setVisible(false);
+                    MetaCleanContextMenu.metadataBatchFrame = new MetadataBatchFrame();
+                    MetaCleanContextMenu.metadataBatchFrame.setFiles(collected);
+                    MetaCleanContextMenu.metadataBatchFrame.setVisible(true);
+                    MetaCleanContextMenu.directorySearchFrame.setVisible(false);
                 }
             }
         } catch (Exception ex) {
@@ -106,7 +106,7 @@ class FileSearchThread extends Thread {
             }
             DirectorySearchFrame.getFindButton(frame).setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/find.png"))); //$NON-NLS-1$
             DirectorySearchFrame.getStatusLabel(frame).setText(MetaCleanContextMenu.messages.getString("ventanaBusquedaFicheros"));
-            DirectorySearchFrame.dispatchSetControlsEnabled(frame, true);
+            DirectorySearchFrame.accessSetControlsEnabled(frame, true);
         }
     }
 }

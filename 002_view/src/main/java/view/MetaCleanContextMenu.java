@@ -1,5 +1,6 @@
 package view;
 
+import activation.SystemUtils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -28,7 +29,7 @@ import app.file.FileUtilities;
 import app.file.LicenseActivator;
 import app.metadata.read.OdfMetadataReader;
 import app.metadata.read.OfficeMetadataReader;
-import reader.OoxmlMetadataReader;
+import app.metadata2.OoxmlMetadataReader;
 import app.metadata.read.PdfMetadataReader;
 import app.metadata.write.AviMetadataWriter;
 import app.metadata.write.DocumentMetadataWriter;
@@ -38,8 +39,8 @@ import app.metadata.write.OpenDocumentCleaner;
 import app.metadata.write.PdfMetadataWriter;
 import app.metadata.write.RtfMetadataFixer;
 import config.Settings;
-import MetadataTools.ExifToolMode;
-import MetadataTools.ExifToolRunner;
+import exiftool.ExifToolMode;
+import exiftool.ExifToolRunner;
 import zip.ZipArchiver;
 import tools.ObjetoMensaje;
 
@@ -72,7 +73,7 @@ public class MetaCleanContextMenu {
     HashMap inputArgs;
     static HashMap zipEntries = null;
     
-    public static ExifToolRunner exifToolRunner = null;
+    public static ExifToolRunner exifTool = null;
     
     private String outputDirectory = null;
     private int fileCount = 0;
@@ -127,7 +128,7 @@ public class MetaCleanContextMenu {
             logMessage(settings.getErrorMessage(),messages.getString("ScheduledTaskTitle"),2);
         }
         else if(inputArgs != null && inputArgs.containsKey("MetaCleanID")) {
-            System.out.println(FileUtilities.getMetaCleanId());
+            System.out.println(SystemUtils.getComputerNameHash());
         }
         else if(args.length == 0){
             splashFrame.dispose();
@@ -316,7 +317,7 @@ public class MetaCleanContextMenu {
                         // Trial usage is recorded as the size of the full model, including ZIP
                         // entries.
                         if(licenseActivator.isTrial() && licenseActivator.shouldRecordUsage()) {
-                            FileUtilities.recordProcessedFiles(model.getSize(),false);
+                            SystemUtils.checkTempUsageCounter(model.getSize(),false);
                         }
                             
                         //rebuild the ZIP files from their extracted entries
@@ -369,7 +370,7 @@ public class MetaCleanContextMenu {
                                             // replaceFile answers "correcto" on success or a
                                             // status key. The key selects the bundle message
                                             // below, and unknown text is logged as it stands.
-                                            stringUtility = FileUtilities.replaceFile(zippedFile, (String)pair.getKey());
+                                            stringUtility = SystemUtils.replaceFile(zippedFile, (String)pair.getKey());
                                             if(!stringUtility.contains("correcto")) {
                                                 if(stringUtility.contentEquals("error"))
                                                     logMessage(messages.getString("errorGuardarFichero").replace("XXX", (String)pair.getKey()),messages.getString("tituloVentanaGuardando"),2);
@@ -585,8 +586,8 @@ public class MetaCleanContextMenu {
                     else if (StringUtils.contains(".dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .dng, .ai, .ait, .arw, .cr2, .cr3, .crm, .crw, .ciff, .dng, .fff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f, .arq, .3g2, .3gp2, .3gp, .3gpp, .dvb, .f4a, .f4b, .f4p, .f4v, .m4a, .m4b, .m4p, .m4v, .mov, .qt, .avi, .mp3, .mp4, .mqv, .qtif, .qti, .qif, .aax, .avif, .dr4, .eps, .epsf, .ps, .exif, .flif, .gpr, .heic, .heif, .hif, .lrv, .xmp",typeFile)) { //Image and multimedia files.
                         // One ExifTool process is started lazily in stay-open mode and reused for
                         // every later image or media file. cleanup() closes it.
-                        if(exifToolRunner == null)
-                            exifToolRunner = new ExifToolRunner(ExifToolMode.STAY_OPEN);
+                        if(exifTool == null)
+                            exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
                         File input = new File(infile); //input
                         String deleteError = "";
                         // An existing file of the same name in the output directory is removed
@@ -627,7 +628,7 @@ public class MetaCleanContextMenu {
                             args.put("-All:all","");
 
                             try {
-                                strUtility = exifToolRunner.writeMetadata(input,args,exifOutputDir);
+                                strUtility = exifTool.execute(input,args,exifOutputDir);
 
                                 // ExifTool output is classified by text. A failed rename of its
                                 // temporary file is reported as the file being open. Any other
@@ -662,7 +663,7 @@ public class MetaCleanContextMenu {
         else
         {
             if(save.contains("export")) { //OOXML
-                OoxmlMetadataReader.readOoxmlMetadata(infile);
+                OoxmlMetadataReader.Office2007(infile);
             }
             else
                 strUtility = writeOffice(infile, outfile,"Office2007",overwrite,settings);
@@ -812,53 +813,53 @@ public class MetaCleanContextMenu {
     public final Settings buildSettings() {
         
         Settings settings = new Settings();
-        settings.setWordAllAllProperties(null);
-        settings.setWordDocSaveMode(null);
-        settings.setWordToXmlMetadataOnly((String)null);
-        settings.setPdfAllMetadata(null);
-        settings.setPdfEraseXMPData(null);
-        settings.setPdfProducer(null);
-        settings.setPdfCreator(null);
-        settings.setPdfVersion("-1");
-        settings.setPdfAllOtherProperties(null);
-        settings.setPdfPageSize(null);
-        settings.setPdfCompression(-1L);
-        settings.setImageSetResize(null);
-        settings.setPdfSaveInDirectory(null);
-        settings.setOdfEraseXMPData(null);
-        settings.setOpenXMLResize(null);
-        settings.setWmfStampFormatNoNotes(null);
-        settings.setAviWipeAllWriter(null);
-        settings.setOdfWipeAllWriter(null);
-        settings.setOpenXMLWipeNoNotes(null);
-        settings.setPptMetadataOnly(null);
-        settings.setPowerPointWipeNoNotes(null);
-        settings.setOfficeCompatibility(false);
+        settings.setHost(null);
+        settings.setUsername(null);
+        settings.setPassword(null);
+        settings.setToken(null);
+        settings.setPath(null);
+        settings.setName(null);
+        settings.setEmail(null);
+        settings.setUrl("-1");
+        settings.setUserAgent(null);
+        settings.setVersion(null);
+        settings.setTimeout(-1L);
+        settings.setRegion(null);
+        settings.setLanguage(null);
+        settings.setTitle(null);
+        settings.setDescription(null);
+        settings.setAuthor(null);
+        settings.setCategory(null);
+        settings.setTag(null);
+        settings.setLabel(null);
+        settings.setNote(null);
+        settings.setSummary(null);
+        settings.setEnabled(false);
         
         if(inputArgs == null)
             return null;
 
-        settings.setWordAllAllProperties("");
-        settings.setWordDocSaveMode("");
-        settings.setWordToXmlMetadataOnly("");
-        settings.setPdfAllMetadata("");
-        settings.setPdfEraseXMPData("");
-        settings.setPdfProducer("");
-        settings.setPdfCreator("");
-        settings.setPdfVersion("0");
-        settings.setPdfAllOtherProperties("");
-        settings.setPdfPageSize("");
-        settings.setPdfCompression(0L);
-        settings.setImageSetResize("");
-        settings.setPdfSaveInDirectory("");
-        settings.setOdfEraseXMPData("");
-        settings.setOpenXMLResize("");
-        settings.setWmfStampFormatNoNotes("");
-        settings.setAviWipeAllWriter("");
-        settings.setOdfWipeAllWriter("");
-        settings.setOpenXMLWipeNoNotes("");
-        settings.setPptMetadataOnly("");
-        settings.setPowerPointWipeNoNotes("");
+        settings.setHost("");
+        settings.setUsername("");
+        settings.setPassword("");
+        settings.setToken("");
+        settings.setPath("");
+        settings.setName("");
+        settings.setEmail("");
+        settings.setUrl("0");
+        settings.setUserAgent("");
+        settings.setVersion("");
+        settings.setTimeout(0L);
+        settings.setRegion("");
+        settings.setLanguage("");
+        settings.setTitle("");
+        settings.setDescription("");
+        settings.setAuthor("");
+        settings.setCategory("");
+        settings.setTag("");
+        settings.setLabel("");
+        settings.setNote("");
+        settings.setSummary("");
         
         return settings;
     }
@@ -872,8 +873,8 @@ public class MetaCleanContextMenu {
         //destroy open handles
         if(splashFrame != null)
             splashFrame.dispose();
-        if(exifToolRunner != null)
-            exifToolRunner.close();
+        if(exifTool != null)
+            exifTool.close();
         if(instance != null) {
             try {
                 // finalize is called directly. Anything it throws is logged and does not stop the
@@ -902,11 +903,11 @@ public class MetaCleanContextMenu {
         
         try {
             UIManager.LookAndFeelInfo[] laf = UIManager.getInstalledLookAndFeels();
-            if(FileUtilities.isMacOs()) { //Mac OS
+            if(SystemUtils.isMac()) { //Mac OS
                 // On macOS, the first installed look and feel is used.
                 UIManager.setLookAndFeel (laf[0].getClassName());
             }
-            else if(FileUtilities.isLinux()) { //Linux
+            else if(SystemUtils.isLinux()) { //Linux
                 for (int i = 0; i < laf.length; i++) {
                 //Look through the installed L&Fs for one called "CDE/Motif"
                     if ("\"CDE/Motif\"".equals(laf[i].getName())) {

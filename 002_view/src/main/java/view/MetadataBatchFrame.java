@@ -1,5 +1,6 @@
 package view;
 
+import activation.SystemUtils;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
 import java.awt.event.KeyEvent;
@@ -19,7 +20,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 
-import app.file.FileUtilities;
 
 public class MetadataBatchFrame extends javax.swing.JFrame {
     
@@ -80,8 +80,8 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
         
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         // Lines marked NOI18N carry fixed literals; the visible text comes from
-        // MetaCleanContextMenu.C.
-        setTitle(MetaCleanContextMenu.C.getString("ventanaBorrarMetadatos")); // NOI18N
+        // MetaCleanContextMenu.messages.
+        setTitle(MetaCleanContextMenu.messages.getString("ventanaBorrarMetadatos")); // NOI18N
         setAlwaysOnTop(true);
         setIconImage(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/16x16/logos_productos.png")).getImage());
         setMinimumSize(new java.awt.Dimension(630, 320));
@@ -104,12 +104,12 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
         backButton.addMouseListener(new WaitMouseListener(this));
         backButton.addActionListener(new WaitActionListener(this));
 
-        backLabel.setText(MetaCleanContextMenu.C.getString("botonRegresar")); // NOI18N
+        backLabel.setText(MetaCleanContextMenu.messages.getString("botonRegresar")); // NOI18N
         backLabel.setPreferredSize(new java.awt.Dimension(50, 24));
 
 
         deleteLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        deleteLabel.setText(MetaCleanContextMenu.C.getString("botonBorrarMetadatos")); // NOI18N
+        deleteLabel.setText(MetaCleanContextMenu.messages.getString("botonBorrarMetadatos")); // NOI18N
         deleteLabel.setPreferredSize(new java.awt.Dimension(85, 24));
 
         deleteButton.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
@@ -160,7 +160,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
         // A maximum of 0 keeps the bar empty until startProcessing sets it to the number of files.
         progressBar.setMaximum(0);
 
-        processingLabel.setText(MetaCleanContextMenu.C.getString("batchProcessProcessingFile")); // NOI18N
+        processingLabel.setText(MetaCleanContextMenu.messages.getString("batchProcessProcessingFile")); // NOI18N
         processingLabel.setToolTipText("");
 
         javax.swing.GroupLayout progressPanelLayout = new javax.swing.GroupLayout(progressPanel);
@@ -188,7 +188,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
         );
 
         messageLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
-        messageLabel.setText(MetaCleanContextMenu.C.getString("mensajeProcesoBorrado")); // NOI18N
+        messageLabel.setText(MetaCleanContextMenu.messages.getString("mensajeProcesoBorrado")); // NOI18N
 
 
         fileScrollPane.setBorder(javax.swing.BorderFactory.createEtchedBorder());
@@ -198,11 +198,11 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
 
         // The file tab must stay at index 0, because fileListKeyPressed and setProcessingState
         // address it by that index.
-        tabbedPane.addTab(MetaCleanContextMenu.C.getString("jTabbedPaneFicherosCargados"), fileScrollPane); // NOI18N
+        tabbedPane.addTab(MetaCleanContextMenu.messages.getString("jTabbedPaneFicherosCargados"), fileScrollPane); // NOI18N
 
         batchScrollPane.setViewportView(batchList);
 
-        tabbedPane.addTab(MetaCleanContextMenu.C.getString("batchProcessTab2"), batchScrollPane); // NOI18N
+        tabbedPane.addTab(MetaCleanContextMenu.messages.getString("batchProcessTab2"), batchScrollPane); // NOI18N
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
@@ -240,7 +240,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
     private void backMouseEntered(MouseEvent evt) {
         if (backButton.isEnabled()) {
             backButton.setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/atrasOver.png")));
-            backLabel.setText(MetaCleanContextMenu.C.getString("botonRegresar"));
+            backLabel.setText(MetaCleanContextMenu.messages.getString("botonRegresar"));
         }
     }
 
@@ -252,12 +252,12 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
     }
 
     /**
-     * Shows MetaCleanContextMenu.I and hides MetaCleanContextMenu.Z; this frame itself is not
+     * Shows MetaCleanContextMenu.directorySearchFrame and hides MetaCleanContextMenu.metadataBatchFrame; this frame itself is not
      * hidden here.
      */
     private void backAction(ActionEvent evt) {
-        MetaCleanContextMenu.I.setVisible(true);
-        MetaCleanContextMenu.Z.setVisible(false);
+        MetaCleanContextMenu.directorySearchFrame.setVisible(true);
+        MetaCleanContextMenu.metadataBatchFrame.setVisible(false);
     }
 
     /**
@@ -267,7 +267,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
      * non-empty.
      */
     public final void updateFileTab() {
-        String s = MetaCleanContextMenu.C.getString("jTabbedPaneFicherosCargados").substring(0, MetaCleanContextMenu.C.getString("jTabbedPaneFicherosCargados").indexOf("("));
+        String s = MetaCleanContextMenu.messages.getString("jTabbedPaneFicherosCargados").substring(0, MetaCleanContextMenu.messages.getString("jTabbedPaneFicherosCargados").indexOf("("));
         tabbedPane.addTab(s + "(" + fileList.getModel().getSize() + ")", fileScrollPane);
         if (fileList.getModel().getSize() == 0) {
             deleteButton.setEnabled(false);
@@ -281,13 +281,13 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
      * chosen to match that mode.
      */
     private void deleteMouseEntered(MouseEvent evt) {
-        if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.C.getString("botonBorrarMetadatos"))) {
+        if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.messages.getString("botonBorrarMetadatos"))) {
             deleteButton.setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/batchProcessOver.png")));
-            deleteLabel.setText(MetaCleanContextMenu.C.getString("botonBorrarMetadatos"));
+            deleteLabel.setText(MetaCleanContextMenu.messages.getString("botonBorrarMetadatos"));
             deleteLabel.setVisible(true);
-        } else if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.C.getString("batchProcessBotonCancelar"))) {
+        } else if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.messages.getString("batchProcessBotonCancelar"))) {
             deleteButton.setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/pararOver.png")));
-            deleteLabel.setText(MetaCleanContextMenu.C.getString("batchProcessBotonCancelar"));
+            deleteLabel.setText(MetaCleanContextMenu.messages.getString("batchProcessBotonCancelar"));
             deleteLabel.setVisible(true);
         }
     }
@@ -296,9 +296,9 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
      * The label is hidden on exit in every case, so its text remains only as the stored mode.
      */
     private void deleteMouseExited(MouseEvent evt) {
-        if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.C.getString("botonBorrarMetadatos"))) {
+        if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.messages.getString("botonBorrarMetadatos"))) {
             deleteButton.setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/batchProcess.png")));
-        } else if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.C.getString("batchProcessBotonCancelar"))) {
+        } else if (deleteButton.isEnabled() && deleteLabel.getText().contentEquals(MetaCleanContextMenu.messages.getString("batchProcessBotonCancelar"))) {
             deleteButton.setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/parar.png")));
         }
         deleteLabel.setVisible(false);
@@ -320,28 +320,28 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
                 // Recorded before the checks below, because startProcessing uses it as the
                 // progress bar maximum.
                 totalFiles = fileList.getModel().getSize();
-                if (MetaCleanContextMenu.B.B() && fileList.getModel().getSize() > 999999999) {
-                    JOptionPane.showMessageDialog(this, MetaCleanContextMenu.C.getString("LicenciaTrialBatchProcess"), MetaCleanContextMenu.C.getString("LicenciaNoValidaTitulo"), JOptionPane.ERROR_MESSAGE);
-                } else if (MetaCleanContextMenu.B.B() && MetaCleanContextMenu.B.J()) {
-                    JOptionPane.showMessageDialog(this, MetaCleanContextMenu.C.getString("msgTrialSegundaVuelta"), MetaCleanContextMenu.C.getString("LicenciaNoValidaTitulo"), JOptionPane.ERROR_MESSAGE);
-                }else if (MetaCleanContextMenu.B.B() && MetaCleanContextMenu.B.S() == false) {
+                if (MetaCleanContextMenu.licenseActivator.isTrial() && fileList.getModel().getSize() > 999999999) {
+                    JOptionPane.showMessageDialog(this, MetaCleanContextMenu.messages.getString("LicenciaTrialBatchProcess"), MetaCleanContextMenu.messages.getString("LicenciaNoValidaTitulo"), JOptionPane.ERROR_MESSAGE);
+                } else if (MetaCleanContextMenu.licenseActivator.isTrial() && MetaCleanContextMenu.licenseActivator.isTrialExpired()) {
+                    JOptionPane.showMessageDialog(this, MetaCleanContextMenu.messages.getString("msgTrialSegundaVuelta"), MetaCleanContextMenu.messages.getString("LicenciaNoValidaTitulo"), JOptionPane.ERROR_MESSAGE);
+                }else if (MetaCleanContextMenu.licenseActivator.isTrial() && MetaCleanContextMenu.licenseActivator.areFilesInTempDir() == false) {
                     String tempDir = System.getProperty("java.io.tmpdir");
-                    msg = MetaCleanContextMenu.C.getString("msgFicherosTmp");
+                    msg = MetaCleanContextMenu.messages.getString("msgFicherosTmp");
 
-                    JOptionPane.showMessageDialog(this, msg, MetaCleanContextMenu.C.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
-                } else if (MetaCleanContextMenu.B.B() && MetaCleanContextMenu.B.A()) {
-                    msg = MetaCleanContextMenu.C.getString("msgFicherosTmpManipulados");
-                    JOptionPane.showMessageDialog(this, msg, MetaCleanContextMenu.C.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(this, msg, MetaCleanContextMenu.messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
+                } else if (MetaCleanContextMenu.licenseActivator.isTrial() && MetaCleanContextMenu.licenseActivator.areTempFilesTampered()) {
+                    msg = MetaCleanContextMenu.messages.getString("msgFicherosTmpManipulados");
+                    JOptionPane.showMessageDialog(this, msg, MetaCleanContextMenu.messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
                 } else {
                     // false puts the UI into running mode: the list and back button are disabled,
                     // and this button turns into cancel.
                     setProcessingState(false);
                     startProcessing();
-                    if (MetaCleanContextMenu.B.B()) {
-                        if (MetaCleanContextMenu.B.F()) {
+                    if (MetaCleanContextMenu.licenseActivator.isTrial()) {
+                        if (MetaCleanContextMenu.licenseActivator.shouldRecordUsage()) {
                             // Called only after the worker has been started, and only when both
                             // conditions hold.
-                            FileUtilities.updateTempCounter(totalFiles, false);
+                            SystemUtils.checkTempUsageCounter(totalFiles, false);
                         }
                     }
                 }
@@ -366,7 +366,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
      */
     private void windowClosed(WindowEvent evt) {
         cancelProcessing();
-        MetaCleanContextMenu.I();
+        MetaCleanContextMenu.cleanup();
         System.exit(0);
     }
 
@@ -402,7 +402,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
                 }
             }
 
-            String titulo = MetaCleanContextMenu.C.getString("jTabbedPaneFicherosCargados").substring(0, MetaCleanContextMenu.C.getString("jTabbedPaneFicherosCargados").indexOf("("));
+            String titulo = MetaCleanContextMenu.messages.getString("jTabbedPaneFicherosCargados").substring(0, MetaCleanContextMenu.messages.getString("jTabbedPaneFicherosCargados").indexOf("("));
             // Updates tab 0 in place rather than re-adding it. The localized title must contain
             // "(".
             tabbedPane.setTitleAt(0, titulo + "(" + fileList.getModel().getSize() + ")");
@@ -426,7 +426,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
             backButton.setEnabled(true);
             deleteButton.setEnabled(false);
             deleteButton.setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/batchProcess.png")));
-            deleteLabel.setText(MetaCleanContextMenu.C.getString("botonBorrarMetadatos"));
+            deleteLabel.setText(MetaCleanContextMenu.messages.getString("botonBorrarMetadatos"));
         } else {
             fileListModel.clear();
             tabbedPane.setSelectedIndex(0);
@@ -437,7 +437,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
             fileList.setEnabled(false);
             backButton.setEnabled(false);
             deleteButton.setIcon(new ImageIcon(this.getClass().getResource("/img/iconos/24x24/parar.png")));
-            deleteLabel.setText(MetaCleanContextMenu.C.getString("batchProcessBotonCancelar"));
+            deleteLabel.setText(MetaCleanContextMenu.messages.getString("batchProcessBotonCancelar"));
         }
     }
 
@@ -446,7 +446,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
         progressBar.setStringPainted(true);
         // The worker receives this frame and reports progress through the property listener. It
         // can reach private state through the static accessors below.
-        processTask = new FileCleanWorker(this, MetaCleanContextMenu.H);
+        processTask = new FileCleanWorker(this, MetaCleanContextMenu.settings);
         processTask.addPropertyChangeListener(new WorkerPropertyListener(this));
         processTask.execute();
     }

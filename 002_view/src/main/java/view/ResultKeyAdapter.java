@@ -14,7 +14,7 @@ class ResultKeyAdapter extends KeyAdapter {
 	@Override
 	public final void keyReleased(KeyEvent e) {
 		// Only key releases are forwarded; presses and typed keys are ignored.
-		MetadataBatchFrame.accessFileListKeyPressed(dialog, e);
+		MetadataBatchFrame.dispatchFileListKeyPressed(dialog, e);
 	}
 
 	final MetadataBatchFrame dialog;

@@ -18,7 +18,7 @@ class ResultsActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ae) {
         // Every action event is treated as a delete request on the frame.
-        MetadataBatchFrame.accessDeleteAction(frame, ae);
+        MetadataBatchFrame.dispatchDeleteAction(frame, ae);
     }
 
 }

@@ -18,7 +18,7 @@ class ResultsMouseMotionListener extends MouseMotionAdapter {
     @Override
     public final void mouseMoved(MouseEvent e) {
         // Mouse movement is routed through the frame's static accessor rather than handled here.
-        MetadataBatchFrame.accessPlaceholderMouse(frame, e);
+        MetadataBatchFrame.dispatchPlaceholderMouse(frame, e);
     }
 
 }

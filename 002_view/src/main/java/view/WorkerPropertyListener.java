@@ -23,7 +23,7 @@ class WorkerPropertyListener implements PropertyChangeListener {
 			case DONE:
 				// The frame is marked idle before the result is read, so controls come back even
 				// when get throws.
-				MetadataBatchFrame.accessSetProcessingState(dialog, true);
+				MetadataBatchFrame.applyProcessingState(dialog, true);
 
 				try {
 					// A result above zero is treated as a count of parse errors and opens a second
@@ -47,11 +47,11 @@ class WorkerPropertyListener implements PropertyChangeListener {
 				} catch (CancellationException e) {
 					// A cancelled task shows no message; the task is cleared again in finally in
 					// every case.
-					MetadataBatchFrame.setProcessTask(dialog,  (FileSearchWorker) null);
+					MetadataBatchFrame.setProcessTask(dialog,  (FileCleanWorker) null);
 				} catch(Exception e) {
 					JOptionPane.showMessageDialog(dialog, MetaCleanContextMenu.messages.getString("batchProcessError"), MetaCleanContextMenu.messages.getString("batchProcessVentanaResultado"), JOptionPane.ERROR_MESSAGE);
 				} finally {
-					MetadataBatchFrame.setProcessTask(dialog,  (FileSearchWorker) null);
+					MetadataBatchFrame.setProcessTask(dialog,  (FileCleanWorker) null);
 				}
 
 				break;

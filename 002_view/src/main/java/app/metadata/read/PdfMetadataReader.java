@@ -1,7 +1,7 @@
 package app.metadata.read;
 
-import pdf.PdfFileSource;
-import pdf.PdfInfoLoader;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.RandomAccessFileOrArray;
 import config.Settings;
 
 import java.io.File;
@@ -17,10 +17,10 @@ public class PdfMetadataReader {
 		// Always returned, even on failure; errors are reported through the enabled flag and an
 		// error code.
 		Settings set = new Settings();
-		PdfInfoLoader ld = null;
+		PdfReader ld = null;
 		try {
-			ld = new PdfInfoLoader(new PdfFileSource(path), null);
-			Map<String, String> m = ld.getDocumentInfo();
+			ld = new PdfReader(new RandomAccessFileOrArray(path), null);
+			Map<String, String> m = ld.getInfo();
 			Map<String, String> prop = set.getProperties();
 			 
 			for (Map.Entry<String, String> entry : m.entrySet()) {

@@ -1,5 +1,6 @@
 package app.metadata.write;
 
+import activation.SystemUtils;
 import app.file.FileUtilities;
 import config.Settings;
 
@@ -21,7 +22,7 @@ public class AviMetadataWriter {
 	public static final String writeAviMetadata(String FILEA, String FILEB, Settings metadata, boolean isInputFileEqualToOutputFile) {
 
 		String result = "NoInicializado";
-		String avImetaedit = MetaCleanContextMenu.appSettings.installPath + File.separator + "resources" + File.separator + "avimetaedit.exe";
+		String avImetaedit = MetaCleanContextMenu.licenseActivator.installPath + File.separator + "resources" + File.separator + "avimetaedit.exe";
 		// Strips the core, iXML, aXML and XMP chunks from the copied file
 		String[] source = { avImetaedit, "--in-core-remove", "--in-iXML-remove", "--in-aXML-remove", "--in-XMP-remove", FILEB };
 
@@ -61,7 +62,7 @@ public class AviMetadataWriter {
 			// In in-place mode, the move result replaces the tool output, so tool text is lost
 			// whenever the move succeeds.
 			if (isInputFileEqualToOutputFile) {
-				result = FileUtilities.moveFileWithRetry(FILEB, FILEA);
+				result = SystemUtils.replaceFile(FILEB, FILEA);
 				if (result.contains("correcto")) {
 					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
 				}

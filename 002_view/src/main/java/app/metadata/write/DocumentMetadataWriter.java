@@ -1,11 +1,12 @@
 package app.metadata.write;
 
+import activation.SystemUtils;
 import app.file.FileUtilities;
 import config.Settings;
 
-import document.DefaultMetadataProperties;
-import document.DocumentFile;
-import document.MetadataProperties;
+import com.mpatric.mp3agic.ID3v2;
+import com.mpatric.mp3agic.ID3v24Tag;
+import com.mpatric.mp3agic.Mp3File;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,67 +39,67 @@ public class DocumentMetadataWriter {
 	try {
 	try {
 	
-    DocumentFile mdf = new DocumentFile(inFile);
+    Mp3File mdf = new Mp3File(inFile);
     // elimina los metadatos previos
-    if (mdf.hasPreviousMetadata()) {
-      mdf.removePreviousMetadata();
+    if (mdf.hasId3v1Tag()) {
+      mdf.removeId3v1Tag();
     }
     // elimina los metadatos
-    if (mdf.hasMetadata()) {
-      mdf.removeMetadata();
+    if (mdf.hasId3v2Tag()) {
+      mdf.removeId3v2Tag();
     }
     // elimina los metadatos XMP
-    if (mdf.hasXmpMetadata()) {
-      mdf.removeXmpMetadata();
+    if (mdf.hasCustomTag()) {
+      mdf.removeCustomTag();
     }
 
     // destructivo no cambia de valor, por lo que este bloque no llega a ejecutarse
     if (destructivo != 0) { 
 
       // instanciar clase de metadatos y llenar con los nuevos metadatos
-      MetadataProperties mp = null;
+      ID3v2 mp = null;
     
-      if (mdf.hasMetadata()) {
-        mp = mdf.getMetadata();
+      if (mdf.hasId3v2Tag()) {
+        mp = mdf.getId3v2Tag();
       } else {
-        mp = new DefaultMetadataProperties();
-        mdf.setMetadata(mp);
+        mp = new ID3v24Tag();
+        mdf.setId3v2Tag(mp);
       }
       // Each property is copied in its own try, so one failing setter does not stop the others;
       // null values are skipped.
       try {
         if (properties.getPassword() != null)
-          mp.setPassword(properties.getPassword());        
+          mp.setArtist(properties.getPassword());        
       } catch (Exception e) {}
 
       try {    
         if (properties.getHost() != null)
-          mp.setHost(properties.getHost());
+          mp.setTitle(properties.getHost());
       } catch (Exception e) {}
         
       try {
         if (properties.getSummary() != null)
-          mp.setSummary(properties.getSummary());
+          mp.setComposer(properties.getSummary());
       } catch (Exception e) {}
                
       try {
         if (properties.getTag() != null)
-          mp.setTag(properties.getTag());
+          mp.setPublisher(properties.getTag());
       } catch (Exception e) {}
 
       try {    
         if (properties.getVersion() != null)
-          mp.setVersion(properties.getVersion());
+          mp.setEncoder(properties.getVersion());
       } catch (Exception e) {}
 
       try {    
         if (properties.getDescription() != null)
-          mp.setDescription(properties.getDescription());
+          mp.setComment(properties.getDescription());
       } catch (Exception e) {}            
       
       try {     
         if (properties.getToken() != null)
-          mp.setToken(properties.getToken());
+          mp.setGrouping(properties.getToken());
       } catch (Exception e) {}
     }
     mdf.save(outFile);
@@ -107,7 +108,7 @@ public class DocumentMetadataWriter {
     // When overwriting, the input's times are normalized only after a successful move; otherwise
     // the new file's times are.
     if(sobreescribir) {
-		str = FileUtilities.moveFileWithRetry(outFile, inFile);
+		str = SystemUtils.replaceFile(outFile, inFile);
 		if (str.contains("correcto")) {
 			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getPath()), FileUtilities.toCtimeFormat(properties.getName()), inFile);
 		}

@@ -1,5 +1,6 @@
 package app.metadata.write;
 
+import activation.SystemUtils;
 import app.file.FileUtilities;
 import config.Settings;
 
@@ -47,14 +48,14 @@ public class OfficeMetadataWriter {
 		String extension = FilenameUtils.getExtension(FILEA);
 
 		// On Windows, Word and Excel files are first passed through the native cleaning tool
-		if (FileUtilities.isWindows()) {
+		if (SystemUtils.isWindows()) {
 
-			if (MetaCleanContextMenu.appSettings.isNativeOfficeCleanEnabled() && (extension.startsWith("do") || extension.startsWith("xl"))) {
+			if (MetaCleanContextMenu.licenseActivator.isNativeOfficeCleanEnabled() && (extension.startsWith("do") || extension.startsWith("xl"))) {
 
-				result = FileUtilities.runMetadataTool(FILEA);
+				result = SystemUtils.runOfficeToolCheck(FILEA, FILEA);
 
 				if (result.startsWith("Error:")) {
-					MetaCleanContextMenu.appSettings.setNativeOfficeCleanEnabled(false);
+					MetaCleanContextMenu.licenseActivator.setNativeOfficeCleanEnabled(false);
 				}
 				if (result.contentEquals("ficheroAbierto") || result.contentEquals("ficheroProtegido") || result.contentEquals("ficheroNoExiste")
 						|| result.contentEquals("PermisosEscritura")) {
@@ -124,7 +125,7 @@ public class OfficeMetadataWriter {
 				if (metadata.getPath().trim().isEmpty()) {
 					summaryInformation.removeCreateDateTime();
 				} else {
-					summaryInformation.setCreateDateTime(FileUtilities.parseDisplayDate(metadata.getPath()).getTime());
+					summaryInformation.setCreateDateTime(SystemUtils.parseDateTimeAmPm(metadata.getPath()).getTime());
 				}
 			}
 
@@ -132,7 +133,7 @@ public class OfficeMetadataWriter {
 				if (metadata.getName().trim().isEmpty()) {
 					summaryInformation.removeLastSaveDateTime();
 				} else {
-					summaryInformation.setLastSaveDateTime(FileUtilities.parseDisplayDate(metadata.getName()).getTime());
+					summaryInformation.setLastSaveDateTime(SystemUtils.parseDateTimeAmPm(metadata.getName()).getTime());
 				}
 			}
 
@@ -140,11 +141,11 @@ public class OfficeMetadataWriter {
 				if (metadata.getLanguage().trim().isEmpty()) {
 					summaryInformation.removeLastPrinted();
 				} else {
-					summaryInformation.setLastPrinted(FileUtilities.parseDisplayDate(metadata.getLanguage()).getTime());
+					summaryInformation.setLastPrinted(SystemUtils.parseDateTimeAmPm(metadata.getLanguage()).getTime());
 				}
 			}
 
-			if (MetaCleanContextMenu.appSettings.isTrial()) {
+			if (MetaCleanContextMenu.licenseActivator.isTrial()) {
 				summaryInformation.setApplicationName("Developed by DocScrub (www.vendor.example) -Trial License-");
 			} else if (metadata.getUserAgent() != null) {
 				summaryInformation.setApplicationName(metadata.getUserAgent());
@@ -208,7 +209,7 @@ public class OfficeMetadataWriter {
 			stream.close();
 
 			if (isInputFileEqualToOutputFile) {
-				EXITO = FileUtilities.moveFileWithRetry(FILEB, FILEA);
+				EXITO = SystemUtils.replaceFile(FILEB, FILEA);
 				if (EXITO.contains("correcto")) {
 					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
 				}

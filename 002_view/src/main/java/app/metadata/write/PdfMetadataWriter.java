@@ -1,9 +1,10 @@
 package app.metadata.write;
 
-import pdf.PdfDate;
-import pdf.PdfInfoLoader;
-import pdf.PdfStamper;
-import xmp.XmpInfoWriter;
+import activation.SystemUtils;
+import com.lowagie.text.pdf.PdfDate;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.xml.xmp.XmpWriter;
 
 import exiftool.ExifToolMode;
 import exiftool.ExifToolRunner;
@@ -34,7 +35,7 @@ public class PdfMetadataWriter {
 	 */
 	public static final String writePdfMetadata(String FILEA, String FILEB, Settings metadata, boolean isInputFileEqualToOutputFile) {
 
-		PdfInfoLoader reader = null;
+		PdfReader reader = null;
 		PdfStamper stamper = null;
 		String result = "correcto";
 
@@ -50,7 +51,7 @@ public class PdfMetadataWriter {
 			// The input stream is closed as soon as loading finishes; the reader keeps the loaded
 			// document.
 			try (InputStream inputStream = new FileInputStream(FILEA)) {
-				reader = new PdfInfoLoader(inputStream);
+				reader = new PdfReader(inputStream);
 			} 
 
 			HashMap<String, String> pdfMetaData = reader.getInfo();
@@ -89,7 +90,7 @@ public class PdfMetadataWriter {
 				pdfMetaData.put("Author", metadata.getPassword());
 			}
 
-			if (MetaCleanContextMenu.appSettings.isTrial()) {
+			if (MetaCleanContextMenu.licenseActivator.isTrial()) {
 				pdfMetaData.put("Creator", "Developed by DocScrub (www.vendor.example) -Trial License-");
 			} else if (metadata.getSummary() != null) {
 				pdfMetaData.put("Creator", metadata.getSummary());
@@ -101,7 +102,7 @@ public class PdfMetadataWriter {
 				if (metadata.getPath().trim().isEmpty()) {
 					pdfMetaData.put("CreationDate", null);
 				} else {
-					pdfMetaData.put("CreationDate", new PdfDate(FileUtilities.parseDisplayDate(metadata.getPath())).toString());
+					pdfMetaData.put("CreationDate", new PdfDate(SystemUtils.parseDateTimeAmPm(metadata.getPath())).toString());
 				}
 			}
 
@@ -109,7 +110,7 @@ public class PdfMetadataWriter {
 				if (metadata.getName().trim().isEmpty()) {
 					pdfMetaData.put("ModDate", null);
 				} else {
-					pdfMetaData.put("ModDate", new PdfDate(FileUtilities.parseDisplayDate(metadata.getName())).toString());
+					pdfMetaData.put("ModDate", new PdfDate(SystemUtils.parseDateTimeAmPm(metadata.getName())).toString());
 				}
 			}
 
@@ -141,8 +142,8 @@ public class PdfMetadataWriter {
 			ByteArrayOutputStream xmpStream = new ByteArrayOutputStream();
 			// The XMP packet is built from the same map, so the XMP and the info dictionary carry
 			// the same values.
-			XmpInfoWriter xmpWriter = new XmpInfoWriter(xmpStream, pdfMetaData);
-			xmpWriter.write();
+			XmpWriter xmpWriter = new XmpWriter(xmpStream, pdfMetaData);
+			xmpWriter.close();
 			stamper.setXmpMetadata(xmpStream.toByteArray());
 
 			// Full compression is applied only to inputs larger than this many bytes.
@@ -157,7 +158,7 @@ public class PdfMetadataWriter {
 			reader.close();
 
 			if (isInputFileEqualToOutputFile) {
-				result = FileUtilities.moveFileWithRetry(FILEB, FILEA);
+				result = SystemUtils.replaceFile(FILEB, FILEA);
 				if (result.contains("correcto")) {
 					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
 				}
@@ -229,7 +230,7 @@ public class PdfMetadataWriter {
 						option.put("-Author", metadata.getPassword());
 					}
 
-					if (MetaCleanContextMenu.appSettings.isTrial()) {
+					if (MetaCleanContextMenu.licenseActivator.isTrial()) {
 						option.put("-PDF:Creator", "Developed by DocScrub (www.vendor.example) -Trial License-");
 					} else if (metadata.getSummary() != null) {
 						option.put("-PDF:Creator", metadata.getSummary());
@@ -246,20 +247,20 @@ public class PdfMetadataWriter {
 					// On failure the ExifTool process is restarted and the call retried once
 					if (isInputFileEqualToOutputFile) {
 						try {
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, "");
+							result = MetaCleanContextMenu.exifTool.execute(file, option, "");
 						} catch (Exception e2) {
 							MetaCleanContextMenu.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, "");
+							result = MetaCleanContextMenu.exifTool.execute(file, option, "");
 						}
 					} else {
 						// Takes the directory of FILEB; this needs FILEB to contain a path
 						// separator.
 						String fileNameDestination = FILEB.substring(0, FILEB.lastIndexOf(File.separator));
 						try {
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, fileNameDestination);
+							result = MetaCleanContextMenu.exifTool.execute(file, option, fileNameDestination);
 						} catch (Exception e2) {
 							MetaCleanContextMenu.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
-							result = MetaCleanContextMenu.exifTool.writeTags(file, option, fileNameDestination);
+							result = MetaCleanContextMenu.exifTool.execute(file, option, fileNameDestination);
 						}
 					}
 

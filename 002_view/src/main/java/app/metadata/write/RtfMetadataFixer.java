@@ -1,5 +1,6 @@
 package app.metadata.write;
 
+import activation.SystemUtils;
 import app.file.FileUtilities;
 import config.Settings;
 
@@ -96,7 +97,7 @@ public class RtfMetadataFixer {
             	if(sobreescribir) {
             		// The input is replaced only by moving the cleaned file over it, and times are
             		// normalized only when that move reports success.
-            		str = FileUtilities.moveFileWithRetry(cleanpath, path);
+            		str = SystemUtils.replaceFile(cleanpath, path);
             		if (str.contains("correcto")) {
             			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(settings.getPath()), FileUtilities.toCtimeFormat(settings.getName()), path);
             		}
