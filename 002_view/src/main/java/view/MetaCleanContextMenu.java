@@ -107,6 +107,9 @@ public class MetaCleanContextMenu {
             locale = new Locale("en", "US");
 
         messages = ResourceBundle.getBundle("properties.MyResources",locale);
+        // Program 1's code that program 2 shares (ActivationFrame, the licence manager) reads its bundle.
+        MetaCleanMain.locale = locale;
+        MetaCleanMain.bundle = messages;
 
         splashFrame.setTitleMessage(messages.getString("BorrandoMetadatos"),0);
         splashFrame.setStatusMessage(messages.getString("PortadaCargandoFichero"));

@@ -180,8 +180,8 @@ public class FileUtilities {
         } catch (IOException ex) {
             return ex.getMessage();
         }
-        times.setCreationDateText(created);
-        times.setModifiedDateText(modified);
+        times.setCreationDate(created);
+        times.setModificationDate(modified);
         return SystemUtils.setFileTimesFromConfig(times, path);
     }
 
