@@ -3,7 +3,7 @@ package app.metadata2;
 import java.io.File;
 import java.io.IOException;
 
-import exiftool.DocumentReader;
+import exiftool.ExifToolRunner;
 import exiftool.ExifToolMode;
 import model.DocumentMetadata;
 import options.ReadScope;
@@ -27,13 +27,13 @@ public class GenericMetadataReader {
 			// The process is created lazily and kept open across calls in STAY_OPEN mode, then
 			// reused by later reads.
 			if (MetaCleanMain.instance.exifTool == null) {
-				MetaCleanMain.instance.exifTool = new DocumentReader(ExifToolMode.STAY_OPEN);
+				MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
 			}
 			content.setReadResult(MetaCleanMain.instance.exifTool.readMetadata(new File(path), ReadScope.ALL));
 			// No tags read at all is reported as a missing file.
 			if(content.getReadResult().getValues().isEmpty()){
 				content.setError(true);
-				content.setErrorMessage("ficheroNoExiste");
+				content.setError("ficheroNoExiste");
 			}
 		} catch (IOException ex) {
 			// On an I/O error an open process is closed and no error is set on the result; the
@@ -42,7 +42,7 @@ public class GenericMetadataReader {
 				MetaCleanMain.instance.exifTool.close();
 			} else {
 				content.setError(true);
-				content.setErrorMessage(ex.getMessage());
+				content.setError(ex.getMessage());
 			}
 		} finally {
 			return content;
