@@ -2060,7 +2060,7 @@ public class ImageCleanDialog extends JFrame {
 		selectedFilesList.addKeyListener(new SelectedFilesKeyListener(this));
 		selectedFilesScroll.setViewportView(selectedFilesList);
 		// The title carries the count in brackets, as updateFileCountTab expects.
-		filesTabs.addTab(messages.getString("jTabbedPaneFicherosCargados") + "(0)", selectedFilesScroll);
+		filesTabs.addTab(messages.getString("jTabbedPaneFicherosCargados"), selectedFilesScroll);
 		GroupLayout layout17 = new GroupLayout(loadedFilesPanel);
 		loadedFilesPanel.setLayout(layout17);
 		// filesTabs fills loadedFilesPanel in both directions, starting at 447 high.

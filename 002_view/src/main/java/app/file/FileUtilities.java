@@ -158,12 +158,12 @@ public class FileUtilities {
     }
 
     /** The date text the metadata fields hold in ctime form ("EEE MMM dd HH:mm:ss zzz yyyy"), or null. */
-    public static final String toCtimeFormat(String date) {
+    public static final String toCtimeFormat(String date) throws java.text.ParseException {
         return date == null ? null : SystemUtils.formatCtimeDate(SystemUtils.parseDateTimeAmPm(date));
     }
 
     /** The date text the metadata fields hold in exiftool's form ("yyyy:MM:dd HH:mm:ss"), or null. */
-    public static final String toExifDateTime(String date) {
+    public static final String toExifDateTime(String date) throws java.text.ParseException {
         return SystemUtils.formatExifDateTime(SystemUtils.parseDateTimeAmPm(date));
     }
 
