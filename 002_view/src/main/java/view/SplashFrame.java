@@ -30,7 +30,6 @@ public class SplashFrame extends JFrame {
     public SplashFrame() {
         setTitle("MetaClean");
         setName("SplashFrame");
-        setUndecorated(false);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setIconImage(new ImageIcon(getClass().getResource("/img/iconos/16x16/logos_productos.png")).getImage());
 
