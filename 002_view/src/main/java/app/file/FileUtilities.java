@@ -112,6 +112,8 @@ public class FileUtilities {
             if (!file.toLowerCase().endsWith(".zip"))
                 continue;
             File folder = new File(MetaCleanContextMenu.tempZipDir, new File(file).getName() + "_" + (n++));
+            // a folder left by an earlier run would add its files to the rebuilt archive
+            org.apache.commons.io.FileUtils.deleteQuietly(folder);
             try (ZipFile zip = new ZipFile(file)) {
                 for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
                     File target = new File(folder, entry.getName());
