@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 
 import org.apache.poi.POIXMLProperties;
 import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -19,6 +20,11 @@ class OneClickCleanTest {
 
     @TempDir
     File dir;
+
+    @AfterEach
+    void closeTheProgram() {
+        MetaCleanContextMenu.cleanup();
+    }
 
     @Test
     void removesTheMetadataInPlaceWithTheTrialStamp() throws Exception {

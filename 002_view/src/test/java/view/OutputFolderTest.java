@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -14,6 +15,11 @@ class OutputFolderTest {
 
     @TempDir
     File dir;
+
+    @AfterEach
+    void closeTheProgram() {
+        MetaCleanContextMenu.cleanup();
+    }
 
     @Test
     void cleanedCopiesLandInTheOutputFolder() throws Exception {

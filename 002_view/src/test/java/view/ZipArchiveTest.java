@@ -14,6 +14,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -22,6 +23,11 @@ class ZipArchiveTest {
 
     @TempDir
     File dir;
+
+    @AfterEach
+    void closeTheProgram() {
+        MetaCleanContextMenu.cleanup();
+    }
 
     @Test
     void rebuildsTheArchiveWithCleanedEntries() throws Exception {
