@@ -38,6 +38,8 @@ public class ExifToolRunner {
             ProcessBuilder builder = new ProcessBuilder("exiftool", "-stay_open", "True", "-@", "-");
             builder.redirectErrorStream(true);
             process = builder.start();
+            // exiftool waits on for more commands after the program ends: end it with the program
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
             input = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8);
             output = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         }
