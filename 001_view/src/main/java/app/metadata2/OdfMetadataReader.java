@@ -93,7 +93,7 @@ public class OdfMetadataReader {
 			content.setPrintedBy(metadata.getPrintedBy());
 
 			content.setTitle(metadata.getTitle());
-			content.setRevision(String.valueOf(metadata.getEditingCycles()));
+			content.setRevision(metadata.getEditingCycles() == null ? null : String.valueOf(metadata.getEditingCycles()));
 
 			List<String> userProperties = metadata.getUserDefinedDataNames();
 

@@ -143,7 +143,7 @@ class DocumentWritersTest {
     }
 
     @Test
-    void pdfReader() throws Exception {
+    void pdf() throws Exception {
         File f = dir.resolve("e.pdf").toFile();
         Document d = new Document();
         PdfWriter.getInstance(d, new FileOutputStream(f));
@@ -153,10 +153,17 @@ class DocumentWritersTest {
         d.add(new Paragraph("x"));
         d.close();
 
+        DocumentMetadata m = new DocumentMetadata();
+        m.setTitle("New");
+        m.getCustomProperties().put("Client", "Y");
+        assertEquals("correcto", PdfMetadataWriter.writeMetadata(f.getPath(), work(f), m, true));
+
         DocumentMetadata r = PdfMetadataReader.readMetadata(f.getPath());
         assertFalse(r.hasError());
-        assertEquals("Old", r.getTitle());
+        assertEquals("New", r.getTitle());
         assertEquals("Ann", r.getAuthor());
+        assertEquals("Y", r.getCustomProperties().get("Client"));
+        assertTrue(r.getApplication().contains("Trial License"), "the trial stamp");
     }
 
     @Test
