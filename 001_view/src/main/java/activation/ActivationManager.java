@@ -101,6 +101,10 @@ public final class ActivationManager
   
   public int delaySeconds = 1;
   
+  private String mapsUrl = "http://maps.googleapis.com/maps/api";
+  
+  private String connectionTestUrl = "http://www.google.com";
+  
   public ActivationManager()
   {
       if (loadConfig()) { verifyActivation(); } else { activationFailed = true; }
@@ -130,6 +134,10 @@ public final class ActivationManager
       proxyPassword = propertiesFile.getProperty("proxyPasswd");
       dashboardUrl = propertiesFile.getProperty("urlDashboardServer");
       corporateClient = propertiesFile.getProperty("clienteCorporativo");
+      if ((propertiesFile.getProperty("urlMapsServer") != null) && (!propertiesFile.getProperty("urlMapsServer").isEmpty()))
+      { mapsUrl = propertiesFile.getProperty("urlMapsServer"); }
+      if ((propertiesFile.getProperty("urlConnectionTest") != null) && (!propertiesFile.getProperty("urlConnectionTest").isEmpty()))
+      { connectionTestUrl = propertiesFile.getProperty("urlConnectionTest"); }
       
       if ((propertiesFile.getProperty("urlActivationServer") != null) && (!propertiesFile.getProperty("urlActivationServer").isEmpty()))
       { activationUrl = propertiesFile.getProperty("urlActivationServer"); }
@@ -683,6 +691,10 @@ public final class ActivationManager
   public final String getActivationPath() { return activationPath; }
   
   public final String getUpdateUrl() { return updateUrl; }
+  
+  public final String getMapsUrl() { return mapsUrl; }
+  
+  public final String getConnectionTestUrl() { return connectionTestUrl; }
 
   // The four module flags that the licence type sets (MS Office, OpenDocument, PDF, images), all on.
   public final boolean isFullAccess() { return exportEnabled && printEnabled && suppressed && readOnly; }

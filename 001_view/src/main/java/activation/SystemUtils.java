@@ -466,7 +466,7 @@ public class SystemUtils {
 
     }
 
-    public static final java.util.Calendar parseDateTimeAmPm(String cadena) {
+    public static final java.util.Calendar parseDateTimeAmPm(String cadena) throws java.text.ParseException {
 
         java.text.DateFormat formateador = null;
         Date fecha = null;
@@ -1159,7 +1159,7 @@ public class SystemUtils {
 
             final int WS_CONNECTION_TIMEOUT = 3000;
 
-            url = new URL("http://www.google.com");
+            url = new URL(MetaCleanMain.licenseManager.getConnectionTestUrl());
             HttpURLConnection urlconnection = null;
 
             if (MetaCleanMain.licenseManager.getProxyHost() != null && !MetaCleanMain.licenseManager.getProxyHost().isEmpty()) {
