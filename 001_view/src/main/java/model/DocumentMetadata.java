@@ -4,8 +4,6 @@ import java.nio.file.attribute.FileTime;
 import java.util.HashMap;
 import java.util.Map;
 
-import exiftool.TagTable;
-
 /**
  * The metadata of one document, as the readers fill it and the writers apply it.
  * For the writers a null text leaves the field unchanged, "" removes it, and a text starting with
@@ -47,8 +45,6 @@ public class DocumentMetadata {
     private int formFillFlag = -1;
     private boolean error;
     private String errorKey;
-    // The tags exiftool read (media files).
-    private TagTable readResult;
     private FileTime creationTime;
     private FileTime modifiedTime;
 
@@ -187,10 +183,6 @@ public class DocumentMetadata {
         return title != null || subject != null || author != null || keywords != null || application != null
                 || producer != null || creationDate != null || modificationDate != null || !customProperties.isEmpty();
     }
-
-    public final TagTable getReadResult() { return readResult; }
-
-    public final void setReadResult(TagTable value) { readResult = value; }
 
     public final FileTime getCreationTime() { return creationTime; }
 
