@@ -490,7 +490,7 @@ public class SystemUtils {
 
     }
 
-    public static final java.util.Calendar parseExifDateTime(String cadena) {
+    public static final java.util.Calendar parseExifDateTime(String cadena) throws java.text.ParseException {
 
         java.text.DateFormat formateador = null;
         Date fecha = null;

@@ -69,9 +69,9 @@ public class ExifToolRunner {
         args.add(file.getAbsolutePath());
     }
 
-    /** Reads every tag of the file. */
+    /** Reads every tag of the file, the same tag name in several groups too (-a). */
     public final TagTable readMetadata(File file, ReadScope scope) throws IOException {
-        List<String> args = new ArrayList<>(List.of("-G1", "-s", file.getAbsolutePath()));
+        List<String> args = new ArrayList<>(List.of("-a", "-G1", "-s", file.getAbsolutePath()));
         Map<String, String> tags = new LinkedHashMap<>();
         for (String line : run(args)) {
             int sep = line.indexOf(" : ");

@@ -191,4 +191,11 @@ public class DocumentMetadata {
     public final FileTime getModifiedTime() { return modifiedTime; }
 
     public final void setModifiedTime(FileTime value) { modifiedTime = value; }
+
+    // The tags exiftool read from an image or media file (GenericMetadataReader).
+    private exiftool.TagTable readResult;
+
+    public final exiftool.TagTable getReadResult() { return readResult; }
+
+    public final void setReadResult(exiftool.TagTable value) { readResult = value; }
 }

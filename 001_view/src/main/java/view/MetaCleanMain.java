@@ -3,26 +3,36 @@ package view;
 import java.awt.BorderLayout;
 import java.awt.Desktop;
 import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Locale;
+import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
 
 import javax.swing.DefaultListModel;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JToolBar;
+import javax.swing.ListSelectionModel;
+import javax.swing.table.DefaultTableModel;
 
 import activation.ActivationManager;
 import exiftool.ExifToolRunner;
+import exiftool.TagTable;
+import model.DocumentMetadata;
 
 /**
  * Main window of program 1: the list of loaded files and the metadata of the one selected.
@@ -50,6 +60,17 @@ public class MetaCleanMain extends JFrame {
     public JButton clearButton;
     public JButton cartButton;
     public ExifToolRunner exifTool;
+
+    // Media (issue 4): the tags exiftool read from the selected image or media file (entryTable), the
+    // table listing them (dataSource) with its filter buttons All (actionButton), File, Exif, Gps, Iptc,
+    // Xmp, the tag editor a double click opens, and the button removing all metadata of the file.
+    public static TagTable entryTable;
+    public JPanel mediaPanel;
+    public JTable dataSource;
+    public String currentFilter = "All";
+    public JButton actionButton;
+    public JButton iptcButton;
+    public JButton deleteImagesButton;
 
     public MetaCleanMain() {
         setName("MetaCleanMain");
@@ -83,6 +104,7 @@ public class MetaCleanMain extends JFrame {
         getContentPane().add(tabbedPane, BorderLayout.CENTER);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(bundle.getString("tituloVentanaCargando"));
+        initMediaPanel();
         setSize(900, 600);
         setLocationRelativeTo(null);
     }
@@ -145,6 +167,72 @@ public class MetaCleanMain extends JFrame {
         } catch (Exception e) {
             return e.getMessage();
         }
+    }
+
+    // Media (issue 4): the panel of the media table, shown as a tab once a file's tags are read.
+    private void initMediaPanel() {
+        dataSource = new JTable(new DefaultTableModel(new Object[]{bundle.getString("jTableColumn1"), bundle.getString("jTableColumn2")}, 0) {
+            @Override
+            public boolean isCellEditable(int row, int column) {
+                return false;
+            }
+        });
+        dataSource.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        JToolBar filterBar = new JToolBar();
+        filterBar.setFloatable(false);
+        actionButton = new JButton("All");
+        iptcButton = new JButton("Iptc");
+        JButton[] filterButtons = {actionButton, new JButton("File"), new JButton("Exif"), new JButton("Gps"), iptcButton, new JButton("Xmp")};
+        for (final JButton button : filterButtons) {
+            button.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent evt) {
+                    showMediaTags(button.getText());
+                }
+            });
+            filterBar.add(button);
+        }
+        deleteImagesButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/24x24/DelMetas.png")));
+        deleteImagesButton.setToolTipText(bundle.getString("borraMetaImagenes"));
+        filterBar.add(deleteImagesButton);
+        mediaPanel = new JPanel(new BorderLayout());
+        mediaPanel.add(filterBar, BorderLayout.NORTH);
+        mediaPanel.add(new JScrollPane(dataSource), BorderLayout.CENTER);
+    }
+
+    /** Lists the tags of the group chosen (All, File, Exif, Gps, Iptc, Xmp) in the table, in the order read. */
+    final void showMediaTags(String filter) {
+        currentFilter = filter;
+        Map<String, String> tags = entryTable.getTags();
+        if (filter.contentEquals("File")) {
+            tags = entryTable.getFileMetadata();
+        } else if (filter.contentEquals("Exif")) {
+            tags = entryTable.getExifMetadata();
+        } else if (filter.contentEquals("Gps")) {
+            tags = entryTable.getGpsMetadata();
+        } else if (filter.contentEquals("Iptc")) {
+            tags = entryTable.getIptcMetadata();
+        } else if (filter.contentEquals("Xmp")) {
+            tags = entryTable.getXmpMetadata();
+        }
+        DefaultTableModel model = (DefaultTableModel) dataSource.getModel();
+        model.setRowCount(0);
+        for (Map.Entry<String, String> tag : tags.entrySet()) {
+            model.addRow(new Object[]{tag.getKey(), tag.getValue()});
+        }
+    }
+
+    /** Shows the tags exiftool read into metadata in the media table; false when there are none. */
+    public static boolean showMediaMetadata(MetaCleanMain m, DocumentMetadata metadata) {
+        if (metadata.getReadResult() == null) {
+            return false;
+        }
+        entryTable = metadata.getReadResult();
+        m.showMediaTags(m.currentFilter);
+        if (m.tabbedPane.indexOfComponent(m.mediaPanel) < 0) {
+            m.tabbedPane.addTab(bundle.getString("pestanaMetadatosMultimedia"), m.mediaPanel);
+        }
+        m.tabbedPane.setSelectedComponent(m.mediaPanel);
+        return true;
     }
 
     public static void main(String[] args) throws Exception {

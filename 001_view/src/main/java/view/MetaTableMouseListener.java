@@ -25,7 +25,7 @@ class MetaTableMouseListener extends MouseAdapter {
         if ((e.getClickCount() == 2) && metaCleanMain.iptcButton.isEnabled()) {
             // se obtiene el metadatos seleccionado en la tabla
             if (metaCleanMain.currentFilter.contentEquals("All")) {
-                tempMeta = (String) (new ArrayList<>(MetaCleanMain.entryTable.getAllMetadata().keySet())).get(metaCleanMain.dataSource.getSelectedRow());
+                tempMeta = (String) (new ArrayList<>(MetaCleanMain.entryTable.getTags().keySet())).get(metaCleanMain.dataSource.getSelectedRow());
             } else if (metaCleanMain.currentFilter.contentEquals("File")) {
                 tempMeta = (String) (new ArrayList<>(MetaCleanMain.entryTable.getFileMetadata().keySet())).get(metaCleanMain.dataSource.getSelectedRow());
             } else if (metaCleanMain.currentFilter.contentEquals("Exif")) {

@@ -37,9 +37,9 @@ import tags.MakerNoteTagTable;
 import tags.QuickTimeTagTable;
 import tags.ReadScope;
 import tags.XmpTagTable;
-import activation.ComboItem;
+import activation.IndexedLabel;
 import activation.SystemUtils;
-import fileList.ValueType;
+import iptc.datatype.ValueType;
 import metadata.ValueValidator;
 
 public class MetadataEditorFrame extends JFrame {
@@ -375,7 +375,7 @@ public class MetadataEditorFrame extends JFrame {
 					} else if (dateChooser != null) {
 						//Obtenemos la fecha elegida en el formato aceptado por ExifTool
 						if (dateChooser.isEnabled()) {
-							newValue = SystemUtils.formatExifDateTime(dateChooser.Z().I());
+							newValue = SystemUtils.formatExifDateTime(dateChooser.getCalendar());
 						} else {
 							newValue = "";
 						}
@@ -565,10 +565,10 @@ public class MetadataEditorFrame extends JFrame {
 				textField.setText("");
 				//Deshabilitamos el campo vaciado
 				textField.setEnabled(false);
-			} else if ((dateChooser != null) && (dateChooser.Z().I() != null)) {
+			} else if ((dateChooser != null) && (dateChooser.getCalendar() != null)) {
 				// Only the first matching control is cleared. Exactly one of them is non-null
 				// after loadTagInfo.
-				dateChooser.I((Calendar) null);
+				dateChooser.setCalendar((Calendar) null);
 				dateChooser.setEnabled(false);
 			} else if ((comboBox != null) && (comboBox.getSelectedIndex() >= 0)) {
 				comboBox.setEnabled(false);
@@ -642,7 +642,7 @@ public class MetadataEditorFrame extends JFrame {
 		for (int i = 0; i < optionsList.length; i++) {
 			// Each item stores its position, which matches the index that saveChanges uses to pick
 			// from optionValues.
-			items.addElement(new ComboItem(i, optionsList[i]));
+			items.addElement(new IndexedLabel(i, optionsList[i]));
 			if (tagValue.equalsIgnoreCase(optionsList[i])) {
 				selectedIndex = i;
 			}
@@ -683,11 +683,11 @@ public class MetadataEditorFrame extends JFrame {
 		dateChooser = new JDateChooser();
 		// This pattern is the colon-separated date form used by the writer. For example,
 		// "2020:01:31 12:00:00".
-		dateChooser.I("yyyy:MM:dd HH:mm:ss");
+		dateChooser.setDateFormatString("yyyy:MM:dd HH:mm:ss");
 		dateChooser.setOpaque(false);
 		dateChooser.setPreferredSize(new Dimension(190, 20));
 		dateChooser.setFont(new java.awt.Font("Arial", 0, 12));
-		dateChooser.I(date);
+		dateChooser.setDate(date);
 		scrollPane.setViewportView(dateChooser);
 	}
 

@@ -63,7 +63,7 @@ class Files2 {
     static Map<String, String> jpgTags(File f) throws Exception {
         ExifToolRunner exif = new ExifToolRunner(ExifToolMode.STAY_OPEN);
         try {
-            return exif.readMetadata(f, options.ReadScope.ALL).getValues();
+            return exif.readMetadata(f, options.ReadScope.ALL).getTags();
         } finally {
             exif.close();
         }

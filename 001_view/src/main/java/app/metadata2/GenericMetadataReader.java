@@ -31,7 +31,7 @@ public class GenericMetadataReader {
 			}
 			content.setReadResult(MetaCleanMain.instance.exifTool.readMetadata(new File(path), ReadScope.ALL));
 			// No tags read at all is reported as a missing file.
-			if(content.getReadResult().getValues().isEmpty()){
+			if(content.getReadResult().getTags().isEmpty()){
 				content.setError(true);
 				content.setError("ficheroNoExiste");
 			}
