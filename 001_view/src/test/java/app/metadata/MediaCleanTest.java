@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -11,6 +12,9 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -21,9 +25,12 @@ import com.mpatric.mp3agic.ID3v1Tag;
 import com.mpatric.mp3agic.ID3v24Tag;
 import com.mpatric.mp3agic.Mp3File;
 
+import app.metadata2.GenericMetadataReader;
+import exiftool.ExifToolMode;
+import exiftool.ExifToolRunner;
 import view.MetaCleanMain;
 
-/** Delete-all of program 1 for MP3 and AVI files, as MetadataTask "borraTodosLosMetadatosMM" calls it. */
+/** Delete-all of program 1 for images, MP3 and AVI files, as MetadataTask "borraTodosLosMetadatosMM" calls it. */
 class MediaCleanTest {
 
     @TempDir
@@ -41,6 +48,21 @@ class MediaCleanTest {
 
     static String output(File file) {
         return MetaCleanMain.tempZipPath + File.separator + file.getName();
+    }
+
+    @Test
+    void removesAllTagsOfAJpegWithExiftool() throws Exception {
+        File photo = dir.resolve("photo.jpg").toFile();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
+        MetaCleanMain.instance.exifTool.execute(photo, "-EXIF:Artist=Someone\n-IPTC:City=Madrid\n-XMP-dc:Title=Secret", false);
+
+        String result = MetaCleanMain.instance.exifTool.execute(photo, "-All=", false);
+        assertTrue(result.contains("1 image files updated"), result);
+
+        Map<String, String> tags = GenericMetadataReader.readGeneric(photo.getPath(), "jpg").getReadResult().getTags();
+        assertTrue(tags.containsKey("[File] FileType"));
+        assertTrue(tags.keySet().stream().noneMatch(tag -> tag.matches("\\[(IFD0|ExifIFD|IPTC|XMP-.*)\\] .*")), tags.toString());
     }
 
     @Test
