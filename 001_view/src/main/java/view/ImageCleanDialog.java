@@ -1,5 +1,6 @@
 package view;
 
+import activation.FileDrop;
 import activation.SystemUtils;
 import exiftool.ExifToolMode;
 import exiftool.ExifToolRunner;
@@ -4216,7 +4217,7 @@ public class ImageCleanDialog extends JFrame {
         MetaCleanMain.allFilesDialog.setVisible(true);
 
         // If the results dialog is modal, this refresh runs only after the dialog is closed.
-        Callbacks.ListUpdater.update(selectedFilesList);
+        FileDrop.refresh(selectedFilesList);
 
     }//GEN-LAST:event_showFileListActionPerformed
 
