@@ -112,6 +112,8 @@ public class FileUtilities {
             if (!file.toLowerCase().endsWith(".zip"))
                 continue;
             File folder = new File(MetaCleanContextMenu.tempZipDir, new File(file).getName() + "_" + (n++));
+            // a folder left by an earlier run would add its files to the rebuilt archive
+            org.apache.commons.io.FileUtils.deleteQuietly(folder);
             try (ZipFile zip = new ZipFile(file)) {
                 for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
                     File target = new File(folder, entry.getName());
@@ -158,12 +160,12 @@ public class FileUtilities {
     }
 
     /** The date text the metadata fields hold in ctime form ("EEE MMM dd HH:mm:ss zzz yyyy"), or null. */
-    public static final String toCtimeFormat(String date) {
+    public static final String toCtimeFormat(String date) throws java.text.ParseException {
         return date == null ? null : SystemUtils.formatCtimeDate(SystemUtils.parseDateTimeAmPm(date));
     }
 
     /** The date text the metadata fields hold in exiftool's form ("yyyy:MM:dd HH:mm:ss"), or null. */
-    public static final String toExifDateTime(String date) {
+    public static final String toExifDateTime(String date) throws java.text.ParseException {
         return SystemUtils.formatExifDateTime(SystemUtils.parseDateTimeAmPm(date));
     }
 
