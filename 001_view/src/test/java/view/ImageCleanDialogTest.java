@@ -180,6 +180,35 @@ class ImageCleanDialogTest {
         assertFalse(exiftool("-Artist", files[0].getPath()).contains("Ana"));
     }
 
+    @Test
+    void choicesThatCannotBeWrittenAreRefusedBeforeAnyFileIsTouched() throws Exception {
+        File a = jpeg("a.jpg");
+        String before = exiftool("-s", "-FileModifyDate", "-EXIF:all", "-XMP:all", a.getPath());
+        open(a);
+        EventQueue.invokeAndWait(() -> ((AbstractButton) get("overwriteRadio")).doClick());
+        // nothing chosen
+        EventQueue.invokeLater(() -> ((AbstractButton) get("processButton")).doClick());
+        assertEquals(bundle("BatchImageNoChanges"), answer());
+        // a number field that holds no number
+        EventQueue.invokeAndWait(() -> {
+            ((JComboBox) get("fNumberCombo")).setSelectedIndex(1);
+            ((JTextField) get("fNumberField")).setText("f/2.8");
+        });
+        EventQueue.invokeLater(() -> ((AbstractButton) get("processButton")).doClick());
+        assertEquals(bundle("FormatErrorNumber").replace("XXX", "FNumber"), answer());
+        // a latitude out of range: no GPS tag is written, and then nothing is left to write
+        EventQueue.invokeAndWait(() -> {
+            ((JComboBox) get("fNumberCombo")).setSelectedIndex(0);
+            ((AbstractButton) get("decimalCoordinatesCheck")).doClick();
+            ((JTextField) get("latitudeField")).setText("95");
+            ((JTextField) get("longitudeField")).setText("3");
+        });
+        EventQueue.invokeLater(() -> ((AbstractButton) get("processButton")).doClick());
+        assertEquals(bundle("GPSLatFormat"), answer());
+        assertEquals(bundle("BatchImageNoChanges"), answer());
+        assertEquals(before, exiftool("-s", "-FileModifyDate", "-EXIF:all", "-XMP:all", a.getPath()));
+    }
+
     /** Clicks the process button, accepts the question and returns the message that follows. */
     private String process() throws Exception {
         EventQueue.invokeLater(() -> ((AbstractButton) get("processButton")).doClick());
