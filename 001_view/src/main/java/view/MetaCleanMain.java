@@ -60,7 +60,7 @@ public class MetaCleanMain extends JFrame {
         fileList.setToolTipText(bundle.getString("jListFicherosSeleccionadosToolTip"));
         loadedScrollPane = new JScrollPane(fileList);
         tabbedPane = new JTabbedPane();
-        tabbedPane.addTab(bundle.getString("jTabbedPaneFicherosCargados") + "(0)", loadedScrollPane);
+        tabbedPane.addTab(bundle.getString("jTabbedPaneFicherosCargados"), loadedScrollPane);
 
         openButton = new JButton(bundle.getString("jMenuItemAbreFichero"));
         cleanButton = new JButton(bundle.getString("botonBorrarMetadatos"));
