@@ -6,6 +6,8 @@ import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
+import activation.SystemUtils;
+
 /**
  * Sirve para lanzar la busqueda como un thread independiente, de manera que
  * no bloquee la aplicacion mientras se realiza la busqueda.
@@ -52,7 +54,7 @@ class SearchThread extends Thread {
             // over.
             if (!model.isEmpty() && !this.isInterrupted()) {
                 MetadataSearchFrame.getResultList(frame).setModel(model);
-                Callbacks.FileOperations.refreshTitle();
+                SystemUtils.updateTabTitle();
                 frame.dispose();
                 MetaCleanMain.instance.setEnabled(true);
                 MetaCleanMain.instance.setVisible(true);
