@@ -192,13 +192,13 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             cell.setCellValue(SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getCreationDate())));
         } else {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreationDate())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getCreationDate())));
         }
         cell = row.createCell(7); // Modificado
         if (doc.getFileType().contains("PDF")) {
             cell.setCellValue(SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getModificationDate())));
         } else {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModificationDate())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getModificationDate())));
         }
         cell = row.createCell(8); // Creator Tool
         if (doc.getFileType().contains("PDF")) {
@@ -291,7 +291,7 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             cell.setCellValue("---");
         } else {
-            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getLastPrinted())));
+            cell.setCellValue(SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getLastPrinted())));
         }
         cell = row.createCell(23); // Comentarios
         if (doc.getFileType().contains("PDF")) {
@@ -367,7 +367,6 @@ public class ExcelReportWriter {
         if (doc.getFileType().contains("PDF")) {
             doc.setCompany("---");
             doc.setCategory("---");
-            doc.setProducer("---");
             doc.setTemplate("---");
             doc.setManager("---");
             doc.setRevision("---");
@@ -382,13 +381,11 @@ public class ExcelReportWriter {
             modified = SystemUtils.formatDateTimeAmPm(DateConverter.toDate(doc.getModificationDate()));
             printDate = "---";
         } else if (doc.getFileType().contains("Microsoft Office")) {
-            doc.setApplication("---");
             application = doc.getApplication();
-            created = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreationDate()));
-            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModificationDate()));
-            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getLastPrinted()));
+            created = SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getCreationDate()));
+            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getModificationDate()));
+            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getLastPrinted()));
         } else if (doc.getFileType().contains("Open Office")) {
-            doc.setApplication("---");
             doc.setCompany("---");
             doc.setCategory("---");
             doc.setTemplate("---");
@@ -397,9 +394,9 @@ public class ExcelReportWriter {
             doc.setContentType("---");
             doc.setManager("---");
             application = doc.getApplication();
-            created = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getCreationDate()));
-            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getModificationDate()));
-            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.toDate(doc.getLastPrinted()));
+            created = SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getCreationDate()));
+            modified = SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getModificationDate()));
+            printDate = SystemUtils.formatDateTimeAmPm(SystemUtils.parseDefaultDate(doc.getLastPrinted()));
         }
 
         String[] data = new String[24];

@@ -83,7 +83,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
             }
         });
         addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowClosing(java.awt.event.WindowEvent evt) {
+            public void windowClosed(java.awt.event.WindowEvent evt) {
                 returnToMainWindow(evt);
             }
             public void windowDeiconified(java.awt.event.WindowEvent evt) {
@@ -574,8 +574,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
      * @param evt Evento capturado.
      */
     private void closeWindow(java.awt.event.ActionEvent evt) {                                     
-        // Disposing triggers the window-closing path only through the frame's own close operation.
-        // The back button itself calls dispose directly.
+        // Disposing fires windowClosed, which returns to the main window, as closing the frame does.
         this.dispose();
     }
 

@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 import java.util.ResourceBundle;
 
@@ -26,6 +27,7 @@ import javax.swing.WindowConstants;
 import activation.FileFinder;
 import exiftool.ExifToolMode;
 import exiftool.ExifToolRunner;
+import options.ReadScope;
 
 /**
  * Metadata search window (MetaCleanMain.archiveHandlerHolder): looks in a folder for files of the
@@ -196,7 +198,8 @@ public class MetadataSearchFrame extends JFrame {
             searchThread = new FileSearchThread(this, directoryField.getText().trim(),
                     String.join("|", IMAGE_TYPES, AUDIO_TYPES, VIDEO_TYPES, DOCUMENT_TYPES, PDF_TYPES, OFFICE_TYPES, ARCHIVE_TYPES, OTHER_TYPES));
         } else {
-            searchThread = new SearchThread(this, directoryField.getText().trim(), criterionField.getText().trim(),
+            // The text is an exiftool condition, such as $Author =~ /Ann/.
+            searchThread = new SearchThread(this, directoryField.getText().trim(), "-if\n" + criterionField.getText().trim(),
                     followLinksCheckBox.isSelected());
         }
         searchThread.start();
@@ -226,7 +229,7 @@ public class MetadataSearchFrame extends JFrame {
      * it holds, and the properties it has a value for. Each filter asks for all its checked
      * boxes; the "all types" and "any metadata" boxes stand for every box of their group.
      */
-    final boolean matchesFilter(Object file, boolean typeFilter, boolean metadataFilter, boolean propertyFilter) {
+    final boolean matchesFilter(Object file, boolean typeFilter, boolean metadataFilter, boolean propertyFilter) throws IOException {
         final String name = file.toString();
         final String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
         if (typeFilter && !appendCheckBox.isSelected()) {
@@ -247,7 +250,7 @@ public class MetadataSearchFrame extends JFrame {
         if (MetaCleanMain.instance.exifTool == null) {
             MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
         }
-        final Map tags = MetaCleanMain.instance.exifTool.readMetadata(new File(name), options.ReadScope.ALL);
+        final Map tags = MetaCleanMain.instance.exifTool.readMetadata(new File(name), ReadScope.ALL).getValues();
         if (metadataFilter) {
             final boolean exif = hasTag(tags, "[IFD0]", "[ExifIFD]", "[SubIFD]", "[InteropIFD]");
             final boolean xmp = hasTag(tags, "[XMP");
@@ -265,7 +268,7 @@ public class MetadataSearchFrame extends JFrame {
                     || authorCheckBox.isSelected() && !hasValue(tags, "Author", "Creator", "Artist", "Initial-creator", "By-line")
                     || commentCheckBox.isSelected() && !hasValue(tags, "Comment", "Comments", "Description", "UserComment", "ImageDescription", "Caption-Abstract")
                     || keywordCheckBox.isSelected() && !hasValue(tags, "Keywords", "Keyword", "Subject")
-                    || softwareCheckBox.isSelected() && !hasValue(tags, "Software", "Producer", "CreatorTool", "Creator Tool", "Application", "Generator")) {
+                    || softwareCheckBox.isSelected() && !hasValue(tags, "Software", "Producer", "CreatorTool", "Application", "Generator")) {
                 return false;
             }
         }
@@ -293,7 +296,11 @@ public class MetadataSearchFrame extends JFrame {
         for (Object entry : tags.entrySet()) {
             final Map.Entry tag = (Map.Entry) entry;
             final String key = tag.getKey().toString();
-            final String tagName = key.substring(key.indexOf(']') + 1).trim();
+            String tagName = key.substring(key.indexOf(']') + 1).trim();
+            if (key.startsWith("[PDF]") && tagName.equals("Creator")) {
+                // A PDF's Creator is the application that made it, not its author.
+                tagName = "CreatorTool";
+            }
             for (String name : names) {
                 if (tagName.equalsIgnoreCase(name) && tag.getValue() != null && !tag.getValue().toString().trim().isEmpty()) {
                     return true;
