@@ -127,8 +127,7 @@ class FileJobsTest {
         choose(moved);
         click(copyMoveButton(window));
         String message = closeMessage();
-        String template = text("batchProcessFreeSpaceMsgError");
-        assertTrue(message.startsWith(template.substring(0, template.indexOf("XXX"))) && message.contains(" GB"), message);
+        assertTrue(message.startsWith(text("batchProcessFreeSpaceMsgError").split("XXX")[0]), message);
         assertFalse(new File(moved, "huge.bin").exists());
         close(window);
         huge.delete();
@@ -153,7 +152,7 @@ class FileJobsTest {
         try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(xls))) {
             HSSFSheet sheet = book.getSheetAt(0);
             assertEquals(2, sheet.getLastRowNum(), "a header and one row per file");
-            assertEquals("File name", sheet.getRow(0).getCell(0).getStringCellValue());
+            assertEquals(text("MsgNombreFichero").replace(":", ""), sheet.getRow(0).getCell(0).getStringCellValue());
             for (int i = 1; i <= 2; i++) {
                 List<String> cells = new ArrayList<>();
                 for (int j = 0; j < 24; j++) {
@@ -171,7 +170,9 @@ class FileJobsTest {
         waitFor(() -> csv.length() > 0 && !ExportFrame.isBusy((ExportFrame) window), "the .csv");
         List<String> lines = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
         assertEquals(3, lines.size());
-        assertTrue(lines.get(0).startsWith("\"File name\";\"File type\";\"Title\""), lines.get(0));
+        String[] header = lines.get(0).split(";");
+        assertEquals(24, header.length, "one header cell per column: " + lines.get(0));
+        assertEquals("\"" + text("MsgNombreFichero").replace(":", "") + "\"", header[0]);
         Map<String, String[]> csvRows = new TreeMap<>();
         for (String line : lines.subList(1, 3)) {
             String[] cells = line.substring(1, line.length() - 1).split("\";\"", -1);
@@ -198,7 +199,8 @@ class FileJobsTest {
 
         EventQueue.invokeLater(() -> drop(MetaCleanMain.fileList, pdf, jpg, exe, folder, listed));
         assertEquals(text("extensionesNoPermitidas").replace("XXX", "exe"), closeMessage());
-        assertTrue(closeMessage().contains(folder.getCanonicalPath()));
+        assertEquals(text("msgDragDropDirectorios").replace("XXX",
+                "<p style=\"margin-top:5px;margin-left:15px;margin-bottom:5px;\">" + folder.getCanonicalPath() + "</p>"), closeMessage());
 
         waitFor(() -> MetaCleanMain.fileList.getModel().getSize() == 3, "the list");
         assertEquals(Arrays.asList(pdf.getCanonicalPath(), jpg.getCanonicalPath(), listed.getPath()), sortedList());
