@@ -32,7 +32,7 @@ import options.ReadScope;
 /**
  * Metadata search window (MetaCleanMain.archiveHandlerHolder): looks in a folder for files of the
  * checked types whose metadata passes the checked filters (FileSearchThread), or whose metadata
- * holds the text typed (SearchThread); the files found replace the main window's list.
+ * meets the exiftool condition typed (SearchThread); the files found replace the main window's list.
  */
 public class MetadataSearchFrame extends JFrame {
 
@@ -178,9 +178,9 @@ public class MetadataSearchFrame extends JFrame {
     }
 
     /**
-     * The search button starts a search, or stops the one running. With text typed the metadata
-     * of the files is searched for it; otherwise the files of the supported types are filtered
-     * by the checked boxes.
+     * The search button starts a search, or stops the one running. With a condition typed,
+     * exiftool picks the files whose metadata meets it (SearchThread); otherwise the files of the
+     * supported types are filtered by the checked boxes (FileSearchThread).
      */
     private void startOrStopSearch(ActionEvent evt) {
         if (searchThread != null && searchThread.isAlive()) {
