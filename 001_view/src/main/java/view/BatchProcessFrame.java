@@ -4482,9 +4482,9 @@ public class BatchProcessFrame extends JFrame {
     private void openExportOptions(ActionEvent evt) {
         setEnabled(false);
         if (MetaCleanMain.allFilesDialog == null) {
-            MetaCleanMain.allFilesDialog = new ExportOptions(getName(), fileList, fileType);
+            MetaCleanMain.allFilesDialog = new ResultsDialog(getName(), fileList, fileType);
         } else {
-            MetaCleanMain.allFilesDialog.reload(getName(), fileList, fileType);
+            MetaCleanMain.allFilesDialog.setup(getName(), fileList, fileType);
         }
         MetaCleanMain.allFilesDialog.setLocationRelativeTo(this);
         MetaCleanMain.allFilesDialog.pack();
