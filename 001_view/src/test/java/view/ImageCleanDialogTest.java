@@ -111,7 +111,7 @@ class ImageCleanDialogTest {
         // The free-space check enables the process button.
         waitFor(() -> ((AbstractButton) get("processButton")).isEnabled() ? true : null);
 
-        assertEquals(bundle("batchProcessErroresParseo"), process());
+        assertEquals(bundle("batchProcessErroresParseo").replace("XXX", "1"), process());
         for (String name : new String[] {"a.jpg", "b.jpg"}) {
             String written = exiftool("-G0", "-s", "-Artist", "-City", "-Copyright", "-Title", new File(out, name).getPath());
             assertTrue(written.contains("Artist") && written.contains(": Ana"), written);
@@ -212,8 +212,8 @@ class ImageCleanDialogTest {
     /** Clicks the process button, accepts the question and returns the message that follows. */
     private String process() throws Exception {
         EventQueue.invokeLater(() -> ((AbstractButton) get("processButton")).doClick());
-        String question = answer();
-        assertTrue(question.startsWith(bundle("batchProcessNumeroFicheros")), question);
+        String files = String.valueOf(((JList) get("selectedFilesList")).getModel().getSize());
+        assertEquals(bundle("batchProcessNumeroFicheros").replace("XXX", files), answer());
         return answer();
     }
 
