@@ -19,7 +19,7 @@ public class ValueValidator {
 		if (type == ValueType.RAT64U || type == ValueType.RAT64S) {
 			// A rational is a decimal number or a fraction such as 1/200
 			if (!value.matches("[+-]?([0-9]+\\.?[0-9]*|\\.[0-9]+)(/[0-9]+)?")) {
-				return strict ? "FormatErrorNumber" : null;
+				return strict ? "ValorNoNumerico" : null;
 			}
 			if (type == ValueType.RAT64U && value.startsWith("-")) {
 				return "ValorFueraDeRango";
@@ -27,7 +27,7 @@ public class ValueValidator {
 			return null;
 		}
 		if (!value.matches("[+-]?[0-9]+")) {
-			return strict ? "FormatErrorNumber" : null;
+			return strict ? "ValorNoNumerico" : null;
 		}
 		long min = 0;
 		long max = 0;

@@ -11,12 +11,12 @@ class ValueValidatorTest {
 
     @Test
     void refusesTextAndValuesOutsideTheRangeOfTheType() {
-        assertEquals("FormatErrorNumber", ValueValidator.validate(ValueType.INT16U, "abc", "ISO", true));
-        assertEquals("FormatErrorNumber", ValueValidator.validate(ValueType.INT32S, "1.5", "Tag", true));
+        assertEquals("ValorNoNumerico", ValueValidator.validate(ValueType.INT16U, "abc", "ISO", true));
+        assertEquals("ValorNoNumerico", ValueValidator.validate(ValueType.INT32S, "1.5", "Tag", true));
         assertEquals("ValorFueraDeRango", ValueValidator.validate(ValueType.INT16U, "65536", "ISO", true));
         assertEquals("ValorFueraDeRango", ValueValidator.validate(ValueType.INT16S, "-32769", "Tag", true));
         assertEquals("ValorFueraDeRango", ValueValidator.validate(ValueType.RAT64U, "-1/3", "Tag", true));
-        assertEquals("FormatErrorNumber", ValueValidator.validate(ValueType.RAT64S, "1/x", "Tag", true));
+        assertEquals("ValorNoNumerico", ValueValidator.validate(ValueType.RAT64S, "1/x", "Tag", true));
     }
 
     @Test
