@@ -4,7 +4,7 @@ import java.nio.file.attribute.FileTime;
 import java.util.HashMap;
 import java.util.Map;
 
-import tables.IndexTables;
+import exiftool.TagTable;
 
 public class DocumentMetadata {
 
@@ -48,7 +48,7 @@ public class DocumentMetadata {
 
     private boolean encrypted = false;
 
-    private IndexTables session = null;
+    private TagTable session = null;
 
     private boolean dirty = false;
 
@@ -246,11 +246,11 @@ public class DocumentMetadata {
         password = value;
     }
 
-    public final IndexTables getSession() {
+    public final TagTable getSession() {
         return session;
     }
 
-    public final void setSession(IndexTables value) {
+    public final void setSession(TagTable value) {
         session = value;
     }
 
