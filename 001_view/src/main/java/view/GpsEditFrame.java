@@ -808,14 +808,14 @@ public class GpsEditFrame extends javax.swing.JFrame {
         if (latitude) {
             // latitude values must be between -90 and 90
             try {
-                if (Callbacks.FileOperations.isNumeric(coord)) {
+                if (activation.SystemUtils.isNumeric(coord)) {
                     decimal = Double.parseDouble(coord);
                 } else {
                     throw new NumberFormatException();
                 }
                 // Deg and Min must be integers
                 if ((label.contentEquals("grados") || label.contentEquals("minutos"))) {
-                    if (!Callbacks.FileOperations.isInteger(coord)) {
+                    if (!activation.SystemUtils.isInteger(coord)) {
                         mensaje = bundle.getString("GPSLatGMSFormat");
                         JOptionPane.showMessageDialog(this, mensaje, "Format error", JOptionPane.WARNING_MESSAGE);
                         return false;
@@ -841,14 +841,14 @@ public class GpsEditFrame extends javax.swing.JFrame {
         } else // longitude values must be between -180 and 180
         {
             try {
-                if (Callbacks.FileOperations.isNumeric(coord)) {
+                if (activation.SystemUtils.isNumeric(coord)) {
                     decimal = Double.parseDouble(coord);
                 } else {
                     throw new NumberFormatException();
                 }
                 // Deg and Min must be integers
                 if ((label.contentEquals("grados") || label.contentEquals("minutos"))) {
-                    if (!Callbacks.FileOperations.isInteger(coord)) {
+                    if (!activation.SystemUtils.isInteger(coord)) {
                         mensaje = bundle.getString("GPSLngGMSFormat");
                         JOptionPane.showMessageDialog(this, mensaje, "Format error", JOptionPane.WARNING_MESSAGE);
                         return false;
@@ -890,7 +890,7 @@ public class GpsEditFrame extends javax.swing.JFrame {
         String mensaje;
         Double decimal = null;
         try {
-            if (Callbacks.FileOperations.isNumeric(latitude)) {
+            if (activation.SystemUtils.isNumeric(latitude)) {
                 // A comma decimal separator is accepted: "40,5" is read as 40.5. The latitude
                 // range is inclusive, -90 to 90.
                 decimal = Double.parseDouble(latitude.replace(",", "."));
@@ -904,7 +904,7 @@ public class GpsEditFrame extends javax.swing.JFrame {
                 return false;
             }
             label = "GPSLngFormat";
-            if (Callbacks.FileOperations.isNumeric(longitude)) {
+            if (activation.SystemUtils.isNumeric(longitude)) {
                 // The longitude range is inclusive, -180 to 180.
                 decimal = Double.parseDouble(longitude.replace(",", "."));
             } else {
@@ -1137,6 +1137,8 @@ public class GpsEditFrame extends javax.swing.JFrame {
             // Nothing is written unless the selected mode's input validates. Each failed check has
             // already shown its own dialog by the time this returns false.
             if(validateCoordinateInput()){
+            	latC=decimalLatitudeField.getText().trim().replace(",", ".");
+            	longC=decimalLongitudeField.getText().trim().replace(",", ".");
             	// Set the right reference for the coordinates
             	if((addressCheckBox.isSelected() || decimalCheckBox.isSelected() || dmsCheckBox.isSelected())
             			&& !(latC.isEmpty() && longC.isEmpty()) && !(addressCheckBox.isSelected() && addressField.getText().trim().isEmpty())){
@@ -1290,6 +1292,8 @@ public class GpsEditFrame extends javax.swing.JFrame {
                 if (!validateDmsPart(lngSecondsField.getText().trim(), "segundos", Boolean.FALSE)) {
                     return false;
                 }
+                // The DMS values are what gets written, through the decimal fields.
+                convertDmsFields();
             }
             else
             	return true;

@@ -326,7 +326,7 @@ public class ProxyConfigFrame extends JFrame {
         MetaCleanMain.licenseManager.setProxyPassword(passwordField.getText().trim());
             
         // A failed test also turns the save button off again, even after an earlier success.
-        if ( ! Callbacks.FileOperations.hasNetworkAccess() ) {
+        if ( ! activation.SystemUtils.hasInternetConnection() ) {
             JOptionPane.showMessageDialog(this, bundle.getString("jButtonProxyTestError"), bundle.getString("windowTestConnection"), JOptionPane.WARNING_MESSAGE);
             /* Si no se produce conexion, desactivo el boton de guardar */
             saveButton.setEnabled(false);
