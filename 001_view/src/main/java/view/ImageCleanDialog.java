@@ -4547,8 +4547,8 @@ public class ImageCleanDialog extends JFrame {
         MetaCleanMain.progressDialog.setLocationRelativeTo(parent);
         //Load the map in a separate thread
         new MapLoaderThread(ImageCleanDialog.this, address,
-                latVal, longVal, pointLim, delay, showAllMarks,
-                parent).start();
+                latVal, longVal, pointLim, delay, parent,
+                showAllMarks).start();
         // This frame stays disabled while the map loads. hideProgressAndShowMessage hides the
         // progress dialog.
         this.setEnabled(false);
@@ -4868,6 +4868,47 @@ public class ImageCleanDialog extends JFrame {
     static final JButton getAddButton(ImageCleanDialog targetClass) {
         // Lets code outside this class reach the private add button.
         return targetClass.viewMapButton;
+    }
+
+    // What the map loader reads and fills, under the names GpsEditFrame gives them.
+    static final ButtonGroup getMapTypeGroup(ImageCleanDialog targetClass) {
+        return targetClass.mapTypeGroup;
+    }
+
+    static final JButton getProxyButton(ImageCleanDialog targetClass) {
+        return targetClass.gpsProcessButton;
+    }
+
+    static final JLabel getIconLabel(ImageCleanDialog targetClass) {
+        return targetClass.mapImageLabel;
+    }
+
+    static final JCheckBox getAddressCheckBox(ImageCleanDialog targetClass) {
+        return targetClass.addressCheck;
+    }
+
+    static final JTextField getLatitudeField(ImageCleanDialog targetClass) {
+        return targetClass.latitudeField;
+    }
+
+    static final JTextField getLongitudeField(ImageCleanDialog targetClass) {
+        return targetClass.longitudeField;
+    }
+
+    static final JCheckBox getDecimalCheckBox(ImageCleanDialog targetClass) {
+        return targetClass.decimalCoordinatesCheck;
+    }
+
+    static final void updateDmsFields(ImageCleanDialog targetClass) {
+        targetClass.convertDecimalToDms();
+    }
+
+    static final JCheckBox getDmsCheckBox(ImageCleanDialog targetClass) {
+        return targetClass.dmsCoordinatesCheck;
+    }
+
+    static final boolean convertDms(ImageCleanDialog targetClass) {
+        return targetClass.convertDmsToDecimal();
     }
 
     /**
