@@ -2166,9 +2166,9 @@ public class BatchProcessFrame extends JFrame {
     }
 
     /**
-     * The worker thread is started before this frame is disabled and the progress dialog is shown.
-     * If the dialog is modal, setVisible blocks here until the thread closes it, so any work after
-     * this call runs only after loading finishes.
+     * The worker thread starts once the modal progress dialog is up (its start is queued behind the
+     * showing), so the thread's hiding of the dialog always comes after it; setVisible blocks here
+     * until then, so any work after this call runs only after loading finishes.
      */
     public final void startLoadThread(Component parent, String msg, String title, long delay, String stringFileBrowser, String action) {
         MetaCleanMain.progressDialog.setMessage(msg);
@@ -2176,7 +2176,7 @@ public class BatchProcessFrame extends JFrame {
         MetaCleanMain.progressDialog.setLocationRelativeTo(parent);
         // The action string ("freeSpace" or "load" from this class) selects what FileLoadThread
         // does with the path. The delay argument is not passed on.
-        new FileLoadThread(this, action, stringFileBrowser, parent).start();
+        java.awt.EventQueue.invokeLater(new FileLoadThread(this, action, stringFileBrowser, parent)::start);
         setEnabled(false);
         MetaCleanMain.progressDialog.setVisible(true);
     }

@@ -63,16 +63,24 @@ class BatchProcessFrameTest {
     @TempDir
     static Path dir;
 
+    static String tmpDir;
+
     BatchProcessFrame frame;
 
+    /** Program 1 as a trial, its usage counter in a fresh folder. */
     @BeforeAll
     static void start() throws Exception {
+        tmpDir = System.getProperty("java.io.tmpdir");
+        // the main window's class takes its work folder (tempZipPath) from the real one first
+        Class.forName(MetaCleanMain.class.getName());
+        System.setProperty("java.io.tmpdir", folder("tmp").getPath());
         MetaCleanMain.main(new String[0]);
     }
 
     @AfterAll
     static void stop() throws Exception {
         EventQueue.invokeAndWait(() -> MetaCleanMain.instance.dispose());
+        System.setProperty("java.io.tmpdir", tmpDir);
     }
 
     @AfterEach
