@@ -27,6 +27,7 @@ import javax.swing.WindowConstants;
 import activation.FileFinder;
 import exiftool.ExifToolMode;
 import exiftool.ExifToolRunner;
+import exiftool.TagTable;
 import options.ReadScope;
 
 /**
@@ -250,13 +251,14 @@ public class MetadataSearchFrame extends JFrame {
         if (MetaCleanMain.instance.exifTool == null) {
             MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
         }
-        final Map tags = MetaCleanMain.instance.exifTool.readMetadata(new File(name), ReadScope.ALL).getValues();
+        final TagTable table = MetaCleanMain.instance.exifTool.readMetadata(new File(name), ReadScope.ALL);
+        final Map tags = table.getTags();
         if (metadataFilter) {
-            final boolean exif = hasTag(tags, "[IFD0]", "[ExifIFD]", "[SubIFD]", "[InteropIFD]");
-            final boolean xmp = hasTag(tags, "[XMP");
-            final boolean iptc = hasTag(tags, "[IPTC]");
-            final boolean gps = hasTag(tags, "[GPS]");
-            final boolean thumb = hasTag(tags, "[IFD1]", "ThumbnailImage", "PreviewImage");
+            final boolean exif = !table.getExifMetadata().isEmpty();
+            final boolean xmp = !table.getXmpMetadata().isEmpty();
+            final boolean iptc = !table.getIptcMetadata().isEmpty();
+            final boolean gps = !table.getGpsMetadata().isEmpty();
+            final boolean thumb = hasTag(tags, "[IFD1]", "] ThumbnailImage", "] PreviewImage");
             if (exifCheckBox.isSelected() && !exif || xmpCheckBox.isSelected() && !xmp || iptcCheckBox.isSelected() && !iptc
                     || gpsCheckBox.isSelected() && !gps || thumbCheckBox.isSelected() && !thumb
                     || keepCheckBox.isSelected() && !(exif || xmp || iptc || gps || thumb)) {
