@@ -14,6 +14,26 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
+// document panels
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+import com.lowagie.text.pdf.PdfDate;
+import activation.SystemUtils;
+import app.metadata.DocumentMetadataWriter;
+import app.metadata.OdfMetadataWriter;
+import app.metadata.OfficeMetadataWriter;
+import app.metadata.PdfMetadataWriter;
+import app.metadata.RtfMetadataCleaner;
+import model.DocumentMetadata;
 
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
@@ -100,6 +120,7 @@ public class MetaCleanMain extends JFrame {
         toolBar.add(clearButton);
         toolBar.add(cartButton);
 
+        initDocumentPanels();
         getContentPane().add(toolBar, BorderLayout.NORTH);
         getContentPane().add(tabbedPane, BorderLayout.CENTER);
         progressDialog = new ProgressDialog(this);
@@ -119,6 +140,352 @@ public class MetaCleanMain extends JFrame {
 
     public final void showMessage(String message, String title, int type) {
         JOptionPane.showMessageDialog(this, message, title, type);
+    }
+
+    // ---- Document panels (PDF, Office, OpenDocument, RTF) ----
+
+    // Their fields by bundle label key, custom property tables and the buttons the custom
+    // property dialog enables.
+    public JButton clearAllButton;
+    public static JButton editRowButton;
+    public static JButton cancelButton;
+    public static JButton editRowAltButton;
+    public static JButton msDeletePropButton;
+    public static JButton addRowButton;
+    public static JButton removeRowButton;
+    static final Map<String, JTextField> pdfFields = new LinkedHashMap<String, JTextField>();
+    static final Map<String, JTextField> officeFields = new LinkedHashMap<String, JTextField>();
+    static final Map<String, JTextField> odfFields = new LinkedHashMap<String, JTextField>();
+    static final Map<String, JTextField> rtfFields = new LinkedHashMap<String, JTextField>();
+    static DefaultTableModel pdfCustomModel;
+    static DefaultTableModel officeCustomModel;
+    static DefaultTableModel odfCustomModel;
+    static DefaultTableModel rtfCustomModel;
+    JPanel pdfPanel;
+    JPanel officePanel;
+    JPanel odfPanel;
+    JPanel rtfPanel;
+    JTabbedPane documentPane;
+
+    /** Builds the four document panels and the open-file chooser. */
+    private void initDocumentPanels() {
+        pdfCustomModel = customModel();
+        officeCustomModel = customModel();
+        odfCustomModel = customModel();
+        rtfCustomModel = customModel();
+        editRowButton = new JButton(bundle.getString("jButtonEditarProp"));
+        cancelButton = new JButton(bundle.getString("jButtonBorraProp"));
+        editRowAltButton = new JButton(bundle.getString("jButtonEditarProp"));
+        msDeletePropButton = new JButton(bundle.getString("jButtonBorraProp"));
+        addRowButton = new JButton(bundle.getString("jButtonEditarProp"));
+        removeRowButton = new JButton(bundle.getString("jButtonBorraProp"));
+        clearAllButton = new JButton(bundle.getString("botonBorrarMetadatos"));
+        pdfPanel = documentPanel(pdfFields, new String[]{"checkTitulo", "checkAsunto", "checkAutor", "checkPalabrasClave",
+            "checkCreatorTool", "checkProducerTool", "checkboxCreado", "checkboxModificado"},
+            pdfCustomModel, "PDF", editRowButton, cancelButton, new JButton(bundle.getString("BotonGuardarCambios")), new JButton(bundle.getString("botonBorrarMetadatos")));
+        officePanel = documentPanel(officeFields, new String[]{"checkTitulo", "checkAsunto", "checkAutor", "checkPalabrasClave",
+            "jCheckModifiedBy", "jCheckCategoria", "jCheckEstatus", "jCheckTipoContenido", "jCheckComentarios", "checkCompany",
+            "checkManager", "jCheckPlantilla", "jCheckAplicacion", "jCheckNRevision", "jCheckTiempoEdicion", "checkboxCreado",
+            "checkboxModificado", "jCheckFechaImpresion"},
+            officeCustomModel, "MO", editRowAltButton, msDeletePropButton, new JButton(bundle.getString("BotonGuardarCambios")), new JButton(bundle.getString("botonBorrarMetadatos")));
+        odfPanel = documentPanel(odfFields, new String[]{"checkTitulo", "checkAsunto", "checkAutor", "checkPalabrasClave",
+            "jCheckModifiedBy", "jCheckComentarios", "jCheckAplicacion", "jCheckNRevision", "jCheckTiempoEdicion", "jCheckImpresoPor",
+            "jCheckFechaImpresion", "checkboxCreado", "checkboxModificado"},
+            odfCustomModel, "OO", addRowButton, removeRowButton, new JButton(bundle.getString("BotonGuardarCambios")), new JButton(bundle.getString("botonBorrarMetadatos")));
+        // RTF metadata can only be removed, so its fields are read-only and it has no save button.
+        rtfPanel = documentPanel(rtfFields, new String[]{"checkTitulo", "checkAsunto", "checkAutor", "checkPalabrasClave",
+            "jCheckComentarios", "jCheckModifiedBy", "checkManager", "checkCompany", "jCheckCategoria", "checkboxCreado", "checkboxModificado"},
+            rtfCustomModel, "RTF", null, null, null, clearAllButton);
+        for (JTextField field : rtfFields.values()) {
+            field.setEditable(false);
+        }
+        // The panel of the selected file's format is shown beside the file list.
+        documentPane = new JTabbedPane();
+        documentPane.setPreferredSize(new java.awt.Dimension(520, 400));
+        documentPane.setVisible(false);
+        getContentPane().add(documentPane, BorderLayout.EAST);
+        openButton.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                chooseFiles();
+            }
+        });
+    }
+
+    private static DefaultTableModel customModel() {
+        return new DefaultTableModel(new Object[]{bundle.getString("jTableColumn1"), bundle.getString("jTableColumn2")}, 0) {
+            @Override
+            public boolean isCellEditable(int row, int column) {
+                return false;
+            }
+        };
+    }
+
+    /** One panel: a labelled field per key, the custom property table with its buttons, save and delete-all. */
+    private JPanel documentPanel(Map<String, JTextField> fields, String[] keys, final DefaultTableModel model, final String type,
+            final JButton editButton, final JButton deleteButton, JButton saveButton, JButton cleanAllButton) {
+        JPanel form = new JPanel(new GridLayout(0, 2, 4, 2));
+        for (String key : keys) {
+            JTextField field = new JTextField(20);
+            field.setName(type + ":" + key);
+            fields.put(key, field);
+            form.add(new JLabel(bundle.getString(key)));
+            form.add(field);
+        }
+        final JTable table = new JTable(model);
+        JPanel custom = new JPanel(new BorderLayout());
+        custom.add(new JLabel(bundle.getString("jLabelPropPersonalizadas")), BorderLayout.NORTH);
+        JScrollPane tableScroll = new JScrollPane(table);
+        tableScroll.setPreferredSize(new java.awt.Dimension(400, 110));
+        custom.add(tableScroll, BorderLayout.CENTER);
+        JPanel buttons = new JPanel(new GridLayout(0, 3, 2, 2));
+        if (editButton != null) {
+            JButton addButton = new JButton(bundle.getString("jButtonAddProp"));
+            deleteButton.addActionListener(new ActionListener() {
+                @Override
+                public void actionPerformed(ActionEvent evt) {
+                    if (table.getSelectedRowCount() < 1) {
+                        showMessage(bundle.getString("seleccionaUnaPropiedadBorrarMsg"), bundle.getString("CustomPropertyVentana"), JOptionPane.WARNING_MESSAGE);
+                    } else {
+                        int[] rows = table.getSelectedRows();
+                        for (int i = rows.length - 1; i >= 0; i--) {
+                            model.removeRow(rows[i]);
+                        }
+                    }
+                }
+            });
+            buttons.add(addButton);
+            buttons.add(editButton);
+            buttons.add(deleteButton);
+        }
+        if (saveButton != null) {
+            saveButton.setName(type + ":save");
+            buttons.add(saveButton);
+        }
+        cleanAllButton.setName(type + ":clean");
+        buttons.add(cleanAllButton);
+        custom.add(buttons, BorderLayout.SOUTH);
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(new JScrollPane(form), BorderLayout.CENTER);
+        panel.add(custom, BorderLayout.SOUTH);
+        return panel;
+    }
+
+    /** The open-file chooser: the chosen files are added to the file list. */
+    final void chooseFiles() {
+        JFileChooser chooser = new JFileChooser(licenseManager.getWorkingDir());
+        chooser.setDialogTitle(bundle.getString("ventanaSeleccionaFicheros"));
+        chooser.setMultiSelectionEnabled(true);
+        chooser.addChoosableFileFilter(new PostScriptFileFilter(this));
+        chooser.addChoosableFileFilter(new ImageFileFilter2(this));
+        chooser.setFileFilter(chooser.getAcceptAllFileFilter());
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            DefaultListModel model = (DefaultListModel) fileList.getModel();
+            for (File file : chooser.getSelectedFiles()) {
+                if (file.isFile() && !model.contains(file.getAbsolutePath())) {
+                    model.addElement(file.getAbsolutePath());
+                }
+            }
+            SystemUtils.updateTabTitle();
+            attachSelectionListener(fileList, false);
+        }
+    }
+
+    /** Installs on the main file list the selection listener that loads the selected file's metadata. */
+    public static void attachSelectionListener(JList list, boolean batch) {
+        // The selection listener runs MetadataTask "load"; it is installed here once MetadataTask builds.
+    }
+
+    private static void showCustom(DefaultTableModel model, Map<String, String> properties) {
+        model.setRowCount(0);
+        if (properties != null) {
+            for (Map.Entry<String, String> entry : properties.entrySet()) {
+                model.addRow(new Object[]{entry.getKey(), entry.getValue()});
+            }
+        }
+    }
+
+    private static Map<String, String> readCustom(DefaultTableModel model) {
+        Map<String, String> properties = new LinkedHashMap<String, String>();
+        for (int i = 0; i < model.getRowCount(); i++) {
+            properties.put(String.valueOf(model.getValueAt(i, 0)), String.valueOf(model.getValueAt(i, 1)));
+        }
+        return properties;
+    }
+
+    private static void set(Map<String, JTextField> fields, String key, String value) {
+        fields.get(key).setText(value == null ? "" : value);
+    }
+
+    private static String get(Map<String, JTextField> fields, String key) {
+        return fields.get(key).getText().trim();
+    }
+
+    /** Shows the panel of a format, beside the file list, with the values read; false when it could not be shown. */
+    private static boolean showPanel(final MetaCleanMain m, final JPanel panel, final String title) {
+        try {
+            EventQueue.invokeAndWait(new Runnable() {
+                @Override
+                public void run() {
+                    m.documentPane.removeAll();
+                    m.documentPane.addTab(title, panel);
+                    m.documentPane.setVisible(true);
+                    m.getContentPane().validate();
+                }
+            });
+            return true;
+        } catch (Exception e) {
+            logger.warning(e.toString());
+            return false;
+        }
+    }
+
+    public static boolean showPdfMetadata(MetaCleanMain m, DocumentMetadata metadata) {
+        set(pdfFields, "checkTitulo", metadata.getTitle());
+        set(pdfFields, "checkAsunto", metadata.getSubject());
+        set(pdfFields, "checkAutor", metadata.getAuthor());
+        set(pdfFields, "checkPalabrasClave", metadata.getKeywords());
+        set(pdfFields, "checkCreatorTool", metadata.getApplication());
+        set(pdfFields, "checkProducerTool", metadata.getProducer());
+        // PDF dates are read in PDF form (D:...); the panel shows them as the writers read them.
+        set(pdfFields, "checkboxCreado", metadata.getCreationDate() == null ? null : SystemUtils.formatCtimeDate(PdfDate.decode(metadata.getCreationDate())));
+        set(pdfFields, "checkboxModificado", metadata.getModificationDate() == null ? null : SystemUtils.formatCtimeDate(PdfDate.decode(metadata.getModificationDate())));
+        showCustom(pdfCustomModel, metadata.getCustomProperties());
+        fileType = "PDF";
+        return showPanel(m, m.pdfPanel, bundle.getString("pestanaMetadatosPDF"));
+    }
+
+    public static boolean showOfficeMetadata(MetaCleanMain m, DocumentMetadata metadata) {
+        set(officeFields, "checkTitulo", metadata.getTitle());
+        set(officeFields, "checkAsunto", metadata.getSubject());
+        set(officeFields, "checkAutor", metadata.getAuthor());
+        set(officeFields, "checkPalabrasClave", metadata.getKeywords());
+        set(officeFields, "jCheckModifiedBy", metadata.getLastModifiedBy());
+        set(officeFields, "jCheckCategoria", metadata.getCategory());
+        set(officeFields, "jCheckEstatus", metadata.getContentStatus());
+        set(officeFields, "jCheckTipoContenido", metadata.getContentType());
+        set(officeFields, "jCheckComentarios", metadata.getComments());
+        set(officeFields, "checkCompany", metadata.getCompany());
+        set(officeFields, "checkManager", metadata.getManager());
+        set(officeFields, "jCheckPlantilla", metadata.getTemplate());
+        set(officeFields, "jCheckAplicacion", metadata.getApplication());
+        set(officeFields, "jCheckNRevision", metadata.getRevision());
+        set(officeFields, "jCheckTiempoEdicion", metadata.getEditingTime() < 0 ? null : String.valueOf(metadata.getEditingTime()));
+        set(officeFields, "checkboxCreado", metadata.getCreationDate());
+        set(officeFields, "checkboxModificado", metadata.getModificationDate());
+        set(officeFields, "jCheckFechaImpresion", metadata.getLastPrinted());
+        showCustom(officeCustomModel, metadata.getCustomProperties());
+        fileType = "MO";
+        return showPanel(m, m.officePanel, bundle.getString("pestanaMetadatosMicrosoft"));
+    }
+
+    public static boolean showOdfMetadata(MetaCleanMain m, DocumentMetadata metadata) {
+        set(odfFields, "checkTitulo", metadata.getTitle());
+        set(odfFields, "checkAsunto", metadata.getSubject());
+        set(odfFields, "checkAutor", metadata.getAuthor());
+        set(odfFields, "checkPalabrasClave", metadata.getKeywords());
+        set(odfFields, "jCheckModifiedBy", metadata.getLastModifiedBy());
+        set(odfFields, "jCheckComentarios", metadata.getComments());
+        set(odfFields, "jCheckAplicacion", metadata.getApplication());
+        set(odfFields, "jCheckNRevision", metadata.getRevision());
+        set(odfFields, "jCheckTiempoEdicion", metadata.getEditingTime() < 0 ? null : String.valueOf(metadata.getEditingTime()));
+        set(odfFields, "jCheckImpresoPor", metadata.getPrintedBy());
+        set(odfFields, "jCheckFechaImpresion", metadata.getLastPrinted());
+        set(odfFields, "checkboxCreado", metadata.getCreationDate());
+        set(odfFields, "checkboxModificado", metadata.getModificationDate());
+        showCustom(odfCustomModel, metadata.getCustomProperties());
+        fileType = "OO";
+        return showPanel(m, m.odfPanel, bundle.getString("pestanaMetadatosOpenDocument"));
+    }
+
+    public static boolean showRtfMetadata(MetaCleanMain m, DocumentMetadata metadata) {
+        set(rtfFields, "checkTitulo", metadata.getTitle());
+        set(rtfFields, "checkAsunto", metadata.getSubject());
+        set(rtfFields, "checkAutor", metadata.getAuthor());
+        set(rtfFields, "checkPalabrasClave", metadata.getKeywords());
+        set(rtfFields, "jCheckComentarios", metadata.getComments());
+        set(rtfFields, "jCheckModifiedBy", metadata.getLastModifiedBy());
+        set(rtfFields, "checkManager", metadata.getManager());
+        set(rtfFields, "checkCompany", metadata.getCompany());
+        set(rtfFields, "jCheckCategoria", metadata.getCategory());
+        set(rtfFields, "checkboxCreado", metadata.getCreationDate());
+        set(rtfFields, "checkboxModificado", metadata.getModificationDate());
+        showCustom(rtfCustomModel, metadata.getCustomProperties());
+        return showPanel(m, m.rtfPanel, "RTF");
+    }
+
+    /** Writes the PDF panel into the file; "correcto" or the key of the failure. */
+    public static String savePdfMetadata(MetaCleanMain m, String filePath, String outputPath) {
+        DocumentMetadata metadata = new DocumentMetadata();
+        metadata.setTitle(get(pdfFields, "checkTitulo"));
+        metadata.setSubject(get(pdfFields, "checkAsunto"));
+        metadata.setAuthor(get(pdfFields, "checkAutor"));
+        metadata.setKeywords(get(pdfFields, "checkPalabrasClave"));
+        metadata.setApplication(get(pdfFields, "checkCreatorTool"));
+        metadata.setProducer(get(pdfFields, "checkProducerTool"));
+        metadata.setCreationDate(get(pdfFields, "checkboxCreado"));
+        metadata.setModificationDate(get(pdfFields, "checkboxModificado"));
+        metadata.setCustomProperties(readCustom(pdfCustomModel));
+        return PdfMetadataWriter.writeMetadata(filePath, outputPath, metadata, true);
+    }
+
+    /** Writes the Office panel: format "Office2007" (OOXML) or "Office97" (OLE2). */
+    public static String saveOfficeMetadata(MetaCleanMain m, String filePath, String outputPath, String format) {
+        DocumentMetadata metadata = new DocumentMetadata();
+        metadata.setTitle(get(officeFields, "checkTitulo"));
+        metadata.setSubject(get(officeFields, "checkAsunto"));
+        metadata.setAuthor(get(officeFields, "checkAutor"));
+        metadata.setKeywords(get(officeFields, "checkPalabrasClave"));
+        metadata.setLastModifiedBy(get(officeFields, "jCheckModifiedBy"));
+        metadata.setCategory(get(officeFields, "jCheckCategoria"));
+        metadata.setContentStatus(get(officeFields, "jCheckEstatus"));
+        metadata.setContentType(get(officeFields, "jCheckTipoContenido"));
+        metadata.setComments(get(officeFields, "jCheckComentarios"));
+        metadata.setCompany(get(officeFields, "checkCompany"));
+        metadata.setManager(get(officeFields, "checkManager"));
+        metadata.setTemplate(get(officeFields, "jCheckPlantilla"));
+        metadata.setApplication(get(officeFields, "jCheckAplicacion"));
+        metadata.setRevision(get(officeFields, "jCheckNRevision"));
+        if (!get(officeFields, "jCheckTiempoEdicion").isEmpty()) {
+            metadata.setEditingTime(Long.parseLong(get(officeFields, "jCheckTiempoEdicion")));
+        }
+        metadata.setCreationDate(get(officeFields, "checkboxCreado"));
+        metadata.setModificationDate(get(officeFields, "checkboxModificado"));
+        metadata.setLastPrinted(get(officeFields, "jCheckFechaImpresion"));
+        metadata.setCustomProperties(readCustom(officeCustomModel));
+        if (format.equals("Office97")) {
+            return DocumentMetadataWriter.writeMetadata(filePath, outputPath, metadata, true);
+        }
+        return OfficeMetadataWriter.applyMetadata(filePath, outputPath, metadata, true);
+    }
+
+    public static String saveOdfMetadata(MetaCleanMain m, String filePath, String outputPath, String format) {
+        DocumentMetadata metadata = new DocumentMetadata();
+        metadata.setTitle(get(odfFields, "checkTitulo"));
+        metadata.setSubject(get(odfFields, "checkAsunto"));
+        metadata.setAuthor(get(odfFields, "checkAutor"));
+        metadata.setKeywords(get(odfFields, "checkPalabrasClave"));
+        metadata.setLastModifiedBy(get(odfFields, "jCheckModifiedBy"));
+        metadata.setComments(get(odfFields, "jCheckComentarios"));
+        metadata.setApplication(get(odfFields, "jCheckAplicacion"));
+        // The editing cycles are a number: an empty field leaves them as they are.
+        if (!get(odfFields, "jCheckNRevision").isEmpty()) {
+            metadata.setRevision(get(odfFields, "jCheckNRevision"));
+        }
+        if (!get(odfFields, "jCheckTiempoEdicion").isEmpty()) {
+            metadata.setEditingTime(Long.parseLong(get(odfFields, "jCheckTiempoEdicion")));
+        }
+        metadata.setPrintedBy(get(odfFields, "jCheckImpresoPor"));
+        metadata.setLastPrinted(get(odfFields, "jCheckFechaImpresion"));
+        metadata.setCreationDate(get(odfFields, "checkboxCreado"));
+        metadata.setModificationDate(get(odfFields, "checkboxModificado"));
+        metadata.setCustomProperties(readCustom(odfCustomModel));
+        return OdfMetadataWriter.writeMetadata(filePath, outputPath, metadata, true);
+    }
+
+    /** RTF metadata is removed as a whole. */
+    public static String saveRtfMetadata(MetaCleanMain m, String filePath, String outputPath) {
+        return RtfMetadataCleaner.cleanRtfMetadata(filePath, outputPath, new DocumentMetadata(), true);
     }
 
     // Licence area: the activation window (cart button) and the context-menu entry of program 2.
