@@ -119,7 +119,8 @@ class GpsEditFrameTest {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getRootPane() != null
+                        && ((JDialog) w).getContentPane().getComponentCount() > 0 && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
                     JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
                     EventQueue.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
                     return String.valueOf(pane.getMessage());
