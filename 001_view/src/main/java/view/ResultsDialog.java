@@ -87,9 +87,11 @@ public class ResultsDialog extends JDialog {
         buttonPanel.add(closeButton);
 
         getContentPane().add(folderPanel, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(shownList), BorderLayout.CENTER);
+        JScrollPane scrollPane = new JScrollPane(shownList);
+        // The windows that open the dialog pack it: the list keeps a useful size.
+        scrollPane.setPreferredSize(new java.awt.Dimension(600, 300));
+        getContentPane().add(scrollPane, BorderLayout.CENTER);
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setSize(600, 400);
     }
 
     /**
