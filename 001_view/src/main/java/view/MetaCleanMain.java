@@ -119,6 +119,8 @@ public class MetaCleanMain extends JFrame {
         toolBar.add(cleanButton);
         toolBar.add(clearButton);
         toolBar.add(cartButton);
+        addSearchActions(toolBar);
+        attachSelectionListener(fileList, false);
 
         initDocumentPanels();
         getContentPane().add(toolBar, BorderLayout.NORTH);
@@ -128,6 +130,35 @@ public class MetaCleanMain extends JFrame {
         initMediaPanel();
         setSize(900, 600);
         setLocationRelativeTo(null);
+    }
+
+    // Area "search": the metadata-search window, the file-list dialog of the batch windows, the
+    // copy/move and export windows, and files dropped onto a list.
+    public static MetadataSearchFrame archiveHandlerHolder;
+    public static ResultsDialog allFilesDialog;
+
+    private void addSearchActions(JToolBar toolBar) {
+        JButton searchButton = new JButton(bundle.getString("ventanaBuscarMetadatos"));
+        searchButton.addActionListener(evt -> {
+            if (archiveHandlerHolder == null) {
+                archiveHandlerHolder = new MetadataSearchFrame();
+            }
+            setEnabled(false);
+            archiveHandlerHolder.setVisible(true);
+        });
+        JButton copyMoveButton = new JButton(bundle.getString("CopyMoveFilesTitle"));
+        copyMoveButton.addActionListener(evt -> {
+            setEnabled(false);
+            new CopyMoveFilesWindow().setVisible(true);
+        });
+        JButton exportButton = new JButton(bundle.getString("BotonExportarMetas"));
+        exportButton.addActionListener(evt -> {
+            setEnabled(false);
+            new ExportFrame().setVisible(true);
+        });
+        toolBar.add(searchButton);
+        toolBar.add(copyMoveButton);
+        toolBar.add(exportButton);
     }
 
     public final void openURL(String url) {

@@ -7,13 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Point;
 import java.awt.Window;
-import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.Transferable;
-import java.awt.dnd.DnDConstants;
-import java.awt.dnd.DropTarget;
-import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -49,7 +43,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfWriter;
 
-/** The jobs of issue 8 through the main window's toolbar and list, on files made here. */
+/** Jobs 1-3 of issue 8 through the main window's toolbar and list, on files made here (job 4: FileDropTest). */
 class FileJobsTest {
 
     @TempDir
@@ -186,25 +180,6 @@ class FileJobsTest {
         assertTrue(csvRows.get("report.pdf")[9].startsWith("iText"));
         assertEquals("Quarterly", csvRows.get("report.pdf")[2]);
         close(window);
-    }
-
-    @Test
-    void dropsAllowedFilesOntoTheMainListAndRefusesTheRest() throws Exception {
-        File pdf = pdf(dir.resolve("d/a.pdf"), "Ann", "A");
-        File jpg = text(dir.resolve("d/b.jpg"), "not really");
-        File exe = text(dir.resolve("d/tool.exe"), "x");
-        File folder = Files.createDirectories(dir.resolve("d/folder")).toFile();
-        File listed = text(dir.resolve("d/listed.rtf"), "{\\rtf1}");
-        setList(listed);
-
-        EventQueue.invokeLater(() -> drop(MetaCleanMain.fileList, pdf, jpg, exe, folder, listed));
-        assertEquals(text("extensionesNoPermitidas").replace("XXX", "exe"), closeMessage());
-        assertEquals(text("msgDragDropDirectorios").replace("XXX",
-                "<p style=\"margin-top:5px;margin-left:15px;margin-bottom:5px;\">" + folder.getCanonicalPath() + "</p>"), closeMessage());
-
-        waitFor(() -> MetaCleanMain.fileList.getModel().getSize() == 3, "the list");
-        assertEquals(Arrays.asList(pdf.getCanonicalPath(), jpg.getCanonicalPath(), listed.getPath()), sortedList());
-        assertTrue(onEdt(() -> MetaCleanMain.instance.tabbedPane.getTitleAt(0)).endsWith("(3)"));
     }
 
     // ---- files
@@ -379,43 +354,6 @@ class FileJobsTest {
             JOptionPane pane = find((Container) dialog, JOptionPane.class, c -> true);
             pane.setValue(JOptionPane.OK_OPTION);
             return String.valueOf(pane.getMessage());
-        });
-    }
-
-    /** A drop of files onto a component, as its drop target receives it from the system. */
-    static void drop(Component target, File... files) {
-        DropTarget dropTarget = target.getDropTarget();
-        Transferable transfer = new Transferable() {
-            public DataFlavor[] getTransferDataFlavors() {
-                return new DataFlavor[] {DataFlavor.javaFileListFlavor};
-            }
-
-            public boolean isDataFlavorSupported(DataFlavor flavor) {
-                return DataFlavor.javaFileListFlavor.equals(flavor);
-            }
-
-            public Object getTransferData(DataFlavor flavor) {
-                return Arrays.asList(files);
-            }
-        };
-        dropTarget.drop(new DropTargetDropEvent(dropTarget.getDropTargetContext(), new Point(5, 5), DnDConstants.ACTION_COPY,
-                DnDConstants.ACTION_COPY) {
-            public Transferable getTransferable() {
-                return transfer;
-            }
-
-            public boolean isDataFlavorSupported(DataFlavor flavor) {
-                return transfer.isDataFlavorSupported(flavor);
-            }
-
-            public void acceptDrop(int action) {
-            }
-
-            public void rejectDrop() {
-            }
-
-            public void dropComplete(boolean success) {
-            }
         });
     }
 
