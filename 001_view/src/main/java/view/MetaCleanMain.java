@@ -73,6 +73,13 @@ public class MetaCleanMain extends JFrame {
     public static boolean checkTemplate = true;
     public static ProgressDialog progressDialog;
 
+    // Windows opened from the main window, kept while the program runs.
+    public static BatchProcessFrame stateHolder;
+    public static ImageCleanDialog batchImageFrame;
+    public static MetadataEditorFrame metadataEditorFrame;
+    public static ProxyConfigFrame proxyConfigFrame;
+    public static GpsEditFrame mainFrame;
+
     public JTabbedPane tabbedPane;
     public JScrollPane loadedScrollPane;
     public JButton openButton;
@@ -91,6 +98,7 @@ public class MetaCleanMain extends JFrame {
     public JButton actionButton;
     public JButton iptcButton;
     public JButton deleteImagesButton;
+    public JButton browseButton;
 
     public MetaCleanMain() {
         setName("MetaCleanMain");
@@ -592,6 +600,20 @@ public class MetaCleanMain extends JFrame {
         deleteImagesButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/24x24/DelMetas.png")));
         deleteImagesButton.setToolTipText(bundle.getString("borraMetaImagenes"));
         filterBar.add(deleteImagesButton);
+        // The GPS window for the selected image.
+        browseButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/32x32/google-map.png")));
+        browseButton.setToolTipText(bundle.getString("GPSFormFrame"));
+        browseButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                if (mainFrame == null) {
+                    mainFrame = new GpsEditFrame();
+                }
+                mainFrame.setFilePath(selectedFileNames[0].toString());
+                mainFrame.setLocationRelativeTo(MetaCleanMain.this);
+                mainFrame.setVisible(true);
+            }
+        });
+        filterBar.add(browseButton);
         mediaPanel = new JPanel(new BorderLayout());
         mediaPanel.add(filterBar, BorderLayout.NORTH);
         mediaPanel.add(new JScrollPane(dataSource), BorderLayout.CENTER);
