@@ -609,7 +609,10 @@ public class MetaCleanMain extends JFrame {
                     mainFrame = new GpsEditFrame();
                 }
                 mainFrame.setFilePath(selectedFileNames[0].toString());
+                mainFrame.loadGpsData();
                 mainFrame.setLocationRelativeTo(MetaCleanMain.this);
+                // The GPS window gives this window back when it closes.
+                setEnabled(false);
                 mainFrame.setVisible(true);
             }
         });

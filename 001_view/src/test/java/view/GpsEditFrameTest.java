@@ -2,7 +2,6 @@ package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
@@ -30,9 +29,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import Geo.GoogleMapsClient;
-import exiftool.ExifToolMode;
-import exiftool.ExifToolRunner;
-import options.ReadScope;
+import app.metadata2.GenericMetadataReader;
+import model.DocumentMetadata;
 import stubs.MapServer;
 
 /** The GPS window as the main window's browseButton opens it, its map and the proxy window. */
@@ -59,9 +57,6 @@ class GpsEditFrameTest {
         p.setProperty("urlConnectionTest", "http://127.0.0.1:1/");
         p.store(new FileWriter(key), null);
         MetaCleanMain.main(new String[0]);
-        if (MetaCleanMain.instance.exifTool == null) {
-            MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
-        }
     }
 
     @AfterAll
@@ -87,10 +82,12 @@ class GpsEditFrameTest {
         MetaCleanMain.licenseManager.setProxyHost("");
     }
 
-    /** Opens the GPS window for the image as the main window does, with the tags exiftool reads from it. */
+    /** Opens the GPS window for the image as the main window's browseButton does. */
     void openGpsWindow() throws Exception {
+        // As the selection of the image in the file list does: its tags in the media panel.
         MetaCleanMain.selectedFileNames = new Object[] { image.getPath() };
-        MetaCleanMain.entryTable = MetaCleanMain.instance.exifTool.readMetadata(image, ReadScope.ALL);
+        DocumentMetadata metadata = GenericMetadataReader.readGeneric(image.getPath(), "jpg");
+        EventQueue.invokeAndWait(() -> assertTrue(MetaCleanMain.showMediaMetadata(MetaCleanMain.instance, metadata)));
         EventQueue.invokeAndWait(() -> MetaCleanMain.instance.browseButton.doClick());
         frame = MetaCleanMain.mainFrame;
         assertTrue(frame.isShowing());
