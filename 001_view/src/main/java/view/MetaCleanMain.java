@@ -128,6 +128,7 @@ public class MetaCleanMain extends JFrame {
         toolBar.add(clearButton);
         toolBar.add(cartButton);
         addSearchActions(toolBar);
+        addBatchProcessActions(toolBar);
         attachSelectionListener(fileList, false);
 
         initDocumentPanels();
@@ -138,6 +139,26 @@ public class MetaCleanMain extends JFrame {
         initMediaPanel();
         setSize(900, 600);
         setLocationRelativeTo(null);
+    }
+
+    // The batch window of documents (stateHolder), one toolbar action per format.
+    private void addBatchProcessActions(JToolBar toolBar) {
+        String[][] formats = {
+            {"PDF", "PDF", ".pdf"},
+            {"Microsoft Office", "MO", ".doc, .dot, .docx, .docm, .dotx, .dotm, .xls, .xlt, .xlsx, .xlsm, .xltx, .xltm, .xlsb, .ppt, .pot, .pptx, .pptm, .potx, .potm, .ppsx, .ppsm, .vsd, .rtf"},
+            {"OpenDocument", "OO", ".odt, .ods, .odp"}};
+        for (final String[] format : formats) {
+            JButton button = new JButton(bundle.getString("batchProcessVentana") + " " + format[0]);
+            button.setName("batch" + format[1]);
+            button.addActionListener(evt -> {
+                fileType = format[1];
+                stateHolder = new BatchProcessFrame();
+                stateHolder.setupFormat(format[0], fileList, format[2]);
+                setEnabled(false);
+                stateHolder.setVisible(true);
+            });
+            toolBar.add(button);
+        }
     }
 
     // Area "search": the metadata-search window, the file-list dialog of the batch windows, the
