@@ -536,7 +536,7 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    // Media (issue 4): the panel of the media table, shown as a tab once a file's tags are read.
+    // Media (issue 4): the panel of the media table, shown beside the file list once a file's tags are read.
     private void initMediaPanel() {
         dataSource = new JTable(new DefaultTableModel(new Object[]{bundle.getString("jTableColumn1"), bundle.getString("jTableColumn2")}, 0) {
             @Override
@@ -595,11 +595,7 @@ public class MetaCleanMain extends JFrame {
         }
         entryTable = metadata.getReadResult();
         m.showMediaTags(m.currentFilter);
-        if (m.tabbedPane.indexOfComponent(m.mediaPanel) < 0) {
-            m.tabbedPane.addTab(bundle.getString("pestanaMetadatosMultimedia"), m.mediaPanel);
-        }
-        m.tabbedPane.setSelectedComponent(m.mediaPanel);
-        return true;
+        return showPanel(m, m.mediaPanel, bundle.getString("pestanaMetadatosMultimedia"));
     }
 
     public static void main(String[] args) throws Exception {

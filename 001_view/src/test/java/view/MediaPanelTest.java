@@ -76,8 +76,9 @@ class MediaPanelTest {
         File photo = photo("photo.jpg");
         DocumentMetadata metadata = GenericMetadataReader.readGeneric(photo.getPath(), "jpg");
         assertFalse(metadata.hasError());
-        EventQueue.invokeAndWait(() -> assertTrue(MetaCleanMain.showMediaMetadata(MetaCleanMain.instance, metadata)));
-        assertEquals(MetaCleanMain.instance.mediaPanel, MetaCleanMain.instance.tabbedPane.getSelectedComponent());
+        // as MetadataTask calls it, off the event thread
+        assertTrue(MetaCleanMain.showMediaMetadata(MetaCleanMain.instance, metadata));
+        assertEquals(MetaCleanMain.instance.mediaPanel, MetaCleanMain.instance.documentPane.getSelectedComponent());
 
         click("All");
         List<String> all = rows();

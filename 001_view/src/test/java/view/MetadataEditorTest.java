@@ -63,8 +63,8 @@ class MetadataEditorTest {
         MetaCleanMain.selectedFileNames = new Object[]{photo.getPath()};
         model.DocumentMetadata metadata = GenericMetadataReader.readGeneric(photo.getPath(), "jpg");
         MetaCleanMain main = MetaCleanMain.instance;
+        MetaCleanMain.showMediaMetadata(main, metadata);
         EventQueue.invokeAndWait(() -> {
-            MetaCleanMain.showMediaMetadata(main, metadata);
             int row = MediaPanelTest.rows().indexOf("[ExifIFD] ISO");
             main.dataSource.setRowSelectionInterval(row, row);
             main.dataSource.dispatchEvent(new MouseEvent(main.dataSource, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
