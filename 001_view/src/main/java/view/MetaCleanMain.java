@@ -605,6 +605,7 @@ public class MetaCleanMain extends JFrame {
             }
         });
         dataSource.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        dataSource.addMouseListener(new MetaTableMouseListener(this));
         JToolBar filterBar = new JToolBar();
         filterBar.setFloatable(false);
         actionButton = new JButton("All");
@@ -620,6 +621,22 @@ public class MetaCleanMain extends JFrame {
         }
         deleteImagesButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/24x24/DelMetas.png")));
         deleteImagesButton.setToolTipText(bundle.getString("borraMetaImagenes"));
+        deleteImagesButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                String path = selectedFileNames[0].toString();
+                String name = new File(path).getName();
+                final MetadataTask task = new MetadataTask(MetaCleanMain.this, name.substring(name.lastIndexOf(".") + 1).toLowerCase(),
+                        "borraTodosLosMetadatosMM", path, tempZipPath + File.separator + name, deleteImagesButton);
+                // started once the modal progress dialog is up, so that the task's end always hides it
+                EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        task.start();
+                    }
+                });
+                progressDialog.setMessage(bundle.getString("BorrandoMetadatos"));
+                progressDialog.setVisible(true);
+            }
+        });
         filterBar.add(deleteImagesButton);
         // The GPS window for the selected image.
         browseButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/32x32/google-map.png")));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,12 +26,11 @@ import com.mpatric.mp3agic.ID3v1Tag;
 import com.mpatric.mp3agic.ID3v24Tag;
 import com.mpatric.mp3agic.Mp3File;
 
-import app.metadata2.GenericMetadataReader;
 import exiftool.ExifToolMode;
 import exiftool.ExifToolRunner;
 import view.MetaCleanMain;
 
-/** Delete-all of program 1 for images, MP3 and AVI files, as MetadataTask "borraTodosLosMetadatosMM" calls it. */
+/** Delete-all of program 1 (the media panel's button, MetadataTask "borraTodosLosMetadatosMM") for images, MP3 and AVI files. */
 class MediaCleanTest {
 
     @TempDir
@@ -46,8 +46,15 @@ class MediaCleanTest {
         MetaCleanMain.instance.dispose();
     }
 
-    static String output(File file) {
-        return MetaCleanMain.tempZipPath + File.separator + file.getName();
+    /** Selects the file and clicks the media panel's delete-all button; true once MetadataTask reports it done. */
+    static boolean deleteAll(File file) throws Exception {
+        MetaCleanMain.selectedFileNames = new Object[]{file.getPath()};
+        EventQueue.invokeAndWait(() -> {
+            MetaCleanMain.instance.deleteImagesButton.setToolTipText(MetaCleanMain.bundle.getString("borraMetaImagenes"));
+            // returns when the task has hidden the progress dialog
+            MetaCleanMain.instance.deleteImagesButton.doClick();
+        });
+        return MetaCleanMain.bundle.getString("metaGuardadoOK").equals(MetaCleanMain.instance.deleteImagesButton.getToolTipText());
     }
 
     @Test
@@ -57,10 +64,10 @@ class MediaCleanTest {
         MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
         MetaCleanMain.instance.exifTool.execute(photo, "-EXIF:Artist=Someone\n-IPTC:City=Madrid\n-XMP-dc:Title=Secret", false);
 
-        String result = MetaCleanMain.instance.exifTool.execute(photo, "-All=", false);
-        assertTrue(result.contains("1 image files updated"), result);
+        assertTrue(deleteAll(photo));
 
-        Map<String, String> tags = GenericMetadataReader.readGeneric(photo.getPath(), "jpg").getReadResult().getTags();
+        // what the media table shows after the task read the file again
+        Map<String, String> tags = MetaCleanMain.entryTable.getTags();
         assertTrue(tags.containsKey("[File] FileType"));
         assertTrue(tags.keySet().stream().noneMatch(tag -> tag.matches("\\[(IFD0|ExifIFD|IPTC|XMP-.*)\\] .*")), tags.toString());
     }
@@ -86,7 +93,7 @@ class MediaCleanTest {
         File song = dir.resolve("song.mp3").toFile();
         tagged.save(song.getPath());
 
-        assertEquals("correcto", FileCleaner.cleanFile(song.getPath(), output(song), true));
+        assertTrue(deleteAll(song));
 
         Mp3File cleaned = new Mp3File(song.getPath());
         assertFalse(cleaned.hasId3v1Tag());
@@ -113,7 +120,7 @@ class MediaCleanTest {
         File video = dir.resolve("clip.avi").toFile();
         Files.write(video.toPath(), chunk("RIFF", body.toString(StandardCharsets.ISO_8859_1)));
 
-        assertEquals("correcto", AviMetaEditRunner.removeMetadata(video.getPath(), output(video), true));
+        assertTrue(deleteAll(video));
 
         String cleaned = new String(Files.readAllBytes(video.toPath()), StandardCharsets.ISO_8859_1);
         assertFalse(cleaned.contains("Secret title"));
