@@ -596,7 +596,7 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    // Media (issue 4): the panel of the media table, shown as a tab once a file's tags are read.
+    // Media (issue 4): the panel of the media table, shown beside the file list once a file's tags are read.
     private void initMediaPanel() {
         dataSource = new JTable(new DefaultTableModel(new Object[]{bundle.getString("jTableColumn1"), bundle.getString("jTableColumn2")}, 0) {
             @Override
@@ -605,6 +605,7 @@ public class MetaCleanMain extends JFrame {
             }
         });
         dataSource.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        dataSource.addMouseListener(new MetaTableMouseListener(this));
         JToolBar filterBar = new JToolBar();
         filterBar.setFloatable(false);
         actionButton = new JButton("All");
@@ -620,6 +621,22 @@ public class MetaCleanMain extends JFrame {
         }
         deleteImagesButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/24x24/DelMetas.png")));
         deleteImagesButton.setToolTipText(bundle.getString("borraMetaImagenes"));
+        deleteImagesButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                String path = selectedFileNames[0].toString();
+                String name = new File(path).getName();
+                final MetadataTask task = new MetadataTask(MetaCleanMain.this, name.substring(name.lastIndexOf(".") + 1).toLowerCase(),
+                        "borraTodosLosMetadatosMM", path, tempZipPath + File.separator + name, deleteImagesButton);
+                // started once the modal progress dialog is up, so that the task's end always hides it
+                EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        task.start();
+                    }
+                });
+                progressDialog.setMessage(bundle.getString("BorrandoMetadatos"));
+                progressDialog.setVisible(true);
+            }
+        });
         filterBar.add(deleteImagesButton);
         // The GPS window for the selected image.
         browseButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/32x32/google-map.png")));
@@ -672,11 +689,7 @@ public class MetaCleanMain extends JFrame {
         }
         entryTable = metadata.getReadResult();
         m.showMediaTags(m.currentFilter);
-        if (m.tabbedPane.indexOfComponent(m.mediaPanel) < 0) {
-            m.tabbedPane.addTab(bundle.getString("pestanaMetadatosMultimedia"), m.mediaPanel);
-        }
-        m.tabbedPane.setSelectedComponent(m.mediaPanel);
-        return true;
+        return showPanel(m, m.mediaPanel, bundle.getString("pestanaMetadatosMultimedia"));
     }
 
     public static void main(String[] args) throws Exception {
