@@ -84,10 +84,10 @@ class GpsEditFrameTest {
 
     /** Opens the GPS window for the image as the main window's browseButton does. */
     void openGpsWindow() throws Exception {
-        // As the selection of the image in the file list does: its tags in the media panel.
+        // As the selection of the image in the file list does (MetadataTask, off the event thread): its tags in the media panel.
         MetaCleanMain.selectedFileNames = new Object[] { image.getPath() };
         DocumentMetadata metadata = GenericMetadataReader.readGeneric(image.getPath(), "jpg");
-        EventQueue.invokeAndWait(() -> assertTrue(MetaCleanMain.showMediaMetadata(MetaCleanMain.instance, metadata)));
+        assertTrue(MetaCleanMain.showMediaMetadata(MetaCleanMain.instance, metadata));
         EventQueue.invokeAndWait(() -> MetaCleanMain.instance.browseButton.doClick());
         frame = MetaCleanMain.mainFrame;
         assertTrue(frame.isShowing());
