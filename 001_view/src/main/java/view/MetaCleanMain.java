@@ -129,6 +129,7 @@ public class MetaCleanMain extends JFrame {
         toolBar.add(cartButton);
         addSearchActions(toolBar);
         addBatchProcessActions(toolBar);
+        addBatchImageAction(toolBar);
         attachSelectionListener(fileList, false);
 
         initDocumentPanels();
@@ -159,6 +160,22 @@ public class MetaCleanMain extends JFrame {
             });
             toolBar.add(button);
         }
+    }
+
+    // Images (issue 6): the batch window for images (batchImageFrame), on the image files of the loaded list.
+    private void addBatchImageAction(JToolBar toolBar) {
+        JButton button = new JButton(bundle.getString("batchProcessVentana") + " " + bundle.getString("FileTypeAllImageType"));
+        button.setName("batchIMAGES");
+        button.addActionListener(evt -> {
+            if (batchImageFrame == null) {
+                batchImageFrame = new ImageCleanDialog();
+            }
+            batchImageFrame.setup("IMAGES", fileList, ".dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .arw, .cr2, .crw, .dng, .fff, .ciff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f");
+            // The window gives the main window back when it closes.
+            setEnabled(false);
+            batchImageFrame.setVisible(true);
+        });
+        toolBar.add(button);
     }
 
     // Area "search": the metadata-search window, the file-list dialog of the batch windows, the

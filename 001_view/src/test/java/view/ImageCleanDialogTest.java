@@ -50,7 +50,7 @@ class ImageCleanDialogTest {
             for (File f : files) {
                 model.addElement(f.getPath());
             }
-            find(MetaCleanMain.instance, AbstractButton.class, MetaCleanMain.bundle.getString("FileTypeAllImageType")).doClick();
+            find(MetaCleanMain.instance, AbstractButton.class, bundle("batchProcessVentana") + " " + bundle("FileTypeAllImageType")).doClick();
         });
         dialog = MetaCleanMain.batchImageFrame;
         assertTrue(dialog.isShowing());
