@@ -11,9 +11,13 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -29,6 +33,8 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import stubs.MapServer;
 
 /** The batch window for images as the main window's image batch button opens it, on JPEGs made here. */
 class ImageCleanDialogTest {
@@ -163,6 +169,46 @@ class ImageCleanDialogTest {
         for (File f : new File[] {a, b}) {
             String gps = exiftool("-n", "-s", "-s", "-s", "-GPSLatitude", "-GPSLatitudeRef", "-GPSLongitude", "-GPSLongitudeRef", "-GPSAltitude", f.getPath());
             assertEquals("40.4168\nN\n-3.7038\nW\n650", gps.trim());
+        }
+    }
+
+    @Test
+    void theMapOfAnAddressGivesTheCoordinatesWritten() throws Exception {
+        // The map service stand-in, where the setting points.
+        MapServer maps = new MapServer(0);
+        File key = new File(new File(MetaCleanMain.class.getProtectionDomain().getCodeSource().getLocation().toURI()), "activation/activation.key");
+        byte[] keyBytes = Files.readAllBytes(key.toPath());
+        Properties settings = new Properties();
+        try (FileInputStream in = new FileInputStream(key)) {
+            settings.load(in);
+        }
+        settings.setProperty("urlMapsServer", "http://127.0.0.1:" + maps.getPort() + "/maps/api");
+        try (FileWriter out = new FileWriter(key)) {
+            settings.store(out, null);
+        }
+        try {
+            File a = jpeg("a.jpg");
+            open(a);
+            EventQueue.invokeAndWait(() -> {
+                ((AbstractButton) get("addressCheck")).doClick();
+                ((JTextField) get("addressField")).setText("Plaza Mayor 40.4155, -3.7074");
+            });
+            EventQueue.invokeLater(() -> ((AbstractButton) get("viewMapButton")).doClick());
+            waitFor(() -> ((JTextField) get("latitudeField")).getText().isEmpty() ? null : true);
+            assertEquals("-3.7074", ((JTextField) get("longitudeField")).getText());
+            assertEquals("40", ((JTextField) get("latitudeDegreesField")).getText());
+            assertNotNull(((javax.swing.JLabel) get("mapImageLabel")).getIcon());
+            // The coordinates found stay when the decimal fields are chosen to add the altitude.
+            EventQueue.invokeAndWait(() -> {
+                ((AbstractButton) get("decimalCoordinatesCheck")).doClick();
+                ((JTextField) get("altitudeField")).setText("650");
+                ((AbstractButton) get("overwriteRadio")).doClick();
+            });
+            assertEquals(bundle("batchProcessCorrecto"), process());
+            assertEquals("40.4155\n-3.7074", exiftool("-n", "-s", "-s", "-s", "-GPSLatitude", "-GPSLongitude", a.getPath()).trim());
+        } finally {
+            maps.stop();
+            Files.write(key.toPath(), keyBytes);
         }
     }
 
