@@ -50,6 +50,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
 import activation.ActivationManager;
+import activation.FileDrop;
 import exiftool.ExifToolRunner;
 import exiftool.TagTable;
 import model.DocumentMetadata;
@@ -73,6 +74,13 @@ public class MetaCleanMain extends JFrame {
     public static boolean checkTemplate = true;
     public static ProgressDialog progressDialog;
 
+    // Windows opened from the main window, kept while the program runs.
+    public static BatchProcessFrame stateHolder;
+    public static ImageCleanDialog batchImageFrame;
+    public static MetadataEditorFrame metadataEditorFrame;
+    public static ProxyConfigFrame proxyConfigFrame;
+    public static GpsEditFrame mainFrame;
+
     public JTabbedPane tabbedPane;
     public JScrollPane loadedScrollPane;
     public JButton openButton;
@@ -91,6 +99,7 @@ public class MetaCleanMain extends JFrame {
     public JButton actionButton;
     public JButton iptcButton;
     public JButton deleteImagesButton;
+    public JButton browseButton;
 
     public MetaCleanMain() {
         setName("MetaCleanMain");
@@ -120,6 +129,7 @@ public class MetaCleanMain extends JFrame {
         toolBar.add(clearButton);
         toolBar.add(cartButton);
         addSearchActions(toolBar);
+        addBatchProcessActions(toolBar);
         attachSelectionListener(fileList, false);
 
         initDocumentPanels();
@@ -130,6 +140,26 @@ public class MetaCleanMain extends JFrame {
         initMediaPanel();
         setSize(900, 600);
         setLocationRelativeTo(null);
+    }
+
+    // The batch window of documents (stateHolder), one toolbar action per format.
+    private void addBatchProcessActions(JToolBar toolBar) {
+        String[][] formats = {
+            {"PDF", "PDF", ".pdf"},
+            {"Microsoft Office", "MO", ".doc, .dot, .docx, .docm, .dotx, .dotm, .xls, .xlt, .xlsx, .xlsm, .xltx, .xltm, .xlsb, .ppt, .pot, .pptx, .pptm, .potx, .potm, .ppsx, .ppsm, .vsd, .rtf"},
+            {"OpenDocument", "OO", ".odt, .ods, .odp"}};
+        for (final String[] format : formats) {
+            JButton button = new JButton(bundle.getString("batchProcessVentana") + " " + format[0]);
+            button.setName("batch" + format[1]);
+            button.addActionListener(evt -> {
+                fileType = format[1];
+                stateHolder = new BatchProcessFrame();
+                stateHolder.setupFormat(format[0], fileList, format[2]);
+                setEnabled(false);
+                stateHolder.setVisible(true);
+            });
+            toolBar.add(button);
+        }
     }
 
     // Area "search": the metadata-search window, the file-list dialog of the batch windows, the
@@ -322,9 +352,13 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    /** Installs on the main file list the selection listener that loads the selected file's metadata. */
+    /**
+     * Installs on the main file list the selection listener that loads the selected file's metadata,
+     * and on any list the drop of files (FileDropHandler: with batch set, the types of fileType).
+     */
     public static void attachSelectionListener(JList list, boolean batch) {
         // The selection listener runs MetadataTask "load"; it is installed here once MetadataTask builds.
+        new FileDrop(list, new FileDropHandler(batch, list));
     }
 
     private static void showCustom(DefaultTableModel model, Map<String, String> properties) {
@@ -592,6 +626,20 @@ public class MetaCleanMain extends JFrame {
         deleteImagesButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/24x24/DelMetas.png")));
         deleteImagesButton.setToolTipText(bundle.getString("borraMetaImagenes"));
         filterBar.add(deleteImagesButton);
+        // The GPS window for the selected image.
+        browseButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/32x32/google-map.png")));
+        browseButton.setToolTipText(bundle.getString("GPSFormFrame"));
+        browseButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                if (mainFrame == null) {
+                    mainFrame = new GpsEditFrame();
+                }
+                mainFrame.setFilePath(selectedFileNames[0].toString());
+                mainFrame.setLocationRelativeTo(MetaCleanMain.this);
+                mainFrame.setVisible(true);
+            }
+        });
+        filterBar.add(browseButton);
         mediaPanel = new JPanel(new BorderLayout());
         mediaPanel.add(filterBar, BorderLayout.NORTH);
         mediaPanel.add(new JScrollPane(dataSource), BorderLayout.CENTER);
