@@ -50,6 +50,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
 import activation.ActivationManager;
+import activation.FileDrop;
 import exiftool.ExifToolRunner;
 import exiftool.TagTable;
 import model.DocumentMetadata;
@@ -368,9 +369,13 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    /** Installs on the main file list the selection listener that loads the selected file's metadata. */
+    /**
+     * Installs on the main file list the selection listener that loads the selected file's metadata,
+     * and on any list the drop of files (FileDropHandler: with batch set, the types of fileType).
+     */
     public static void attachSelectionListener(JList list, boolean batch) {
         // The selection listener runs MetadataTask "load"; it is installed here once MetadataTask builds.
+        new FileDrop(list, new FileDropHandler(batch, list));
     }
 
     private static void showCustom(DefaultTableModel model, Map<String, String> properties) {
