@@ -124,6 +124,8 @@ public class MetaCleanMain extends JFrame {
         });
         JToolBar toolBar = new JToolBar();
         toolBar.setFloatable(false);
+        // the actions in rows, so that all show at the window's width
+        toolBar.setLayout(new java.awt.GridLayout(0, 6));
         toolBar.add(openButton);
         toolBar.add(cleanButton);
         toolBar.add(clearButton);
