@@ -730,7 +730,15 @@ public class MetaCleanMain extends JFrame {
                 // The settings in activation/activation.key could not be read: nothing to run on.
                 instance.showMessage(error, "MetaClean", JOptionPane.ERROR_MESSAGE);
                 instance.dispose();
+                return;
             }
+        }
+        if (licenseManager.isEnabled() && licenseManager.isChecked()) {
+            // The trial's uses are spent: the trial window, which gives the main window back when it closes.
+            EventQueue.invokeAndWait(() -> {
+                instance.setEnabled(false);
+                new TrialWindow(instance.getName()).setVisible(true);
+            });
         }
     }
 }

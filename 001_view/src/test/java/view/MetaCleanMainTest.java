@@ -9,10 +9,14 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
+
+import activation.SystemUtils;
 
 class MetaCleanMainTest {
 
@@ -69,5 +73,57 @@ class MetaCleanMainTest {
         } finally {
             moved.renameTo(key);
         }
+    }
+
+    @Test
+    void withTheTrialSpentTheTrialWindowOpensAndRefusesAWrongRenewalCode() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        File counter = java.nio.file.Files.createTempDirectory("trial-spent").toFile();
+        System.setProperty("java.io.tmpdir", counter.getPath());
+        try {
+            SystemUtils.checkTempUsageCounter(51, false);
+            MetaCleanMain.main(new String[0]);
+            TrialWindow trial = null;
+            for (Window w : Window.getWindows()) {
+                if (w instanceof TrialWindow && w.isShowing()) {
+                    trial = (TrialWindow) w;
+                }
+            }
+            assertNotNull(trial, "the trial window opens at start");
+            assertFalse(MetaCleanMain.instance.isEnabled());
+            final TrialWindow window = trial;
+            EventQueue.invokeLater(() -> {
+                for (JTextField field : components(window, JTextField.class)) {
+                    field.setText("not-a-renewal-code");
+                }
+                for (JButton button : components(window, JButton.class)) {
+                    if (button.getText().isEmpty()) { // the activate button shows only its icon
+                        button.doClick();
+                    }
+                }
+            });
+            assertEquals(MetaCleanMain.bundle.getString("msgErrorReNewTrial"), answerMessage());
+            assertTrue(MetaCleanMain.licenseManager.isEnabled(), "still a trial");
+            EventQueue.invokeAndWait(() -> {
+                window.dispose();
+                MetaCleanMain.instance.dispose();
+            });
+        } finally {
+            System.setProperty("java.io.tmpdir", tmp);
+            org.apache.commons.io.FileUtils.deleteDirectory(counter);
+        }
+    }
+
+    static <T> java.util.List<T> components(java.awt.Container root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        for (java.awt.Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                found.add(type.cast(c));
+            }
+            if (c instanceof java.awt.Container) {
+                found.addAll(components((java.awt.Container) c, type));
+            }
+        }
+        return found;
     }
 }
