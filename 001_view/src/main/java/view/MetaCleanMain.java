@@ -132,6 +132,7 @@ public class MetaCleanMain extends JFrame {
         toolBar.add(cartButton);
         addSearchActions(toolBar);
         addBatchProcessActions(toolBar);
+        addProgramActions(toolBar);
         addBatchImageAction(toolBar);
         attachSelectionListener(fileList, false);
 
@@ -143,6 +144,24 @@ public class MetaCleanMain extends JFrame {
         initMediaPanel();
         setSize(900, 600);
         setLocationRelativeTo(null);
+    }
+
+    // The update of the program and the entry of program 2 in the file manager's menu, run by MetadataTask.
+    private void addProgramActions(JToolBar toolBar) {
+        for (final String[] command : new String[][]{{"actualizaMetaClean", "jMenuItemActualizar"}, {"creaMenuContextual", "jMenuItemMenuContextual"}}) {
+            final JButton button = new JButton(bundle.getString(command[1]));
+            button.setName(command[0]);
+            button.addActionListener(evt -> {
+                button.setEnabled(false);
+                progressDialog.setMessage(button.getText());
+                progressDialog.setLocationRelativeTo(this);
+                final MetadataTask task = new MetadataTask(this, command[0], command[0], "", "", button);
+                // started once the modal progress dialog is up, so that the task's end always hides it
+                EventQueue.invokeLater(task::start);
+                progressDialog.setVisible(true);
+            });
+            toolBar.add(button);
+        }
     }
 
     // The batch window of documents (stateHolder), one toolbar action per format.

@@ -22,9 +22,20 @@ class ContextMenuTest {
         System.setProperty("user.home", newHome.toString());
         MetaCleanMain.main(new String[0]);
         try {
-            assertEquals("correcto", MetaCleanMain.createContextMenu(MetaCleanMain.instance));
-
-            List<String> entry = Files.readAllLines(newHome.resolve(".local/share/applications/metaclean-contextmenu.desktop"));
+            // the main window's action, which runs MetadataTask "creaMenuContextual"
+            EventQueue.invokeLater(() -> {
+                for (javax.swing.JButton button : MetaCleanMainTest.components(MetaCleanMain.instance.getContentPane(), javax.swing.JButton.class)) {
+                    if ("creaMenuContextual".equals(button.getName())) {
+                        button.doClick();
+                    }
+                }
+            });
+            Path desktop = newHome.resolve(".local/share/applications/metaclean-contextmenu.desktop");
+            for (int i = 0; i < 100 && !Files.exists(desktop); i++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(300);
+            List<String> entry = Files.readAllLines(desktop);
             assertEquals("[Desktop Entry]", entry.get(0));
             assertTrue(entry.contains("Type=Application"));
             assertTrue(entry.contains("MimeType=application/octet-stream;inode/directory;"), "files and folders");

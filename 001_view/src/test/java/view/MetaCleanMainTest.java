@@ -24,7 +24,7 @@ class MetaCleanMainTest {
     static String answerMessage() throws Exception {
         for (int i = 0; i < 200; i++) {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
                     JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
                     String text = String.valueOf(pane.getMessage());
                     EventQueue.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));

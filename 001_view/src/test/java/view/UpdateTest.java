@@ -14,7 +14,6 @@ import java.util.zip.ZipOutputStream;
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
 
-import activation.SystemUtils;
 import stubs.UpdateServer;
 
 class UpdateTest {
@@ -36,11 +35,11 @@ class UpdateTest {
             String version = MetaCleanMain.bundle.getString("jPanelFuncionalidades");
 
             Files.writeString(folder.resolve("metacleanVersion.txt"), version);
-            assertEquals("NoHayNuevaVersion", SystemUtils.downloadUpdate(version, false));
+            assertEquals(MetaCleanMain.bundle.getString("actualizandoMetaCleanNoNew"), update());
             assertFalse(installed.exists());
 
             Files.writeString(folder.resolve("metacleanVersion.txt"), version.replace("1.0", "1.1"));
-            assertEquals("actualizacionRealizada", SystemUtils.downloadUpdate(version, false));
+            assertEquals(MetaCleanMain.bundle.getString("actualizandoMetaCleanActualizado"), update());
             assertEquals("new version", Files.readString(new File(installed, "notes.txt").toPath()));
         } finally {
             Files.writeString(key.toPath(), settings);
@@ -50,5 +49,21 @@ class UpdateTest {
                 EventQueue.invokeAndWait(MetaCleanMain.instance::dispose);
             }
         }
+    }
+
+    /** The main window's update action (MetadataTask "actualizaMetaClean"); the message it ends with. */
+    static String update() throws Exception {
+        for (int i = 0; i < 50 && MetaCleanMain.progressDialog.isVisible(); i++) {
+            Thread.sleep(100); // the last update's task is still ending
+        }
+        Thread.sleep(200);
+        EventQueue.invokeLater(() -> {
+            for (javax.swing.JButton button : MetaCleanMainTest.components(MetaCleanMain.instance.getContentPane(), javax.swing.JButton.class)) {
+                if ("actualizaMetaClean".equals(button.getName())) {
+                    button.doClick();
+                }
+            }
+        });
+        return MetaCleanMainTest.answerMessage();
     }
 }
