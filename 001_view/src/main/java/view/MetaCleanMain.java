@@ -25,6 +25,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 import com.lowagie.text.pdf.PdfDate;
 import activation.SystemUtils;
@@ -226,6 +228,20 @@ public class MetaCleanMain extends JFrame {
     JPanel odfPanel;
     JPanel rtfPanel;
     JTabbedPane documentPane;
+    // The file types MetadataTask reads: documents, then the media files exiftool reads.
+    private static final String LOADABLE = ".docx, .docm, .dotx, .dotm, .pptx, .pptm, .potx, .potm, .xlsx, .xlsm, .xltx, .xltm, .xlsb, .ppsm, .ppsx, "
+            + ".doc, .dot, .ppt, .pot, .xls, .xlt, .vsd, .odt, .ods, .odp, .pdf, .rtf, "
+            + ".3g2, .3gp2, .3gp, .3gpp, .dvb, .f4a, .f4b, .f4p, .f4v, .m4a, .m4b, .m4p, .m4v, .mov, .qt, .mp4, .mqv, .qtif, .qti, .qif, .mp3, .avi, .avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, wma, wmv, .dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .arw, .cr2, .crw, .dng, .fff, .ciff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f, .3fr, .asf, .btf, .dcr, .eip, .fpx, .inx, .j2c, .jpc, .k25, .kdc, .miff, .mif, .pict, .pct, .psp, .pspimage, .riff, .rif, .rwz, .srf, .webp, .xcf, .ai, .ait, .eps, .epsf, .ps, .exif, .ind, .indd, .indt, .xmp" + ",";
+    private static final ListSelectionListener loadListener = new ListSelectionListener() {
+        @Override
+        public void valueChanged(ListSelectionEvent evt) {
+            String name = String.valueOf(fileList.getSelectedValue()).toLowerCase();
+            if (!evt.getValueIsAdjusting() && fileList.getSelectedIndices().length == 1 && name.lastIndexOf('.') > 0
+                    && LOADABLE.contains(name.substring(name.lastIndexOf('.')) + ",")) {
+                instance.runOnSelectedFile("load");
+            }
+        }
+    };
 
     /** Builds the four document panels and the open-file chooser. */
     private void initDocumentPanels() {
@@ -301,6 +317,26 @@ public class MetaCleanMain extends JFrame {
         JPanel buttons = new JPanel(new GridLayout(0, 3, 2, 2));
         if (editButton != null) {
             JButton addButton = new JButton(bundle.getString("jButtonAddProp"));
+            addButton.setName(type + ":add");
+            addButton.addActionListener(new ActionListener() {
+                @Override
+                public void actionPerformed(ActionEvent evt) {
+                    // The dialog gives the main window back when it closes.
+                    setEnabled(false);
+                    new CustomPropertyDialog(model, null, type, "MetaCleanMain").setVisible(true);
+                }
+            });
+            editButton.addActionListener(new ActionListener() {
+                @Override
+                public void actionPerformed(ActionEvent evt) {
+                    if (table.getSelectedRowCount() != 1) {
+                        showMessage(bundle.getString("seleccionaUnaPropiedadEditarMsg"), bundle.getString("CustomPropertyVentana"), JOptionPane.WARNING_MESSAGE);
+                    } else {
+                        setEnabled(false);
+                        new CustomPropertyDialog(model, table.getSelectedRows(), type, "MetaCleanMain").setVisible(true);
+                    }
+                }
+            });
             deleteButton.addActionListener(new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent evt) {
@@ -320,9 +356,27 @@ public class MetaCleanMain extends JFrame {
         }
         if (saveButton != null) {
             saveButton.setName(type + ":save");
+            saveButton.addActionListener(new ActionListener() {
+                @Override
+                public void actionPerformed(ActionEvent evt) {
+                    runOnSelectedFile("save");
+                }
+            });
             buttons.add(saveButton);
         }
+        final Map<String, JTextField> panelFields = fields;
         cleanAllButton.setName(type + ":clean");
+        cleanAllButton.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                // Delete-all: every field and custom property is emptied, then saved ("" removes a value).
+                for (JTextField field : panelFields.values()) {
+                    field.setText("");
+                }
+                model.setRowCount(0);
+                runOnSelectedFile("save");
+            }
+        });
         buttons.add(cleanAllButton);
         custom.add(buttons, BorderLayout.SOUTH);
         JPanel panel = new JPanel(new BorderLayout());
@@ -353,7 +407,31 @@ public class MetaCleanMain extends JFrame {
 
     /** Installs on the main file list the selection listener that loads the selected file's metadata. */
     public static void attachSelectionListener(JList list, boolean batch) {
-        // The selection listener runs MetadataTask "load"; it is installed here once MetadataTask builds.
+        if (list == fileList && !java.util.Arrays.asList(list.getListSelectionListeners()).contains(loadListener)) {
+            list.addListSelectionListener(loadListener);
+        }
+    }
+
+    /** Runs MetadataTask on the file selected in the list ("load" shows it, "save" writes the panel). */
+    final void runOnSelectedFile(String action) {
+        Object selected = fileList.getSelectedValue();
+        if (selected == null) {
+            showMessage(bundle.getString("listaFicherosMsg"), bundle.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+        String path = selected.toString();
+        String extension = path.lastIndexOf('.') < 0 ? "" : path.substring(path.lastIndexOf('.') + 1).toLowerCase();
+        final MetadataTask task = new MetadataTask(this, extension, action, path, tempZipPath + File.separator + new File(path).getName(), fileList);
+        fileList.setEnabled(false);
+        progressDialog.setMessage(bundle.getString(action.equals("load") ? "cargandoMetadatos" : "guardandoPlantillaMetadatos"));
+        // The task starts once the modal dialog is up, so its closing of the dialog comes after.
+        EventQueue.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                task.start();
+            }
+        });
+        progressDialog.setVisible(true);
     }
 
     private static void showCustom(DefaultTableModel model, Map<String, String> properties) {

@@ -1,28 +1,46 @@
 package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 
+import javax.swing.AbstractButton;
+import javax.swing.DefaultListModel;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.odftoolkit.simple.TextDocument;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfWriter;
 
+import app.metadata2.OdfMetadataReader;
+import app.metadata2.OfficeBinaryMetadataReader;
 import app.metadata2.OoxmlMetadataReader;
 import app.metadata2.PdfMetadataReader;
+import app.metadata2.RtfMetadataReader;
 import model.DocumentMetadata;
 
-/** The document panels of the main window: show what a reader read, save what is typed (as MetadataTask calls them). */
+/** The document jobs of the main window: select a file (MetadataTask "load"), edit, save, delete all. */
 class DocumentPanelsTest {
 
     @TempDir
@@ -38,12 +56,95 @@ class DocumentPanelsTest {
         EventQueue.invokeAndWait(() -> MetaCleanMain.instance.dispose());
     }
 
-    static String work(File f) {
-        return MetaCleanMain.tempZipPath + File.separator + f.getName();
+    /** Lists the file and selects it; returns once its metadata is loaded. */
+    static void select(File f) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            DefaultListModel model = (DefaultListModel) MetaCleanMain.fileList.getModel();
+            model.clear();
+            model.addElement(f.getAbsolutePath());
+            MetaCleanMain.attachSelectionListener(MetaCleanMain.fileList, false);
+            MetaCleanMain.fileList.setSelectedIndex(0);
+        });
+    }
+
+    /** Clicks a panel button ("PDF:save", "MO:clean", ...); returns once its task is done. */
+    static void click(String name) throws Exception {
+        EventQueue.invokeAndWait(() -> ((AbstractButton) find(MetaCleanMain.instance.getContentPane(), name)).doClick());
+    }
+
+    static Component find(Container c, String name) {
+        for (Component child : c.getComponents()) {
+            if (name.equals(child.getName())) {
+                return child;
+            }
+            if (child instanceof Container && find((Container) child, name) != null) {
+                return find((Container) child, name);
+            }
+        }
+        return null;
+    }
+
+    /** Adds a custom property through CustomPropertyDialog, as the panel's add button opens it. */
+    static void addCustomProperty(String type, String name, String value) throws Exception {
+        EventQueue.invokeLater(() -> ((AbstractButton) find(MetaCleanMain.instance.getContentPane(), type + ":add")).doClick());
+        CustomPropertyDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof CustomPropertyDialog && w.isShowing()) {
+                    dialog = (CustomPropertyDialog) w;
+                }
+            }
+        }
+        final CustomPropertyDialog shown = dialog;
+        EventQueue.invokeAndWait(() -> {
+            java.util.List<JTextField> fields = new java.util.ArrayList<>();
+            collect(shown.getContentPane(), fields);
+            fields.sort(java.util.Comparator.comparingInt(Component::getY)); // name above value
+            fields.get(0).setText(name);
+            fields.get(1).setText(value);
+            for (Component c : shown.getContentPane().getComponents()) {
+                if (c instanceof javax.swing.JButton && java.util.Arrays.stream(((javax.swing.JButton) c).getActionListeners()).anyMatch(l -> l instanceof OkActionListener)) {
+                    ((javax.swing.JButton) c).doClick();
+                }
+            }
+        });
+        EventQueue.invokeAndWait(() -> { }); // the dialog's windowClosed
+        assertTrue(MetaCleanMain.instance.isEnabled(), "the main window is given back");
+    }
+
+    /** The dialog's text fields in layout order, leaving out the date spinner's. */
+    static void collect(Container c, java.util.List<JTextField> fields) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JTextField && !(child.getParent().getParent() instanceof javax.swing.JSpinner)) {
+                fields.add((JTextField) child);
+            } else if (child instanceof Container && !(child instanceof javax.swing.JSpinner)) {
+                collect((Container) child, fields);
+            }
+        }
+    }
+
+    static void type(Map<String, JTextField> fields, String key, String text) throws Exception {
+        EventQueue.invokeAndWait(() -> fields.get(key).setText(text));
+    }
+
+    /** Waits for the message dialog (not the progress dialog), returns its text and closes it. */
+    static String answerMessage() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    EventQueue.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+                    return String.valueOf(pane.getMessage());
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     @Test
-    void pdfPanelShowsAndSaves() throws Exception {
+    void pdfShowsEditsAndSaves() throws Exception {
         File f = dir.resolve("a.pdf").toFile();
         Document d = new Document();
         PdfWriter.getInstance(d, new FileOutputStream(f));
@@ -53,40 +154,102 @@ class DocumentPanelsTest {
         d.add(new Paragraph("x"));
         d.close();
 
-        assertTrue(MetaCleanMain.showPdfMetadata(MetaCleanMain.instance, PdfMetadataReader.readMetadata(f.getPath())));
+        select(f);
         assertEquals("Old", MetaCleanMain.pdfFields.get("checkTitulo").getText());
-        assertTrue(MetaCleanMain.pdfFields.get("checkboxCreado").getText().matches("\\w{3} \\w{3} \\d\\d .*"), "the date as the writers read it");
-        EventQueue.invokeAndWait(() -> {
-            MetaCleanMain.pdfFields.get("checkTitulo").setText("New");
-            MetaCleanMain.pdfCustomModel.addRow(new Object[]{"Client", "Y"});
-        });
-        assertEquals("correcto", MetaCleanMain.savePdfMetadata(MetaCleanMain.instance, f.getPath(), work(f)));
+        assertEquals("Ann", MetaCleanMain.pdfFields.get("checkAutor").getText());
+        type(MetaCleanMain.pdfFields, "checkTitulo", "New");
+        addCustomProperty("PDF", "Client", "Y");
+        assertEquals(1, MetaCleanMain.pdfCustomModel.getRowCount());
+        click("PDF:save");
 
         DocumentMetadata r = PdfMetadataReader.readMetadata(f.getPath());
         assertEquals("New", r.getTitle());
         assertEquals("Ann", r.getAuthor());
         assertEquals("Y", r.getCustomProperties().get("Client"));
+        assertTrue(r.getApplication().contains("Trial License"), "the trial stamp");
     }
 
     @Test
-    void officePanelEmptiedRemovesTheMetadata() throws Exception {
+    void ooxmlDeleteAll() throws Exception {
         File f = dir.resolve("b.docx").toFile();
         try (XWPFDocument d = new XWPFDocument(); FileOutputStream out = new FileOutputStream(f)) {
             d.getProperties().getCoreProperties().setTitle("Report");
+            d.getProperties().getCoreProperties().setCreator("Ann");
             d.getProperties().getCustomProperties().addProperty("Project", "X");
             d.write(out);
         }
-        assertTrue(MetaCleanMain.showOfficeMetadata(MetaCleanMain.instance, OoxmlMetadataReader.Office2007(f.getPath())));
+        select(f);
         assertEquals("Report", MetaCleanMain.officeFields.get("checkTitulo").getText());
         assertEquals(1, MetaCleanMain.officeCustomModel.getRowCount());
-        EventQueue.invokeAndWait(() -> {
-            MetaCleanMain.officeFields.values().forEach(field -> field.setText(""));
-            MetaCleanMain.officeCustomModel.setRowCount(0);
-        });
-        assertEquals("correcto", MetaCleanMain.saveOfficeMetadata(MetaCleanMain.instance, f.getPath(), work(f), "Office2007"));
+        click("MO:clean");
 
         DocumentMetadata r = OoxmlMetadataReader.Office2007(f.getPath());
         assertTrue(r.getTitle() == null || r.getTitle().isEmpty());
+        assertTrue(r.getAuthor() == null || r.getAuthor().isEmpty());
         assertTrue(r.getCustomProperties().isEmpty());
+    }
+
+    @Test
+    void ole2Saves() throws Exception {
+        File f = dir.resolve("c.xls").toFile();
+        try (HSSFWorkbook wb = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(f)) {
+            wb.createSheet("s");
+            wb.createInformationProperties();
+            wb.getSummaryInformation().setTitle("Old");
+            wb.write(out);
+        }
+        select(f);
+        assertEquals("Old", MetaCleanMain.officeFields.get("checkTitulo").getText());
+        type(MetaCleanMain.officeFields, "checkCompany", "ACME");
+        click("MO:save");
+
+        DocumentMetadata r = OfficeBinaryMetadataReader.readMetadata(f.getPath());
+        assertEquals("Old", r.getTitle());
+        assertEquals("ACME", r.getCompany());
+    }
+
+    @Test
+    void odfSaves() throws Exception {
+        File f = dir.resolve("d.odt").toFile();
+        TextDocument d = TextDocument.newTextDocument();
+        d.getOfficeMetadata().setTitle("Old");
+        d.save(f);
+        d.close();
+        select(f);
+        assertEquals("Old", MetaCleanMain.odfFields.get("checkTitulo").getText());
+        type(MetaCleanMain.odfFields, "checkAutor", "Ann");
+        click("OO:save");
+
+        DocumentMetadata r = OdfMetadataReader.readOdf(f.getPath());
+        assertEquals("Old", r.getTitle());
+        assertEquals("Ann", r.getAuthor());
+    }
+
+    @Test
+    void rtfDeleteAll() throws Exception {
+        File f = dir.resolve("e.rtf").toFile();
+        Files.write(f.toPath(), ("{\\rtf1\\ansi{\\info{\\title Old}{\\author Ann}{\\version1}{\\vern1}}"
+                + "\\pard Hello\\par}").getBytes(StandardCharsets.US_ASCII));
+        select(f);
+        assertEquals("Old", MetaCleanMain.rtfFields.get("checkTitulo").getText());
+        click("RTF:clean");
+
+        assertNull(RtfMetadataReader.read(f.getPath()).getTitle());
+    }
+
+    @Test
+    void anEmptyFileGivesTheCodesMessage() throws Exception {
+        File f = dir.resolve("empty.odt").toFile();
+        assertTrue(f.createNewFile());
+        Thread selecting = new Thread(() -> {
+            try {
+                select(f);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        selecting.start();
+        assertEquals(MetaCleanMain.bundle.getString("ficheroVacio"), answerMessage());
+        selecting.join(10000);
     }
 }

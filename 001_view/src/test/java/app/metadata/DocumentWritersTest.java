@@ -33,7 +33,7 @@ import app.metadata2.RtfMetadataReader;
 import model.DocumentMetadata;
 import view.MetaCleanMain;
 
-/** Each format's writer as the main window calls it (work copy in tempZipPath, original replaced), read back. */
+/** The writers' value rule (here the OOXML writer, as called with a work copy in tempZipPath): "xvfAppend" / "xvfPrepend" add after / before, "" removes, null leaves. */
 class DocumentWritersTest {
 
     @TempDir
@@ -55,7 +55,7 @@ class DocumentWritersTest {
     }
 
     @Test
-    void ooxmlAppendsPrependsRemovesAndKeeps() throws Exception {
+    void xvfAppendXvfPrependEmptyAndNull() throws Exception {
         File f = dir.resolve("a.docx").toFile();
         try (XWPFDocument d = new XWPFDocument(); FileOutputStream out = new FileOutputStream(f)) {
             d.getProperties().getCoreProperties().setTitle("Report");
@@ -80,98 +80,5 @@ class DocumentWritersTest {
         assertEquals("Ann", r.getAuthor(), "null leaves it");
         assertEquals(Map.of("Client", "Y"), r.getCustomProperties());
         assertTrue(r.getApplication().contains("Trial License"), "the trial stamp");
-    }
-
-    @Test
-    void ole2() throws Exception {
-        File f = dir.resolve("b.xls").toFile();
-        try (HSSFWorkbook wb = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(f)) {
-            wb.createSheet("s");
-            wb.createInformationProperties();
-            wb.getSummaryInformation().setTitle("Old");
-            wb.getSummaryInformation().setAuthor("Ann");
-            wb.write(out);
-        }
-        DocumentMetadata m = new DocumentMetadata();
-        m.setTitle("New");
-        m.setCompany("ACME");
-        m.getCustomProperties().put("Client", "Y");
-        assertEquals("correcto", DocumentMetadataWriter.writeMetadata(f.getPath(), work(f), m, true));
-
-        DocumentMetadata r = OfficeBinaryMetadataReader.readMetadata(f.getPath());
-        assertFalse(r.hasError());
-        assertEquals("New", r.getTitle());
-        assertEquals("Ann", r.getAuthor());
-        assertEquals("ACME", r.getCompany());
-        assertEquals("Y", r.getCustomProperties().get("Client"));
-    }
-
-    @Test
-    void odf() throws Exception {
-        File f = dir.resolve("c.odt").toFile();
-        TextDocument d = TextDocument.newTextDocument();
-        d.getOfficeMetadata().setTitle("Old");
-        d.getOfficeMetadata().setInitialCreator("Ann");
-        d.save(f);
-        d.close();
-        DocumentMetadata m = new DocumentMetadata();
-        m.setTitle("New");
-        m.setKeywords("a,b");
-        m.getCustomProperties().put("Client", "Y");
-        assertEquals("correcto", OdfMetadataWriter.writeMetadata(f.getPath(), work(f), m, true));
-
-        DocumentMetadata r = OdfMetadataReader.readOdf(f.getPath());
-        assertFalse(r.hasError());
-        assertEquals("New", r.getTitle());
-        assertEquals("Ann", r.getAuthor());
-        assertEquals("a,b", r.getKeywords());
-        assertEquals(Map.of("Client", "Y"), r.getCustomProperties());
-    }
-
-    @Test
-    void rtfCleanRemovesTheInfoGroup() throws Exception {
-        File f = dir.resolve("d.rtf").toFile();
-        Files.write(f.toPath(), ("{\\rtf1\\ansi{\\info{\\title Old}{\\author Ann}{\\operator Bob}{\\version1}{\\vern1}}"
-                + "\\pard Hello\\par}").getBytes(StandardCharsets.US_ASCII));
-        assertEquals("Old", RtfMetadataReader.read(f.getPath()).getTitle());
-
-        assertEquals("correcto", RtfMetadataCleaner.cleanRtfMetadata(f.getPath(), work(f), new DocumentMetadata(), true));
-        DocumentMetadata r = RtfMetadataReader.read(f.getPath());
-        assertNull(r.getTitle());
-        assertNull(r.getAuthor());
-        assertTrue(new String(Files.readAllBytes(f.toPath()), StandardCharsets.US_ASCII).contains("Hello"));
-    }
-
-    @Test
-    void pdf() throws Exception {
-        File f = dir.resolve("e.pdf").toFile();
-        Document d = new Document();
-        PdfWriter.getInstance(d, new FileOutputStream(f));
-        d.addTitle("Old");
-        d.addAuthor("Ann");
-        d.open();
-        d.add(new Paragraph("x"));
-        d.close();
-
-        DocumentMetadata m = new DocumentMetadata();
-        m.setTitle("New");
-        m.getCustomProperties().put("Client", "Y");
-        assertEquals("correcto", PdfMetadataWriter.writeMetadata(f.getPath(), work(f), m, true));
-
-        DocumentMetadata r = PdfMetadataReader.readMetadata(f.getPath());
-        assertFalse(r.hasError());
-        assertEquals("New", r.getTitle());
-        assertEquals("Ann", r.getAuthor());
-        assertEquals("Y", r.getCustomProperties().get("Client"));
-        assertTrue(r.getApplication().contains("Trial License"), "the trial stamp");
-    }
-
-    @Test
-    void anEmptyFileIsReportedWithItsKey() throws Exception {
-        File f = dir.resolve("empty.doc").toFile();
-        assertTrue(f.createNewFile());
-        DocumentMetadata r = OfficeBinaryMetadataReader.readMetadata(f.getPath());
-        assertTrue(r.hasError());
-        assertEquals("ficheroVacio", r.getError());
     }
 }
