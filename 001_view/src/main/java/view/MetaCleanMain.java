@@ -52,6 +52,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
 import activation.ActivationManager;
+import activation.FileDrop;
 import exiftool.ExifToolRunner;
 import exiftool.TagTable;
 import model.DocumentMetadata;
@@ -125,12 +126,15 @@ public class MetaCleanMain extends JFrame {
         });
         JToolBar toolBar = new JToolBar();
         toolBar.setFloatable(false);
+        // the actions in rows, so that all show at the window's width
+        toolBar.setLayout(new java.awt.GridLayout(0, 6));
         toolBar.add(openButton);
         toolBar.add(cleanButton);
         toolBar.add(clearButton);
         toolBar.add(cartButton);
         addSearchActions(toolBar);
         addBatchProcessActions(toolBar);
+        addBatchImageAction(toolBar);
         attachSelectionListener(fileList, false);
 
         initDocumentPanels();
@@ -161,6 +165,22 @@ public class MetaCleanMain extends JFrame {
             });
             toolBar.add(button);
         }
+    }
+
+    // Images (issue 6): the batch window for images (batchImageFrame), on the image files of the loaded list.
+    private void addBatchImageAction(JToolBar toolBar) {
+        JButton button = new JButton(bundle.getString("batchProcessVentana") + " " + bundle.getString("FileTypeAllImageType"));
+        button.setName("batchIMAGES");
+        button.addActionListener(evt -> {
+            if (batchImageFrame == null) {
+                batchImageFrame = new ImageCleanDialog();
+            }
+            batchImageFrame.setup("IMAGES", fileList, ".dcp, .exv, .gif, .hdp, .wdp, .jxr, .jp2, .icc, .icm, .jpf, .j2k, .jpm, .jpx, .jpeg, .jpg, .jpe, .mie, .mos, .mpo, .png, .jng, .mng, .psd, .psb, .thm, .tiff, .tif, .vrd, .arw, .cr2, .crw, .dng, .fff, .ciff, .cs1, .erf, .iiq, .mef, .mrw, .nef, .nrw, .orf, .pef, .raf, .raw, .rw2, .rwl, .sr2, .srw, .x3f");
+            // The window gives the main window back when it closes.
+            setEnabled(false);
+            batchImageFrame.setVisible(true);
+        });
+        toolBar.add(button);
     }
 
     // Area "search": the metadata-search window, the file-list dialog of the batch windows, the
@@ -405,11 +425,15 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    /** Installs on the main file list the selection listener that loads the selected file's metadata. */
+    /**
+     * Installs on the main file list the selection listener that loads the selected file's metadata,
+     * and on any list the drop of files (FileDropHandler: with batch set, the types of fileType).
+     */
     public static void attachSelectionListener(JList list, boolean batch) {
         if (list == fileList && !java.util.Arrays.asList(list.getListSelectionListeners()).contains(loadListener)) {
             list.addListSelectionListener(loadListener);
         }
+        new FileDrop(list, new FileDropHandler(batch, list));
     }
 
     /** Runs MetadataTask on the file selected in the list ("load" shows it, "save" writes the panel). */
@@ -674,7 +698,7 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    // Media (issue 4): the panel of the media table, shown as a tab once a file's tags are read.
+    // Media (issue 4): the panel of the media table, shown beside the file list once a file's tags are read.
     private void initMediaPanel() {
         dataSource = new JTable(new DefaultTableModel(new Object[]{bundle.getString("jTableColumn1"), bundle.getString("jTableColumn2")}, 0) {
             @Override
@@ -683,6 +707,7 @@ public class MetaCleanMain extends JFrame {
             }
         });
         dataSource.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        dataSource.addMouseListener(new MetaTableMouseListener(this));
         JToolBar filterBar = new JToolBar();
         filterBar.setFloatable(false);
         actionButton = new JButton("All");
@@ -698,6 +723,22 @@ public class MetaCleanMain extends JFrame {
         }
         deleteImagesButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/24x24/DelMetas.png")));
         deleteImagesButton.setToolTipText(bundle.getString("borraMetaImagenes"));
+        deleteImagesButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                String path = selectedFileNames[0].toString();
+                String name = new File(path).getName();
+                final MetadataTask task = new MetadataTask(MetaCleanMain.this, name.substring(name.lastIndexOf(".") + 1).toLowerCase(),
+                        "borraTodosLosMetadatosMM", path, tempZipPath + File.separator + name, deleteImagesButton);
+                // started once the modal progress dialog is up, so that the task's end always hides it
+                EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        task.start();
+                    }
+                });
+                progressDialog.setMessage(bundle.getString("BorrandoMetadatos"));
+                progressDialog.setVisible(true);
+            }
+        });
         filterBar.add(deleteImagesButton);
         // The GPS window for the selected image.
         browseButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/32x32/google-map.png")));
@@ -708,7 +749,10 @@ public class MetaCleanMain extends JFrame {
                     mainFrame = new GpsEditFrame();
                 }
                 mainFrame.setFilePath(selectedFileNames[0].toString());
+                mainFrame.loadGpsData();
                 mainFrame.setLocationRelativeTo(MetaCleanMain.this);
+                // The GPS window gives this window back when it closes.
+                setEnabled(false);
                 mainFrame.setVisible(true);
             }
         });
@@ -747,11 +791,7 @@ public class MetaCleanMain extends JFrame {
         }
         entryTable = metadata.getReadResult();
         m.showMediaTags(m.currentFilter);
-        if (m.tabbedPane.indexOfComponent(m.mediaPanel) < 0) {
-            m.tabbedPane.addTab(bundle.getString("pestanaMetadatosMultimedia"), m.mediaPanel);
-        }
-        m.tabbedPane.setSelectedComponent(m.mediaPanel);
-        return true;
+        return showPanel(m, m.mediaPanel, bundle.getString("pestanaMetadatosMultimedia"));
     }
 
     public static void main(String[] args) throws Exception {
