@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static view.FileJobsTest.closeMessage;
 import static view.FileJobsTest.onEdt;
 import static view.FileJobsTest.pdf;
-import static view.FileJobsTest.setList;
 import static view.FileJobsTest.sortedList;
 import static view.FileJobsTest.text;
 import static view.FileJobsTest.waitFor;
@@ -56,7 +55,8 @@ class FileDropTest {
         File exe = text(dir.resolve("d/tool.exe"), "x");
         File folder = Files.createDirectories(dir.resolve("d/folder")).toFile();
         File listed = text(dir.resolve("d/listed.rtf"), "{\\rtf1}");
-        setList(listed);
+        // listed, not selected: selecting one file in the main list loads its metadata
+        EventQueue.invokeAndWait(() -> MetaCleanMain.fileList.setModel(new javax.swing.DefaultListModel() { { addElement(listed.getPath()); } }));
 
         EventQueue.invokeLater(() -> drop(MetaCleanMain.fileList, pdf, jpg, exe, folder, listed));
         assertEquals(text("extensionesNoPermitidas").replace("XXX", "exe"), closeMessage());
