@@ -1176,11 +1176,12 @@ public class GpsEditFrame extends javax.swing.JFrame {
                 			mensaje=bundle.getString("GPSLocationSaved");
                             JOptionPane.showMessageDialog(this,mensaje, bundle.getString("jTitleMetaNoModificable"), JOptionPane.INFORMATION_MESSAGE);
                             // The tag table is updated only after a successful write, so it
-                            // mirrors the file. The altitude reference stored here is always
+                            // mirrors the file: the coordinates without their sign, which is in
+                            // the reference. The altitude reference stored here is always
                             // "Above Sea Level", whatever the file held.
-                            MetaCleanMain.entryTable.getTags().put("[GPS] GPSLatitude", latC);
+                            MetaCleanMain.entryTable.getTags().put("[GPS] GPSLatitude", latC.replace("-", ""));
                             MetaCleanMain.entryTable.getTags().put("[GPS] GPSLatitudeRef", latR);
-                            MetaCleanMain.entryTable.getTags().put("[GPS] GPSLongitude", longC);
+                            MetaCleanMain.entryTable.getTags().put("[GPS] GPSLongitude", longC.replace("-", ""));
                             MetaCleanMain.entryTable.getTags().put("[GPS] GPSLongitudeRef", longR);
                             MetaCleanMain.entryTable.getTags().put("[GPS] GPSAltitudeRef", altR);
                         	// The main view is refreshed only while its "All" filter is active.

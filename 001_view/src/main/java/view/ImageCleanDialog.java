@@ -3089,13 +3089,13 @@ public class ImageCleanDialog extends JFrame {
     private Boolean validateGpsForm() {
 
         // Checks only the section picked by the radio buttons. A section with every field left
-        // blank passes, so an empty form returns true. In name mode, a non-empty name requires the
-        // keyword, filter and altitude fields to be filled as well.
+        // blank passes, so an empty form returns true. In address mode, a non-empty address requires
+        // the latitude and longitude the map found (the altitude is not asked for there).
         if (addressCheck.isSelected()) {
             if (!addressField.getText().trim().isEmpty()) {
-                // The three fields are checked only for being blank here. Their format is not
+                // The two fields are checked only for being blank here. Their format is not
                 // checked in this mode.
-                if (latitudeField.getText().trim().isEmpty() || longitudeField.getText().trim().isEmpty() || altitudeField.getText().trim().isEmpty()) {
+                if (latitudeField.getText().trim().isEmpty() || longitudeField.getText().trim().isEmpty()) {
 
                     JOptionPane.showMessageDialog(this,
                             messages.getString("GPSGetLatLong"),

@@ -3,6 +3,7 @@ package view;
 import java.awt.BorderLayout;
 import java.awt.Desktop;
 import java.awt.EventQueue;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -10,49 +11,40 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
-// document panels
-import java.awt.GridLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import javax.swing.JFileChooser;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.event.ListSelectionEvent;
-import javax.swing.event.ListSelectionListener;
-import javax.swing.table.DefaultTableModel;
-import com.lowagie.text.pdf.PdfDate;
-import activation.SystemUtils;
-import app.metadata.DocumentMetadataWriter;
-import app.metadata.OdfMetadataWriter;
-import app.metadata.OfficeMetadataWriter;
-import app.metadata.PdfMetadataWriter;
-import app.metadata.RtfMetadataCleaner;
-import model.DocumentMetadata;
 
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
 import activation.ActivationManager;
 import activation.FileDrop;
+import activation.SystemUtils;
+import app.metadata.DocumentMetadataWriter;
+import app.metadata.OdfMetadataWriter;
+import app.metadata.OfficeMetadataWriter;
+import app.metadata.PdfMetadataWriter;
+import app.metadata.RtfMetadataCleaner;
+import com.lowagie.text.pdf.PdfDate;
 import exiftool.ExifToolRunner;
 import exiftool.TagTable;
 import model.DocumentMetadata;
@@ -91,7 +83,7 @@ public class MetaCleanMain extends JFrame {
     public JButton cartButton;
     public ExifToolRunner exifTool;
 
-    // Media (issue 4): the tags exiftool read from the selected image or media file (entryTable), the
+    // Media: the tags exiftool read from the selected image or media file (entryTable), the
     // table listing them (dataSource) with its filter buttons All (actionButton), File, Exif, Gps, Iptc,
     // Xmp, the tag editor a double click opens, and the button removing all metadata of the file.
     public static TagTable entryTable;
@@ -144,6 +136,17 @@ public class MetaCleanMain extends JFrame {
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(bundle.getString("tituloVentanaCargando"));
         initMediaPanel();
+        // The toolbar's clear action empties the loaded list; its clean action is the shown panel's delete-all.
+        clearButton.addActionListener(evt -> {
+            ((DefaultListModel) fileList.getModel()).clear();
+            SystemUtils.updateTabTitle();
+            documentPane.setVisible(false);
+        });
+        cleanButton.addActionListener(evt -> {
+            if (documentPane.isVisible()) {
+                ((JButton) ((JPanel) documentPane.getComponentAt(0)).getClientProperty("clean")).doClick();
+            }
+        });
         setSize(900, 600);
         setLocationRelativeTo(null);
     }
@@ -186,7 +189,7 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    // Images (issue 6): the batch window for images (batchImageFrame), on the image files of the loaded list.
+    // Images: the batch window for images (batchImageFrame), on the image files of the loaded list.
     private void addBatchImageAction(JToolBar toolBar) {
         JButton button = new JButton(bundle.getString("batchProcessVentana") + " " + bundle.getString("FileTypeAllImageType"));
         button.setName("batchIMAGES");
@@ -274,6 +277,7 @@ public class MetaCleanMain extends JFrame {
     private static final ListSelectionListener loadListener = new ListSelectionListener() {
         @Override
         public void valueChanged(ListSelectionEvent evt) {
+            selectedFileNames = fileList.getSelectedValuesList().toArray();
             String name = String.valueOf(fileList.getSelectedValue()).toLowerCase();
             if (!evt.getValueIsAdjusting() && fileList.getSelectedIndices().length == 1 && name.lastIndexOf('.') > 0
                     && LOADABLE.contains(name.substring(name.lastIndexOf('.')) + ",")) {
@@ -421,6 +425,7 @@ public class MetaCleanMain extends JFrame {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(new JScrollPane(form), BorderLayout.CENTER);
         panel.add(custom, BorderLayout.SOUTH);
+        panel.putClientProperty("clean", cleanAllButton);
         return panel;
     }
 
@@ -717,7 +722,7 @@ public class MetaCleanMain extends JFrame {
         }
     }
 
-    // Media (issue 4): the panel of the media table, shown beside the file list once a file's tags are read.
+    // Media: the panel of the media table, shown beside the file list once a file's tags are read.
     private void initMediaPanel() {
         dataSource = new JTable(new DefaultTableModel(new Object[]{bundle.getString("jTableColumn1"), bundle.getString("jTableColumn2")}, 0) {
             @Override
@@ -779,6 +784,7 @@ public class MetaCleanMain extends JFrame {
         mediaPanel = new JPanel(new BorderLayout());
         mediaPanel.add(filterBar, BorderLayout.NORTH);
         mediaPanel.add(new JScrollPane(dataSource), BorderLayout.CENTER);
+        mediaPanel.putClientProperty("clean", deleteImagesButton);
     }
 
     /** Lists the tags of the group chosen (All, File, Exif, Gps, Iptc, Xmp) in the table, in the order read. */
@@ -823,6 +829,10 @@ public class MetaCleanMain extends JFrame {
         if (licenseManager.isActivationFailed() && !error.isEmpty()) {
             if (bundle.containsKey(error)) {
                 instance.showMessage(bundle.getString(error), "MetaClean", JOptionPane.WARNING_MESSAGE);
+            } else if (licenseManager.getCorporateClient() != null && !licenseManager.getCorporateClient().isEmpty()
+                    && (licenseManager.getActivationCode() == null || licenseManager.getActivationCode().length() <= 5)) {
+                // The corporate activation failed (no connection): the program goes on as a trial.
+                instance.showMessage(error, "MetaClean", JOptionPane.WARNING_MESSAGE);
             } else {
                 // The settings in activation/activation.key could not be read: nothing to run on.
                 instance.showMessage(error, "MetaClean", JOptionPane.ERROR_MESSAGE);

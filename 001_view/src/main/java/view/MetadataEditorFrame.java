@@ -549,8 +549,8 @@ public class MetadataEditorFrame extends JFrame {
 	}
 
 	/**
-	 * Closing the frame with the window button makes the main window enabled and visible again.
-	 * The back button only disposes of this frame.
+	 * Closing the frame, with the window button or the back button, makes the main window enabled
+	 * and visible again.
 	 */
 	private void showMainWindow(WindowEvent evt) {
 		MetaCleanMain.instance.setEnabled(true);
@@ -588,6 +588,7 @@ public class MetadataEditorFrame extends JFrame {
 	}
 
 	private void closeWindow(java.awt.event.ActionEvent evt) {
+		showMainWindow(null);
 		this.dispose();
 	}
 

@@ -155,13 +155,13 @@ class MetadataTask extends Thread {
                         main.showMessage(MetaCleanMain.bundle.getString("formatoFicheroIncorrecto").replace("XXX", extension).replace("YYY", extension+"x"), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (metadata.getError().contains("ficheroNoExiste")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroNoExiste"), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroNoExiste").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (metadata.getError().contentEquals("ficheroCorrupto")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroCorrupto"), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroCorrupto").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (metadata.getError().contentEquals("ficheroVacio")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroVacio"), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroVacio").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (metadata.getError().contentEquals("PermisosLectura")) {
                         main.showMessage(MetaCleanMain.bundle.getString("PermisosLectura"), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
@@ -279,7 +279,7 @@ class MetadataTask extends Thread {
                         main.showMessage(MetaCleanMain.bundle.getString("errorGuardarFichero"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroVacio")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroVacio"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroVacio").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("PermisosLectura")) {
                         main.showMessage(MetaCleanMain.bundle.getString("PermisosLectura"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
@@ -288,13 +288,13 @@ class MetadataTask extends Thread {
                         main.showMessage(MetaCleanMain.bundle.getString("PermisosEscritura"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroNoExiste")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroNoExiste"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroNoExiste").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("formatoFicheroIncorrecto")) {
                         main.showMessage(MetaCleanMain.bundle.getString("formatoFicheroIncorrecto").replace("XXX", extension).replace("YYY", extension+"x"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroCorrupto")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroCorrupto"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroCorrupto").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroProtegido")) {
                         main.showMessage(MetaCleanMain.bundle.getString("ficheroProtegido"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);

@@ -373,8 +373,8 @@ public class ProxyConfigFrame extends JFrame {
     }
 
     /**
-     * Gives control back to the main frame if it is visible, otherwise to the batch dialog if that
-     * is visible. Neither is touched when both are hidden or null.
+     * Gives control back to the GPS window if it is visible, otherwise to the batch dialog if that
+     * is visible, otherwise to the main window (opened by a failed update).
      */
     private void reactivateMainWindow(java.awt.event.WindowEvent evt) {
         if ( MetaCleanMain.mainFrame != null && MetaCleanMain.mainFrame.isVisible() ) {
@@ -386,6 +386,8 @@ public class ProxyConfigFrame extends JFrame {
                 MetaCleanMain.batchImageFrame.setEnabled(true);
                 MetaCleanMain.batchImageFrame.setVisible(true);
                 MetaCleanMain.batchImageFrame.setAlwaysOnTop(true);
+            } else {
+                MetaCleanMain.instance.setEnabled(true);
             }
         }
     }

@@ -21,7 +21,12 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
+import org.apache.poi.hpsf.CustomProperties;
+import org.apache.poi.hpsf.DocumentSummaryInformation;
+import org.apache.poi.hpsf.PropertySetFactory;
+import org.apache.poi.hpsf.SummaryInformation;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -208,6 +213,43 @@ class DocumentPanelsTest {
         assertEquals("ACME", r.getCompany());
     }
 
+    /** The toolbar's clean action on a .doc (the Office panel's delete-all), then its clear action. */
+    @Test
+    void toolbarCleansAnOle2DocumentAndEmptiesTheList() throws Exception {
+        File f = dir.resolve("g.doc").toFile();
+        try (POIFSFileSystem fs = new POIFSFileSystem(); FileOutputStream out = new FileOutputStream(f)) {
+            SummaryInformation summary = PropertySetFactory.newSummaryInformation();
+            summary.setTitle("Old");
+            summary.setAuthor("Ann");
+            summary.write(fs.getRoot(), SummaryInformation.DEFAULT_STREAM_NAME);
+            DocumentSummaryInformation document = PropertySetFactory.newDocumentSummaryInformation();
+            document.setCompany("ACME");
+            CustomProperties custom = new CustomProperties();
+            custom.put("Project", "X");
+            document.setCustomProperties(custom);
+            document.write(fs.getRoot(), DocumentSummaryInformation.DEFAULT_STREAM_NAME);
+            fs.createDocument(new java.io.ByteArrayInputStream(new byte[64]), "WordDocument");
+            fs.writeFilesystem(out);
+        }
+        select(f);
+        assertEquals("Ann", MetaCleanMain.officeFields.get("checkAutor").getText());
+        EventQueue.invokeAndWait(MetaCleanMain.instance.cleanButton::doClick);
+
+        try (POIFSFileSystem fs = new POIFSFileSystem(f)) {
+            SummaryInformation summary = (SummaryInformation) PropertySetFactory.create(fs.getRoot(), SummaryInformation.DEFAULT_STREAM_NAME);
+            DocumentSummaryInformation document = (DocumentSummaryInformation) PropertySetFactory.create(fs.getRoot(), DocumentSummaryInformation.DEFAULT_STREAM_NAME);
+            assertTrue(summary.getTitle() == null || summary.getTitle().isEmpty());
+            assertTrue(summary.getAuthor() == null || summary.getAuthor().isEmpty());
+            assertTrue(document.getCompany() == null || document.getCompany().isEmpty());
+            assertTrue(document.getCustomProperties() == null || document.getCustomProperties().isEmpty());
+        }
+
+        EventQueue.invokeAndWait(MetaCleanMain.instance.clearButton::doClick);
+        assertEquals(0, MetaCleanMain.fileList.getModel().getSize());
+        assertTrue(MetaCleanMain.instance.tabbedPane.getTitleAt(0).endsWith("(0)"));
+        assertTrue(!MetaCleanMain.instance.documentPane.isVisible(), "no panel once the list is empty");
+    }
+
     @Test
     void odfSaves() throws Exception {
         File f = dir.resolve("d.odt").toFile();
@@ -249,7 +291,7 @@ class DocumentPanelsTest {
             }
         });
         selecting.start();
-        assertEquals(MetaCleanMain.bundle.getString("ficheroVacio"), answerMessage());
+        assertEquals(MetaCleanMain.bundle.getString("ficheroVacio").replace("XXX", f.getAbsolutePath()), answerMessage());
         selecting.join(10000);
     }
 }

@@ -29,8 +29,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import Geo.GoogleMapsClient;
-import app.metadata2.GenericMetadataReader;
-import model.DocumentMetadata;
 import stubs.MapServer;
 
 /** The GPS window as the main window's browseButton opens it, its map and the proxy window. */
@@ -84,10 +82,8 @@ class GpsEditFrameTest {
 
     /** Opens the GPS window for the image as the main window's browseButton does. */
     void openGpsWindow() throws Exception {
-        // As the selection of the image in the file list does (MetadataTask, off the event thread): its tags in the media panel.
-        MetaCleanMain.selectedFileNames = new Object[] { image.getPath() };
-        DocumentMetadata metadata = GenericMetadataReader.readGeneric(image.getPath(), "jpg");
-        assertTrue(MetaCleanMain.showMediaMetadata(MetaCleanMain.instance, metadata));
+        // As a user does: the image selected in the file list (its tags in the media panel), then the map button.
+        DocumentPanelsTest.select(image);
         EventQueue.invokeAndWait(() -> MetaCleanMain.instance.browseButton.doClick());
         frame = MetaCleanMain.mainFrame;
         assertTrue(frame.isShowing());
@@ -150,6 +146,11 @@ class GpsEditFrameTest {
         String tags = exiftool("-n", "-a", "-s", "-GPS:all");
         assertTrue(tags.matches("(?s).*GPSLatitudeRef\\s+: S.*GPSLatitude\\s+: 33.5\\s.*"), tags);
         assertTrue(tags.matches("(?s).*GPSLongitudeRef\\s+: E.*GPSLongitude\\s+: 151.25\\s.*"), tags);
+        // Reopened on the same file without selecting it again: the point as saved, which saves again.
+        EventQueue.invokeAndWait(() -> frame.dispatchEvent(new java.awt.event.WindowEvent(frame, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        EventQueue.invokeAndWait(() -> MetaCleanMain.instance.browseButton.doClick());
+        assertEquals("-33.5", GpsEditFrame.getLatitudeField(frame).getText());
+        assertEquals(text("GPSLocationSaved"), press(get(frame, "saveButton")));
 
         press(GpsEditFrame.getDmsCheckBox(frame));
         press(get(frame, "northRadio"));

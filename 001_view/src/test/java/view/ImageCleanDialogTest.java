@@ -188,7 +188,8 @@ class ImageCleanDialogTest {
         }
         try {
             File a = jpeg("a.jpg");
-            open(a);
+            File b = jpeg("b.jpg");
+            open(a, b);
             EventQueue.invokeAndWait(() -> {
                 ((AbstractButton) get("addressCheck")).doClick();
                 ((JTextField) get("addressField")).setText("Plaza Mayor 40.4155, -3.7074");
@@ -198,14 +199,12 @@ class ImageCleanDialogTest {
             assertEquals("-3.7074", ((JTextField) get("longitudeField")).getText());
             assertEquals("40", ((JTextField) get("latitudeDegreesField")).getText());
             assertNotNull(((javax.swing.JLabel) get("mapImageLabel")).getIcon());
-            // The coordinates found stay when the decimal fields are chosen to add the altitude.
-            EventQueue.invokeAndWait(() -> {
-                ((AbstractButton) get("decimalCoordinatesCheck")).doClick();
-                ((JTextField) get("altitudeField")).setText("650");
-                ((AbstractButton) get("overwriteRadio")).doClick();
-            });
+            // The point found is written as it is, without an altitude, into every file.
+            EventQueue.invokeAndWait(() -> ((AbstractButton) get("overwriteRadio")).doClick());
             assertEquals(bundle("batchProcessCorrecto"), process());
-            assertEquals("40.4155\n-3.7074", exiftool("-n", "-s", "-s", "-s", "-GPSLatitude", "-GPSLongitude", a.getPath()).trim());
+            for (File f : new File[] {a, b}) {
+                assertEquals("40.4155\n-3.7074", exiftool("-n", "-s", "-s", "-s", "-GPSLatitude", "-GPSLongitude", f.getPath()).trim());
+            }
         } finally {
             maps.stop();
             Files.write(key.toPath(), keyBytes);

@@ -36,6 +36,21 @@ class MetaCleanMainTest {
         return null;
     }
 
+    /** Starts program 1 as its main does, off the test thread; the message it shows at start, once answered. */
+    static String startAndAnswer() throws Exception {
+        Thread start = new Thread(() -> {
+            try {
+                MetaCleanMain.main(new String[0]);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        start.start();
+        String message = answerMessage();
+        start.join(10000);
+        return message;
+    }
+
     @Test
     void startsAsTrialWithAnEmptyFileList() throws Exception {
         MetaCleanMain.main(new String[0]);
@@ -57,16 +72,7 @@ class MetaCleanMainTest {
         File moved = new File(key.getPath() + ".away");
         assertTrue(key.renameTo(moved));
         try {
-            Thread start = new Thread(() -> {
-                try {
-                    MetaCleanMain.main(new String[0]);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            start.start();
-            String message = answerMessage();
-            start.join(10000);
+            String message = startAndAnswer();
             assertNotNull(message);
             assertTrue(message.contains("Error al cargar la clave del producto"), message);
             assertFalse(MetaCleanMain.instance.isDisplayable(), "the window closes");

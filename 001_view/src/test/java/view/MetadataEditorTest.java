@@ -19,11 +19,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import app.metadata2.GenericMetadataReader;
 import exiftool.ExifToolMode;
 import exiftool.ExifToolRunner;
 
-/** Job 2 of the media area: a double click on a tag opens the editor, which saves a new value or refuses a wrong one. */
+/** Job 2 of the media area: a double click on a tag opens the editor, which saves a new value or refuses a wrong one; back gives the main window back. */
 class MetadataEditorTest {
 
     @TempDir
@@ -60,10 +59,8 @@ class MetadataEditorTest {
         File photo = new File(dir, "photo.jpg");
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         new ExifToolRunner(ExifToolMode.STAY_OPEN).execute(photo, "-EXIF:ISO=100", false);
-        MetaCleanMain.selectedFileNames = new Object[]{photo.getPath()};
-        model.DocumentMetadata metadata = GenericMetadataReader.readGeneric(photo.getPath(), "jpg");
+        DocumentPanelsTest.select(photo);
         MetaCleanMain main = MetaCleanMain.instance;
-        MetaCleanMain.showMediaMetadata(main, metadata);
         EventQueue.invokeAndWait(() -> {
             int row = MediaPanelTest.rows().indexOf("[ExifIFD] ISO");
             main.dataSource.setRowSelectionInterval(row, row);
@@ -93,5 +90,10 @@ class MetadataEditorTest {
         });
         assertEquals(MetaCleanMain.bundle.getString("ValorNoNumerico"), MetaCleanMainTest.answerMessage());
         assertEquals("800", iso(photo));
+
+        Field backField = MetadataEditorFrame.class.getDeclaredField("backButton");
+        backField.setAccessible(true);
+        EventQueue.invokeAndWait(((JButton) backField.get(editor))::doClick);
+        assertTrue(main.isEnabled(), "the back button gives the main window back");
     }
 }

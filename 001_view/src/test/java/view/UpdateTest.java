@@ -2,6 +2,7 @@ package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
 import java.io.File;
@@ -45,6 +46,34 @@ class UpdateTest {
             Files.writeString(key.toPath(), settings);
             FileUtils.deleteDirectory(installed);
             FileUtils.deleteDirectory(folder.toFile());
+            if (MetaCleanMain.instance != null) {
+                EventQueue.invokeAndWait(MetaCleanMain.instance::dispose);
+            }
+        }
+    }
+
+    @Test
+    void aFailedUpdateOpensTheProxyWindowWhichGivesTheMainWindowBackWhenClosed() throws Exception {
+        File key = ActivationManagerTest.keyFile();
+        String settings = Files.readString(key.toPath());
+        try {
+            int closed;
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                closed = socket.getLocalPort();
+            }
+            Files.writeString(key.toPath(), settings.replaceAll("urlUpdateServer=.*", "urlUpdateServer=https://127.0.0.1:" + closed + "/downloads/Update"));
+            MetaCleanMain.main(new String[0]);
+            assertEquals(MetaCleanMain.bundle.getString("actualizandoMetaCleanSetProxy"), update());
+            for (int i = 0; i < 50 && (MetaCleanMain.proxyConfigFrame == null || !MetaCleanMain.proxyConfigFrame.isShowing()); i++) {
+                Thread.sleep(100);
+            }
+            assertFalse(MetaCleanMain.instance.isEnabled());
+            ProxyConfigFrame proxy = MetaCleanMain.proxyConfigFrame;
+            EventQueue.invokeAndWait(() -> proxy.dispatchEvent(new java.awt.event.WindowEvent(proxy, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+            EventQueue.invokeAndWait(() -> { }); // its windowClosed
+            assertTrue(MetaCleanMain.instance.isEnabled());
+        } finally {
+            Files.writeString(key.toPath(), settings);
             if (MetaCleanMain.instance != null) {
                 EventQueue.invokeAndWait(MetaCleanMain.instance::dispose);
             }

@@ -595,8 +595,8 @@ public class MetaCleanContextMenu {
                         String deleteError = "";
                         // An existing file of the same name in the output directory is removed
                         // first. If removal fails, its exception text becomes the result and
-                        // ExifTool is not run.
-                        if(inputArgs.get("outputDirectory") != null) { //delete the file if it already exists in the output directory
+                        // ExifTool is not run. ZIP entries (overwrite) are cleaned in place.
+                        if(!overwrite && inputArgs.get("outputDirectory") != null) { //delete the file if it already exists in the output directory
                             exifOutputDir = (String)inputArgs.get("outputDirectory");
                             File outputDirFileObj = new File(exifOutputDir + File.separator + input.getName());
                             if(outputDirFileObj.exists()) {

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -56,5 +58,6 @@ class ZipArchiveTest {
         assertEquals(List.of("docs/a.pdf", "docs/c.jpg"), names);
         assertTrue(Files2.pdfInfo(new File(check, "a.pdf")).get("Creator").endsWith("-Trial License-"));
         assertFalse(Files2.jpgTags(new File(check, "c.jpg")).containsKey("[IFD0] Artist"));
+        assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof ErrorNoticeFrame && w.isShowing()), "ends on the success notice");
     }
 }

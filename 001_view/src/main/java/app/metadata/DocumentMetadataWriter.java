@@ -526,7 +526,11 @@ public class DocumentMetadataWriter
 			       }
 			   }
 		       
-			   docSummaryInfo.setCustomProperties(customProps);
+			   // POI 3.17 can't write back an emptied set: the custom properties are removed instead.
+			   if (customProps.isEmpty() && docSummaryInfo.getSectionCount() > 1)
+				   docSummaryInfo.removeCustomProperties();
+			   else
+				   docSummaryInfo.setCustomProperties(customProps);
 		   }
 
            // Save both summary informations
@@ -1125,7 +1129,11 @@ public final static String append(String filePath, String outputPath, model.Docu
 		       }
 		   }
 	       
-		   docSummaryInfo.setCustomProperties(customProps);
+		   // POI 3.17 can't write back an emptied set: the custom properties are removed instead.
+		   if (customProps.isEmpty() && docSummaryInfo.getSectionCount() > 1)
+			   docSummaryInfo.removeCustomProperties();
+		   else
+			   docSummaryInfo.setCustomProperties(customProps);
 	   }
 
        // Save both summary informations

@@ -46,7 +46,7 @@ public class LicenseActivator {
 
     public final boolean isTrial() { return manager.isEnabled(); }
 
-    public final boolean isTrialExpired() { return manager.isExpired(); }
+    public final boolean isTrialExpired() { return manager.isChecked(); }
 
     public final boolean areFilesInTempDir() { return manager.isValid(); }
 

@@ -1,4 +1,4 @@
-package app.metadata;
+package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -28,7 +28,6 @@ import com.mpatric.mp3agic.Mp3File;
 
 import exiftool.ExifToolMode;
 import exiftool.ExifToolRunner;
-import view.MetaCleanMain;
 
 /** Delete-all of program 1 (the media panel's button, MetadataTask "borraTodosLosMetadatosMM") for images, MP3 and AVI files. */
 class MediaCleanTest {
@@ -46,9 +45,9 @@ class MediaCleanTest {
         MetaCleanMain.instance.dispose();
     }
 
-    /** Selects the file and clicks the media panel's delete-all button; true once MetadataTask reports it done. */
+    /** Selects the file in the list and clicks the media panel's delete-all button; true once MetadataTask reports it done. */
     static boolean deleteAll(File file) throws Exception {
-        MetaCleanMain.selectedFileNames = new Object[]{file.getPath()};
+        DocumentPanelsTest.select(file);
         EventQueue.invokeAndWait(() -> {
             MetaCleanMain.instance.deleteImagesButton.setToolTipText(MetaCleanMain.bundle.getString("borraMetaImagenes"));
             // returns when the task has hidden the progress dialog
@@ -61,8 +60,7 @@ class MediaCleanTest {
     void removesAllTagsOfAJpegWithExiftool() throws Exception {
         File photo = dir.resolve("photo.jpg").toFile();
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        MetaCleanMain.instance.exifTool = new ExifToolRunner(ExifToolMode.STAY_OPEN);
-        MetaCleanMain.instance.exifTool.execute(photo, "-EXIF:Artist=Someone\n-IPTC:City=Madrid\n-XMP-dc:Title=Secret", false);
+        new ExifToolRunner(ExifToolMode.STAY_OPEN).execute(photo, "-EXIF:Artist=Someone\n-IPTC:City=Madrid\n-XMP-dc:Title=Secret", false);
 
         assertTrue(deleteAll(photo));
 
