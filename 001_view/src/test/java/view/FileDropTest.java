@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4 of issue 8: files dropped onto the main window's list. */
+/** Files dropped onto the main window's list. */
 class FileDropTest {
 
     @TempDir

@@ -43,7 +43,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfWriter;
 
-/** Jobs 1-3 of issue 8 through the main window's toolbar and list, on files made here (job 4: FileDropTest). */
+/** The search, copy/move and export jobs through the main window's toolbar and list, on files made here (the drop of files: FileDropTest). */
 class FileJobsTest {
 
     @TempDir
