@@ -98,8 +98,9 @@ class ImageCleanDialogTest {
             files.approveSelection();
         });
         waitFor(() -> ((JList) get("selectedFilesList")).getModel().getSize() == 3 ? true : null);
-        assertTrue(((javax.swing.JTabbedPane) get("filesTabs")).getTitleAt(0).endsWith("(3)"));
         EventQueue.invokeAndWait(() -> {
+            // Read on the event thread: the count tab is replaced after the list's model.
+            assertTrue(((javax.swing.JTabbedPane) get("filesTabs")).getTitleAt(0).endsWith("(3)"));
             ((JComboBox) get("artistCombo")).setSelectedIndex(1);
             ((JTextField) get("artistField")).setText("Ana");
             ((JComboBox) get("iptcCityCombo")).setSelectedIndex(1);
@@ -196,6 +197,7 @@ class ImageCleanDialogTest {
             });
             EventQueue.invokeLater(() -> ((AbstractButton) get("viewMapButton")).doClick());
             waitFor(() -> ((JTextField) get("latitudeField")).getText().isEmpty() ? null : true);
+            EventQueue.invokeAndWait(() -> { });
             assertEquals("-3.7074", ((JTextField) get("longitudeField")).getText());
             assertEquals("40", ((JTextField) get("latitudeDegreesField")).getText());
             assertNotNull(((javax.swing.JLabel) get("mapImageLabel")).getIcon());
