@@ -178,12 +178,6 @@ public class DocumentMetadata {
 
     public final void setError(String value) { errorKey = value; }
 
-    /** True once any field was read. */
-    public final boolean hasMetadata() {
-        return title != null || subject != null || author != null || keywords != null || application != null
-                || producer != null || creationDate != null || modificationDate != null || !customProperties.isEmpty();
-    }
-
     public final FileTime getCreationTime() { return creationTime; }
 
     public final void setCreationTime(FileTime value) { creationTime = value; }

@@ -277,7 +277,6 @@ public class MetaCleanMain extends JFrame {
     private static final ListSelectionListener loadListener = new ListSelectionListener() {
         @Override
         public void valueChanged(ListSelectionEvent evt) {
-            selectedFileNames = fileList.getSelectedValuesList().toArray();
             String name = String.valueOf(fileList.getSelectedValue()).toLowerCase();
             if (!evt.getValueIsAdjusting() && fileList.getSelectedIndices().length == 1 && name.lastIndexOf('.') > 0
                     && LOADABLE.contains(name.substring(name.lastIndexOf('.')) + ",")) {

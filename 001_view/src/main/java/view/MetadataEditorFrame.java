@@ -412,6 +412,7 @@ public class MetadataEditorFrame extends JFrame {
 							}
 							// Actualizamos el metadato en la tabla de la ventana principal
 							MetaCleanMain.instance.dataSource.setValueAt(newValue, rowIndex, 1);
+							MetaCleanMain.entryTable.getTags().put(String.valueOf(MetaCleanMain.instance.dataSource.getValueAt(rowIndex, 0)), newValue);
 							// Comprobamos si se esta evaluando el programa
 							if (MetaCleanMain.licenseManager.isEnabled() && MetaCleanMain.licenseManager.isReady()) {
 								// Incrementamos una unidad el contador de uso

@@ -109,8 +109,9 @@ class MetadataTask extends Thread {
                     else {                        
                         // Formats other than mp3 and avi go through the document reader's command
                         // runner with the argument "-All=". Its output text is checked below for
-                        // the update counts.
-                        result = MetaCleanMain.instance.exifTool.execute(new File(filePath), "-All=", false);                    
+                        // the update counts; a file no longer there is reported as the mp3 and avi
+                        // cleaners report it.
+                        result = new File(filePath).exists() ? MetaCleanMain.instance.exifTool.execute(new File(filePath), "-All=", false) : "ficheroNoExiste";
                     }
                     
                     // && binds tighter than ||, so this reads as: "1 image files updated", or ("0
@@ -164,10 +165,10 @@ class MetadataTask extends Thread {
                         main.showMessage(MetaCleanMain.bundle.getString("ficheroVacio").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (metadata.getError().contentEquals("PermisosLectura")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("PermisosLectura"), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("PermisosLectura").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (metadata.getError().contentEquals("ficheroProtegido")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroProtegido"), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroProtegido").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (metadata.getError().contentEquals("ficheroAbierto")) {
                         main.showMessage(MetaCleanMain.bundle.getString("ficheroAbierto").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
@@ -231,6 +232,8 @@ class MetadataTask extends Thread {
                             main.showMessage(MetaCleanMain.bundle.getString("errorLecturaMsg"), MetaCleanMain.bundle.getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
                         }
                         else {
+                            // the panel's buttons (editor, delete-all, GPS) act on the file shown
+                            MetaCleanMain.selectedFileNames = new Object[]{filePath};
                             // After a successful media load the delete button shows the delete
                             // icon again, replacing the saved icon it may still carry from an
                             // earlier clean.
@@ -253,7 +256,7 @@ class MetadataTask extends Thread {
                     }
                 }
             }
-            else if (action.contains("save")) {
+            else if (action.contains("save") || action.contains("borraTodosLosMetadatosMM") && !result.contentEquals("correcto")) {
                 main.openButton.setEnabled(true);
                 main.cleanButton.setEnabled(true);
                 main.clearButton.setEnabled(true);
@@ -276,16 +279,16 @@ class MetadataTask extends Thread {
                     MetaCleanMain.progressDialog.setVisible(false);
                     
                     if (result.contentEquals("error")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("errorGuardarFichero"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("errorGuardarFichero").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroVacio")) {
                         main.showMessage(MetaCleanMain.bundle.getString("ficheroVacio").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("PermisosLectura")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("PermisosLectura"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("PermisosLectura").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("PermisosEscritura")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("PermisosEscritura"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("PermisosEscritura").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroNoExiste")) {
                         main.showMessage(MetaCleanMain.bundle.getString("ficheroNoExiste").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
@@ -297,7 +300,7 @@ class MetadataTask extends Thread {
                         main.showMessage(MetaCleanMain.bundle.getString("ficheroCorrupto").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroProtegido")) {
-                        main.showMessage(MetaCleanMain.bundle.getString("ficheroProtegido"), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
+                        main.showMessage(MetaCleanMain.bundle.getString("ficheroProtegido").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);
                     }
                     else if (result.contentEquals("ficheroAbierto")) {
                         main.showMessage(MetaCleanMain.bundle.getString("ficheroAbierto").replace("XXX", filePath), MetaCleanMain.bundle.getString("tituloVentanaGuardando"), JOptionPane.WARNING_MESSAGE);

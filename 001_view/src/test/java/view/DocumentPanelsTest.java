@@ -279,19 +279,31 @@ class DocumentPanelsTest {
         assertNull(RtfMetadataReader.read(f.getPath()).getTitle());
     }
 
+    /** A file the readers can't open: an empty ODF or PDF, a PDF deleted after it was listed, a PDF with a password. */
     @Test
-    void anEmptyFileGivesTheCodesMessage() throws Exception {
-        File f = dir.resolve("empty.odt").toFile();
-        assertTrue(f.createNewFile());
-        Thread selecting = new Thread(() -> {
-            try {
-                select(f);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
+    void aFileThatCantBeReadGivesTheCodesMessageWithItsPath() throws Exception {
+        File locked = dir.resolve("locked.pdf").toFile();
+        Document d = new Document();
+        PdfWriter.getInstance(d, new FileOutputStream(locked)).setEncryption("user".getBytes(), "owner".getBytes(), 0, PdfWriter.STANDARD_ENCRYPTION_128);
+        d.open();
+        d.add(new Paragraph("x"));
+        d.close();
+        String[][] cases = {{"empty.odt", "ficheroVacio"}, {"empty.pdf", "ficheroVacio"}, {"deleted.pdf", "ficheroNoExiste"}, {"locked.pdf", "ficheroProtegido"}};
+        for (String[] c : cases) {
+            File f = dir.resolve(c[0]).toFile();
+            if (c[0].startsWith("empty")) {
+                assertTrue(f.createNewFile());
             }
-        });
-        selecting.start();
-        assertEquals(MetaCleanMain.bundle.getString("ficheroVacio").replace("XXX", f.getAbsolutePath()), answerMessage());
-        selecting.join(10000);
+            Thread selecting = new Thread(() -> {
+                try {
+                    select(f);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            selecting.start();
+            assertEquals(MetaCleanMain.bundle.getString(c[1]).replace("XXX", f.getAbsolutePath()), answerMessage(), c[0]);
+            selecting.join(10000);
+        }
     }
 }

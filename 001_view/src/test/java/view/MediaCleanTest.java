@@ -70,6 +70,19 @@ class MediaCleanTest {
         assertTrue(tags.keySet().stream().noneMatch(tag -> tag.matches("\\[(IFD0|ExifIFD|IPTC|XMP-.*)\\] .*")), tags.toString());
     }
 
+    /** With the selection cleared, delete-all acts on the file shown; that file moved away, the message names it. */
+    @Test
+    void deleteAllOfTheShownJpegMovedAwayNamesIt() throws Exception {
+        File photo = dir.resolve("moved.jpg").toFile();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        DocumentPanelsTest.select(photo);
+        EventQueue.invokeAndWait(MetaCleanMain.fileList::clearSelection);
+        assertTrue(photo.renameTo(dir.resolve("elsewhere.jpg").toFile()));
+
+        EventQueue.invokeLater(MetaCleanMain.instance.deleteImagesButton::doClick);
+        assertEquals(MetaCleanMain.bundle.getString("ficheroNoExiste").replace("XXX", photo.getAbsolutePath()), DocumentPanelsTest.answerMessage());
+    }
+
     @Test
     void removesTheId3TagsOfAnMp3() throws Exception {
         // ten MPEG-1 layer III frames (128 kbit/s, 44.1 kHz, 417 bytes each)

@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
+import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JTextField;
 
@@ -54,13 +55,10 @@ class MetadataEditorTest {
         return MetaCleanMain.instance.exifTool.readMetadata(photo, options.ReadScope.ALL).getTags().get("[ExifIFD] ISO");
     }
 
-    @Test
-    void doubleClickOnATagEditsItAndAWrongTypeIsRefused() throws Exception {
-        File photo = new File(dir, "photo.jpg");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        new ExifToolRunner(ExifToolMode.STAY_OPEN).execute(photo, "-EXIF:ISO=100", false);
-        DocumentPanelsTest.select(photo);
+    /** A double click on the ISO row of the media table; returns the editor once it shows the value. */
+    static JTextField editIso() throws Exception {
         MetaCleanMain main = MetaCleanMain.instance;
+        Object shown = MetaCleanMain.metadataEditorFrame == null ? null : MetaCleanMain.metadataEditorFrame.scrollPane.getViewport().getView();
         EventQueue.invokeAndWait(() -> {
             int row = MediaPanelTest.rows().indexOf("[ExifIFD] ISO");
             main.dataSource.setRowSelectionInterval(row, row);
@@ -68,32 +66,56 @@ class MetadataEditorTest {
                     5, main.dataSource.getCellRect(row, 0, true).y + 2, 2, false, MouseEvent.BUTTON1));
         });
         MetadataEditorFrame editor = MetaCleanMain.metadataEditorFrame;
-        for (int i = 0; i < 100 && !(editor.scrollPane.getViewport().getView() instanceof JTextField); i++) {
+        for (int i = 0; i < 100 && (editor.scrollPane.getViewport().getView() == shown || !(editor.scrollPane.getViewport().getView() instanceof JTextField)); i++) {
             Thread.sleep(50);
         }
-        JTextField value = (JTextField) editor.scrollPane.getViewport().getView();
-        assertEquals("100", value.getText());
-        Field saveField = MetadataEditorFrame.class.getDeclaredField("saveButton");
-        saveField.setAccessible(true);
-        JButton save = (JButton) saveField.get(editor);
+        return (JTextField) editor.scrollPane.getViewport().getView();
+    }
 
+    static JButton button(String name) throws Exception {
+        Field field = MetadataEditorFrame.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (JButton) field.get(MetaCleanMain.metadataEditorFrame);
+    }
+
+    @Test
+    void doubleClickOnATagEditsTheShownFileAndAWrongTypeIsRefused() throws Exception {
+        File other = new File(dir, "other.jpg");
+        File photo = new File(dir, "photo.jpg");
+        for (File f : new File[]{other, photo}) {
+            ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", f);
+            new ExifToolRunner(ExifToolMode.STAY_OPEN).execute(f, "-EXIF:ISO=100", false);
+        }
+        // photo shown, then other added to the selection as a ctrl-click does
+        DocumentPanelsTest.select(photo);
+        EventQueue.invokeAndWait(() -> {
+            ((DefaultListModel) MetaCleanMain.fileList.getModel()).add(0, other.getAbsolutePath());
+            MetaCleanMain.fileList.addSelectionInterval(0, 0);
+        });
+        MetaCleanMain main = MetaCleanMain.instance;
+        JTextField value = editIso();
+        assertEquals("100", value.getText());
+        JButton save = button("saveButton");
         EventQueue.invokeAndWait(() -> {
             value.setText("800");
             save.doClick();
         });
         assertEquals("800", iso(photo));
+        assertEquals("100", iso(other));
         assertEquals("800", main.dataSource.getValueAt(MediaPanelTest.rows().indexOf("[ExifIFD] ISO"), 1));
+        EventQueue.invokeAndWait(button("backButton")::doClick);
+        assertTrue(main.isEnabled(), "the back button gives the main window back");
 
+        // a filter click and a cleared selection: the editor opens on the shown file with its new value
+        MediaPanelTest.click("All");
+        EventQueue.invokeAndWait(MetaCleanMain.fileList::clearSelection);
+        JTextField again = editIso();
+        assertEquals("800", again.getText());
         EventQueue.invokeLater(() -> {
-            value.setText("abc");
+            again.setText("abc");
             save.doClick();
         });
         assertEquals(MetaCleanMain.bundle.getString("ValorNoNumerico"), MetaCleanMainTest.answerMessage());
         assertEquals("800", iso(photo));
-
-        Field backField = MetadataEditorFrame.class.getDeclaredField("backButton");
-        backField.setAccessible(true);
-        EventQueue.invokeAndWait(((JButton) backField.get(editor))::doClick);
-        assertTrue(main.isEnabled(), "the back button gives the main window back");
     }
 }

@@ -156,7 +156,7 @@ public class PdfMetadataReader {
         	
             if(reader != null){
                 reader.close();
-            }else if(!drmetadata.hasMetadata()){
+            }else if(!drmetadata.hasError()){
             	drmetadata.setError(true);
             	drmetadata.setError("ficheroProtegido");
             }
