@@ -72,6 +72,15 @@ class DocumentPanelsTest {
         });
     }
 
+    /** A task ends after its message, hiding the progress dialog: the next select waits for it. */
+    static void waitForTasks() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof MetadataTask) {
+                t.join(10000);
+            }
+        }
+    }
+
     /** Clicks a panel button ("PDF:save", "MO:clean", ...); returns once its task is done. */
     static void click(String name) throws Exception {
         EventQueue.invokeAndWait(() -> ((AbstractButton) find(MetaCleanMain.instance.getContentPane(), name)).doClick());
@@ -304,6 +313,7 @@ class DocumentPanelsTest {
             selecting.start();
             assertEquals(MetaCleanMain.bundle.getString(c[1]).replace("XXX", f.getAbsolutePath()), answerMessage(), c[0]);
             selecting.join(10000);
+            waitForTasks();
         }
     }
 }

@@ -81,6 +81,7 @@ class MediaCleanTest {
 
         EventQueue.invokeLater(MetaCleanMain.instance.deleteImagesButton::doClick);
         assertEquals(MetaCleanMain.bundle.getString("ficheroNoExiste").replace("XXX", photo.getAbsolutePath()), DocumentPanelsTest.answerMessage());
+        DocumentPanelsTest.waitForTasks();
     }
 
     @Test
