@@ -826,15 +826,14 @@ public class MetaCleanMain extends JFrame {
         licenseManager = new ActivationManager();
         String error = licenseManager.getErrorMessage();
         if (licenseManager.isActivationFailed() && !error.isEmpty()) {
-            if (bundle.containsKey(error)) {
+            boolean corporate = licenseManager.getCorporateClient() != null && !licenseManager.getCorporateClient().isEmpty()
+                    && (licenseManager.getActivationCode() == null || licenseManager.getActivationCode().length() <= 5);
+            if (bundle.containsKey(error) && !corporate) {
                 instance.showMessage(bundle.getString(error), "MetaClean", JOptionPane.WARNING_MESSAGE);
-            } else if (licenseManager.getCorporateClient() != null && !licenseManager.getCorporateClient().isEmpty()
-                    && (licenseManager.getActivationCode() == null || licenseManager.getActivationCode().length() <= 5)) {
-                // The corporate activation failed (no connection): the program goes on as a trial.
-                instance.showMessage(error, "MetaClean", JOptionPane.WARNING_MESSAGE);
             } else {
-                // The settings in activation/activation.key could not be read: nothing to run on.
-                instance.showMessage(error, "MetaClean", JOptionPane.ERROR_MESSAGE);
+                // The settings in activation/activation.key could not be read, or the corporate activation
+                // failed (refused or no connection) before the trial's uses were checked: nothing to run on.
+                instance.showMessage(bundle.containsKey(error) ? bundle.getString(error) : error, "MetaClean", JOptionPane.ERROR_MESSAGE);
                 instance.dispose();
                 return;
             }

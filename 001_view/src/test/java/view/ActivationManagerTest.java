@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
@@ -41,12 +42,12 @@ class ActivationManagerTest {
                 .replaceAll("urlActivationServer=.*", "urlActivationServer=https://127.0.0.1:" + port + "/bat/activation.php"));
         String message = MetaCleanMainTest.startAndAnswer();
         assertTrue(MetaCleanMain.licenseManager.isEnabled(), "still a trial");
-        assertTrue(MetaCleanMain.instance.isDisplayable(), "the program goes on");
+        assertFalse(MetaCleanMain.instance.isDisplayable(), "the program ends: its trial's uses were not checked");
         return message;
     }
 
     @Test
-    void corporateActivationIsAskedOfTheStandInRefusedAndShownAndTheProgramStaysATrial() throws Exception {
+    void corporateActivationIsAskedOfTheStandInRefusedShownAndTheProgramEnds() throws Exception {
         try (LicenceServer server = new LicenceServer(0, StandInTls.keyStore(), StandInTls.PASSWORD)) {
             assertEquals(MetaCleanMain.bundle.getString("NumeroLicenciasExcedido"), startCorporate(server.port()));
             assertEquals(1, server.requests().size());
@@ -57,7 +58,7 @@ class ActivationManagerTest {
     }
 
     @Test
-    void anUnreachableLicenceServerIsShownAndTheProgramGoesOnAsATrial() throws Exception {
+    void anUnreachableLicenceServerIsShownAndTheProgramEnds() throws Exception {
         int closed;
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
             closed = socket.getLocalPort();

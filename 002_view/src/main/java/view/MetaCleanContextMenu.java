@@ -220,13 +220,13 @@ public class MetaCleanContextMenu {
                 if (splashFrame != null) { //Close the open visible windows
                     splashFrame.dispose();
                 }
-                JOptionPane.showMessageDialog(splashFrame,messages.getString("LicenciaTrialBatchProcess").replace("XXX", Integer.toString(args.length)),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null,messages.getString("LicenciaTrialBatchProcess").replace("XXX", Integer.toString(args.length)),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
                 canRead = false;
             }
             else if(licenseActivator.isTrial() && inputList != null && inputList.length > 33553) {
                 if(splashFrame != null)    //Close the open visible windows
                     splashFrame.dispose();
-                JOptionPane.showMessageDialog(splashFrame,messages.getString("LicenciaTrialBatchProcessZIP").replace("XXX", Integer.toString(inputList.length)),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null,messages.getString("LicenciaTrialBatchProcessZIP").replace("XXX", Integer.toString(inputList.length)),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
                 canRead = false;
             }
             else if(licenseActivator.isTrial() && licenseActivator.getLicenseMessage() != null && licenseActivator.getLicenseMessage().length() > 0) {
@@ -246,7 +246,7 @@ public class MetaCleanContextMenu {
                     JOptionPane.showMessageDialog(splashFrame,licenseActivator.getLicenseMessage(),"MetaClean License",JOptionPane.ERROR_MESSAGE);
                 }
                 else { //expired license
-                    JOptionPane.showMessageDialog(splashFrame,messages.getString(licenseActivator.getLicenseMessage()),messages.getString("LicenciaExpiradaTitle"),JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(splashFrame,messages.containsKey(licenseActivator.getLicenseMessage()) ? messages.getString(licenseActivator.getLicenseMessage()) : licenseActivator.getLicenseMessage(),messages.getString("LicenciaExpiradaTitle"),JOptionPane.ERROR_MESSAGE);
                 }
                 
                 canRead = false;
@@ -500,7 +500,7 @@ public class MetaCleanContextMenu {
             if (splashFrame != null) { //Close the open visible windows
                 splashFrame.dispose();
             }
-            JOptionPane.showMessageDialog(splashFrame,messages.getString("msgTrialSegundaVuelta"),messages.getString("versionPruebaExpirada"), JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null,messages.getString("msgTrialSegundaVuelta"),messages.getString("versionPruebaExpirada"), JOptionPane.ERROR_MESSAGE);
             canRead = false;
             return model;
         }
@@ -510,7 +510,7 @@ public class MetaCleanContextMenu {
             if (splashFrame != null) { //Close the open visible windows
                 splashFrame.dispose();
             }
-            JOptionPane.showMessageDialog(splashFrame,messages.getString("msgFicherosTmp").replace("XXX",tempDir),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null,messages.getString("msgFicherosTmp").replace("XXX",tempDir),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
             canRead = false;
             return model;
         }
@@ -518,7 +518,7 @@ public class MetaCleanContextMenu {
                 if (splashFrame != null) { //Close the open visible windows
                     splashFrame.dispose();
                 }
-                JOptionPane.showMessageDialog(splashFrame,messages.getString("msgFicherosTmpManipulados"),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null,messages.getString("msgFicherosTmpManipulados"),messages.getString("msgFicherosSeleccionados"), JOptionPane.ERROR_MESSAGE);
                 canRead = false;
                 return model;
         }

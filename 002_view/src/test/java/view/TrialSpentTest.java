@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 
@@ -28,6 +29,7 @@ class TrialSpentTest {
         String shown = Files2.answerMessage();
         assertEquals(MetaCleanContextMenu.messages.getString("msgTrialSegundaVuelta"), shown);
         start.join(20000);
+        assertFalse(MetaCleanContextMenu.splashFrame.isDisplayable(), "after OK no window is left: the program ends");
         assertEquals("Jane Roe", Files2.pdfInfo(pdf).get("Author"), "not cleaned");
     }
 }
