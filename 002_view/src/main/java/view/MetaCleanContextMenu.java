@@ -230,9 +230,9 @@ public class MetaCleanContextMenu {
                 canRead = false;
             }
             else if(licenseActivator.isTrial() && licenseActivator.getLicenseMessage() != null && licenseActivator.getLicenseMessage().length() > 0) {
-                // The license message is either the bundle key "LicenciaExpirada" or a literal
-                // activation-error text beginning with a byte-order mark. The literal is shown as
-                // it stands, while anything else is looked up as a bundle key.
+                // The license message is a bundle key ("LicenciaExpirada", "NumeroLicenciasExcedido", ...)
+                // or a literal activation-error text (a server's answer, "Connection refused"). A bundle
+                // key is looked up, and any other text is shown as it stands.
                 if(splashFrame != null && (licenseActivator.getLicenseMessage().contentEquals("LicenciaExpirada") || licenseActivator.getLicenseMessage().startsWith("Error en la activacion de la licencia :::: \ufeff"))) {
                     if(licenseActivator.getLicenseMessage().startsWith("Error en la activacion de la licencia :::: \ufeff")) { //license activation error
                         splashFrame.setTitleMessage(messages.getString("ErrorActivarLicenciaCorporativa"),0);
