@@ -45,7 +45,7 @@ public class AviMetaEditRunner {
 			Process process = Runtime.getRuntime().exec(command);
 			// The output is read only after the process exits. Output larger than the pipe buffer
 			// could make waitFor block.
-			process.waitFor();
+			int exitCode = process.waitFor();
 
 			InputStream inputStream = process.getInputStream();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -53,12 +53,12 @@ public class AviMetaEditRunner {
 			while ((readValue = inputStream.read()) != -1) {
 				stream.write(readValue);
 			}
-			// Whatever the tool prints becomes the result, and only empty output counts as
-			// success.
+			// Whatever the tool prints becomes the result, and only empty output with a zero
+			// exit code counts as success.
 			result = new String(stream.toByteArray()).trim();
 
 			if(result != null && result.isEmpty()) {
-				result = "correcto";
+				result = exitCode == 0 ? "correcto" : "error";
 			}
 			stream.close();
 			inputStream.close();
