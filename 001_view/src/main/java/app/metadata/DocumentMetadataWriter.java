@@ -94,7 +94,7 @@ public class DocumentMetadataWriter
 
 	    			if (metadata.isAppendMode())
 	    			{
-	    				append (filePath, outputPath, metadata, overwrite);
+	    				errorMessage = append (filePath, outputPath, metadata, overwrite);
 	    				return errorMessage;
 	    			}
 	    			else
