@@ -6,7 +6,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.attribute.BasicFileAttributes;
@@ -72,7 +71,7 @@ public final class OfficeMetadataWriter {
                             }
                             // An IOException while writing one part is swallowed, and the loop
                             // moves on to the next part.
-                            ObjectOutputStream OutputStreamSalida = new ObjectOutputStream(new BufferedOutputStream(sharedPart.getOutputStream()));
+                            BufferedOutputStream OutputStreamSalida = new BufferedOutputStream(sharedPart.getOutputStream());
                             OutputStreamSalida.write(binArray);
                             OutputStreamSalida.flush();
                             OutputStreamSalida.close();
@@ -494,9 +493,9 @@ public final class OfficeMetadataWriter {
                     // Two message patterns are mapped to codes here. A failure to open the package
                     // gives "ficheroCorrupto", and duplicate equivalent part names give
                     // "OpenXML-Estricto".
-                    if (l.getMessage().contains("Can't open the specified file")) {
+                    if (l.getMessage() != null && l.getMessage().contains("Can't open the specified file")) {
                         return "ficheroCorrupto";
-                    } else if (l.getMessage().endsWith("equivalent part names. [M1.12]")) {
+                    } else if (l.getMessage() != null && l.getMessage().endsWith("equivalent part names. [M1.12]")) {
                         return "OpenXML-Estricto";
                     } else if (l.toString().contains("NullPointerException")) {
                         return "ficheroCorrupto";
