@@ -2722,7 +2722,7 @@ public class ImageCleanDialog extends JFrame {
                     String[] tagValuesList = ReadScope.forName("Flash").getOptionValues().split(" #separator# ");
                     String setValue = "";
                     // the first entry of the value combo stands for no value
-                    if (flashValueCombo.getSelectedIndex() > 0) {
+                    if (flashValueCombo.getSelectedIndex() > 0 && flashValueCombo.getSelectedIndex() < flashValueCombo.getItemCount() - 1) {
                         setValue = tagValuesList[flashValueCombo.getSelectedIndex() - 1];
                     }
                     // Only values written as "0x..." reach the map. With no combo selection or a
