@@ -183,7 +183,7 @@ class MetadataTask extends Thread {
                     // The error string is also used as a bundle key. The log gets the translated
                     // text when the key resolves to a non-empty value, and the raw error
                     // otherwise.
-                    if (MetaCleanMain.bundle.getString(metadata.getError()) != null && !MetaCleanMain.bundle.getString(metadata.getError()).isEmpty()) {
+                    if (MetaCleanMain.bundle.containsKey(metadata.getError()) && !MetaCleanMain.bundle.getString(metadata.getError()).isEmpty()) {
                         MetaCleanMain.logger.log(Level.WARNING, "{0} :::: {1}", new Object[]{MetaCleanMain.bundle.getString(metadata.getError()), filePath});
                     }
                     else {
@@ -334,7 +334,7 @@ class MetadataTask extends Thread {
 
                     // Results that start with ErrorReemplazarFichero are never logged raw here.
                     // Plain "error" is logged with the errorGuardarFichero text.
-                    if (MetaCleanMain.bundle.getString(result) != null && !MetaCleanMain.bundle.getString(result).isEmpty()) {
+                    if (MetaCleanMain.bundle.containsKey(result) && !MetaCleanMain.bundle.getString(result).isEmpty()) {
                         MetaCleanMain.logger.log(Level.WARNING, "{0} :::: {1}", new Object[]{MetaCleanMain.bundle.getString(result), filePath});
                     }
                     else if (result.contentEquals("error")) {
