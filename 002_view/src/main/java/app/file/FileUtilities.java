@@ -166,7 +166,7 @@ public class FileUtilities {
 
     /** The date text the metadata fields hold in exiftool's form ("yyyy:MM:dd HH:mm:ss"), or null. */
     public static final String toExifDateTime(String date) throws java.text.ParseException {
-        return SystemUtils.formatExifDateTime(SystemUtils.parseDateTimeAmPm(date));
+        return date == null ? null : SystemUtils.formatExifDateTime(SystemUtils.parseDateTimeAmPm(date));
     }
 
     /**
