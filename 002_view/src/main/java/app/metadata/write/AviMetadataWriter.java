@@ -59,10 +59,12 @@ public class AviMetadataWriter {
 			buf.close();
 			inStream.close();
 
-			// In in-place mode, the move result replaces the tool output, so tool text is lost
-			// whenever the move succeeds.
+			// In in-place mode, the copy replaces the original only when the tool printed nothing,
+			// and the move result then becomes the returned result.
 			if (isInputFileEqualToOutputFile) {
-				result = SystemUtils.replaceFile(FILEB, FILEA);
+				if (result.equals("correcto")) {
+					result = SystemUtils.replaceFile(FILEB, FILEA);
+				}
 				if (result.contains("correcto")) {
 					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
 				}
