@@ -25,7 +25,7 @@ public class DocumentMetadataWriter {
    * @return "correcto" o un código o mensaje de error
    */
   public static final String writeDocumentMetadata(String inFile, String outFile, Settings properties, boolean sobreescribir) {
-	// Returned only from the outer Throwable catch; a successful move overwrites it.
+	// Returned from the outer Throwable catch, or when the move does not succeed; the move overwrites it.
 	String str = "NoInicializado";
 	// Never changes from 0, so the block that copies reference values into the metadata below does
 	// not run.
@@ -111,6 +111,8 @@ public class DocumentMetadataWriter {
 		str = SystemUtils.replaceFile(outFile, inFile);
 		if (str.contains("correcto")) {
 			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getPath()), FileUtilities.toCtimeFormat(properties.getName()), inFile);
+		} else {
+			return str;
 		}
 	}else {
 		FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getPath()), FileUtilities.toCtimeFormat(properties.getName()), outFile);
