@@ -37,6 +37,7 @@ public class PdfMetadataWriter {
 
 		PdfReader reader = null;
 		PdfStamper stamper = null;
+		FileOutputStream outputStream = null;
 		String result = "correcto";
 
 		// Identical paths are refused because the output stream to FILEB would be opened while
@@ -132,9 +133,11 @@ public class PdfMetadataWriter {
 			// Documents with form fields use the four-argument constructor; all others use the
 			// plain one.
 			if (numberOfFormFields > 0) {
-				stamper = new PdfStamper(reader, new FileOutputStream(FILEB), '\0', true);
+				outputStream = new FileOutputStream(FILEB);
+				stamper = new PdfStamper(reader, outputStream, '\0', true);
 			} else {
-				stamper = new PdfStamper(reader, new FileOutputStream(FILEB));
+				outputStream = new FileOutputStream(FILEB);
+				stamper = new PdfStamper(reader, outputStream);
 			}
 			stamper.setMoreInfo(pdfMetaData);
 
@@ -171,6 +174,14 @@ public class PdfMetadataWriter {
 
 			// A partly written FILEB is removed; a failed delete is ignored so the error mapping
 			// still runs.
+			if (stamper == null && outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (Exception e1) {
+
+				}
+			}
+
 			File file = new File(FILEB);
 
 			if (file.exists()) {
