@@ -41,7 +41,7 @@ public class RtfMetadataFixer {
 		}
         try {
         	try {
-        		String contend = new String(Files.readAllBytes(Paths.get(path)));
+        		String contend = new String(Files.readAllBytes(Paths.get(path)), Charset.forName("ISO-8859-1"));
             	int posicion1 = contend.indexOf("{\\info");
             	// The search for the end marker starts at the info marker, so a "{\vern" that
             	// comes before it is never taken as the end.
@@ -92,7 +92,7 @@ public class RtfMetadataFixer {
             		contend = contend.substring(0,propPosicion1) + contend.substring(propPosicion2+2,contend.length());
             		
             	}
-            	FileUtils.writeStringToFile(new File(cleanpath),contend, Charset.forName("UTF-8"));
+            	FileUtils.writeStringToFile(new File(cleanpath),contend, Charset.forName("ISO-8859-1"));
             	
             	if(sobreescribir) {
             		// The input is replaced only by moving the cleaned file over it, and times are
@@ -105,8 +105,10 @@ public class RtfMetadataFixer {
             		FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(settings.getPath()), FileUtilities.toCtimeFormat(settings.getName()), cleanpath);
             	}
             	
-            	// Always "correcto" once writing succeeds, even if the move returned an error text
-            	// in str.
+            	// "correcto" once writing succeeds, unless the move returned an error text in str.
+            	if (sobreescribir && !str.contains("correcto")) {
+            		return str;
+            	}
             	return "correcto";
         	} catch (FileNotFoundException e) {
         		File f = new File(path);
