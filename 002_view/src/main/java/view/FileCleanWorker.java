@@ -49,6 +49,7 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 					throw new InterruptedException(MetaCleanContextMenu.messages.getString("batchProcessCanceled"));
 				}
 				String sCurrentLine = (MetadataBatchFrame.getFileList(dialog).getModel()).getElementAt(i).toString();
+				status = "error";
 				// Takes text after the last dot, lowercased; a path with no dot yields the whole
 				// path, which matches no branch.
 				String selectedfileExtension = sCurrentLine.substring(sCurrentLine.lastIndexOf(".") + 1).toLowerCase();
@@ -56,9 +57,10 @@ class FileCleanWorker extends SwingWorker<Integer, String> {
 				// A missing file also reports length 0, so nonexistent paths reach the
 				// "ficheroVacio" message rather than "ficheroNoExiste".
 				long freeSpaceIPD = inputFile.length();
-				// Throws StringIndexOutOfBoundsException when the path has no dot, since
-				// lastIndexOf returns -1.
-				String outputFileString = sCurrentLine.substring(0, sCurrentLine.lastIndexOf("."));
+				// When the path has no dot, lastIndexOf returns -1 and the whole path is kept as
+				// the base name.
+				String outputFileString = sCurrentLine.lastIndexOf(".") < 0 ? sCurrentLine
+						: sCurrentLine.substring(0, sCurrentLine.lastIndexOf("."));
 				// Writers get a sibling name like "report_4821.pdf"; the random suffix ranges 0 to
 				// 9999.
 				outputFileString = outputFileString + "_" + MetadataBatchFrame.getRandom(dialog).nextInt(10000) + "."
