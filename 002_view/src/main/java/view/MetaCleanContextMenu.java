@@ -304,8 +304,11 @@ public class MetaCleanContextMenu {
 			    {
                                 outputFileName = outputDirectory + savePath.getName();
                             }
-                            else
-                                outputFileName = tempFileName.substring(0, tempFileName.lastIndexOf(".")) + "_" + rand.nextInt(10000) + "." + ext;
+                            else {
+                                int dotIndex = savePath.getName().lastIndexOf(".");
+                                String baseName = dotIndex >= 0 ? strOutputDir + savePath.getName().substring(0, dotIndex) : tempFileName;
+                                outputFileName = baseName + "_" + rand.nextInt(10000) + "." + ext;
+                            }
 
                             splashFrame.setStatusMessage(messages.getString("MsgNombreFichero") + " " + savePath.getName());
 
@@ -447,6 +450,7 @@ public class MetaCleanContextMenu {
                 }
             } 
             catch (Exception ex) {
+                logMessage(ex.toString() + " :::: Error",messages.getString("ScheduledTaskTitle"),2);
             } 
         }
     }
