@@ -37,7 +37,7 @@ public class AviMetadataWriter {
 
 			// The process is waited for before its output is read.
 			Process p = Runtime.getRuntime().exec(source);
-			p.waitFor();
+			int exitCode = p.waitFor();
 
 			InputStream inStream = p.getInputStream();
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -51,9 +51,9 @@ public class AviMetadataWriter {
 			// prints becomes the returned result.
 			result = new String(buf.toByteArray()).trim();
 
-			// No output from the tool means success
+			// No output from the tool and a zero exit code mean success
 			if (result != null && result.isEmpty()) {
-				result = "correcto";
+				result = exitCode == 0 ? "correcto" : "error";
 			}
 
 			buf.close();
