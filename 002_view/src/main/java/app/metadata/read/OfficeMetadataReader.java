@@ -109,7 +109,7 @@ public class OfficeMetadataReader {
 				set.setError("ficheroVacio");
 			} else if (e.toString().contains("NullPointerException")) {
 				set.setError("ficheroCorrupto");
-			} else if (e.getMessage().contains("Bad user password")) {
+			} else if (e.getMessage() != null && e.getMessage().contains("Bad user password")) {
 				set.setError("ficheroProtegido");
 			} else if(!f.canRead()) {
 				set.setError("PermisosLectura");
@@ -127,7 +127,7 @@ public class OfficeMetadataReader {
 
 			} catch (Exception e) {
 				set.setEnabled(true);
-				if (e.getMessage().contains("Bad user password"))
+				if (e.getMessage() != null && e.getMessage().contains("Bad user password"))
 					set.setError("ficheroProtegido");
 				else
 					set.setError("ficheroCorrupto");

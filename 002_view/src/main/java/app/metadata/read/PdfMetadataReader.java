@@ -64,7 +64,7 @@ public class PdfMetadataReader {
 				set.setError("ficheroVacio");
 			} else if (e.toString().contains("NullPointerException")) {
 				set.setError("ficheroCorrupto");
-			} else if (e.getMessage().contains("Bad user password")) {
+			} else if (e.getMessage() != null && e.getMessage().contains("Bad user password")) {
 				set.setError("ficheroProtegido");
 			} else if(!f.canRead()) {
 				set.setError("PermisosLectura");
