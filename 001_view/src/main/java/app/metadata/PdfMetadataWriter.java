@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 
 import view.MetaCleanMain;
@@ -39,6 +40,7 @@ public class PdfMetadataWriter {
 
 		PdfReader reader = null;
 		PdfStamper stamp = null;
+		FileOutputStream outputStream = null;
 		String result = "NoInicializado";
 		HashMap<String,String> info = null;
 
@@ -258,10 +260,12 @@ public class PdfMetadataWriter {
 			if (totalPages > 0) {
 				// With form fields present, the stamper runs in append mode and keeps the original bytes
 				// with an incremental update added. With no form fields, the file is fully rewritten.
-				stamp = new PdfStamper(reader, new FileOutputStream(outputFilePath), '\0', true);
+				outputStream = new FileOutputStream(outputFilePath);
+				stamp = new PdfStamper(reader, outputStream, '\0', true);
 
 			} else {
-				stamp = new PdfStamper(reader, new FileOutputStream(outputFilePath));
+				outputStream = new FileOutputStream(outputFilePath);
+				stamp = new PdfStamper(reader, outputStream);
 			}
 
 			stamp.setMoreInfo(info);
@@ -389,6 +393,9 @@ public class PdfMetadataWriter {
 				result = "PermisosEscritura";
 			}
 		}catch (Exception e) {
+			if (stamp == null) {
+				IOUtils.closeQuietly(outputStream);
+			}
 			if(new File(outputFilePath).exists()) {
 				try {
 					FileUtils.forceDelete(new File(outputFilePath));
