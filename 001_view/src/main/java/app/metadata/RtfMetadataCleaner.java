@@ -30,9 +30,8 @@ public class RtfMetadataCleaner {
 				new File(MetaCleanMain.tempZipPath).mkdirs();
 			}
 
-			// The file is decoded with the platform charset but written as UTF-8. Non-ASCII bytes
-			// may change as a result.
-			String content = new String(Files.readAllBytes(Paths.get(filePath)));
+			// The file is read and written as ISO-8859-1, so every byte, ASCII or not, is kept.
+			String content = new String(Files.readAllBytes(Paths.get(filePath)), Charset.forName("ISO-8859-1"));
 
 			int ini = content.indexOf("{\\info");
 			int end = content.indexOf("{\\vern", ini);
@@ -84,7 +83,7 @@ public class RtfMetadataCleaner {
 			}
 
 			final File out = new File(outputFilePath);
-			FileUtils.writeStringToFile(out, res, Charset.forName("UTF-8"));
+			FileUtils.writeStringToFile(out, res, Charset.forName("ISO-8859-1"));
 
 			result = "correcto";
 			if(replaceOriginalFile) {
