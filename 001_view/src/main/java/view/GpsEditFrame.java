@@ -1125,7 +1125,7 @@ public class GpsEditFrame extends javax.swing.JFrame {
         
         // Every tag written is also put into the tables.
         String fileExt=filePath.substring(filePath.lastIndexOf(".")).toLowerCase();
-        if(StringUtils.contains(".avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, wma, wmv",fileExt)
+        if(StringUtils.contains(".avi, .divx, .djvu, .djv, .fla, .flv, .la, .ofr, .pac, .swf, .wav, .wv, .wma, .wmv",fileExt)
         		|| StringUtils.contains(".3fr, .asf, .btf, .dcr, .eip, .fpx, .inx, .j2c, .jpc, .k25, .kdc, .miff, .mif, .pict, .pct, .psp, .pspimage, .riff, .rif, .rwz, .srf, .webp, .xcf",fileExt))
         {
         	mensaje=bundle.getString("ExtensionFicheroLectura");
