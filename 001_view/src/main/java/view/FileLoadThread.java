@@ -59,7 +59,8 @@ class FileLoadThread extends Thread {
 						// becomes "docx".
 						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("formatoFicheroIncorrecto").replace("XXX", fileExtension).replace("YYY", fileExtension + "x"), BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), 2);
 					} else {
-						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString(BatchProcessFrame.getDocumentMetadata(this.frame).getError()), BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), 2);
+						String error = BatchProcessFrame.getDocumentMetadata(this.frame).getError();
+						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).containsKey(error) ? BatchProcessFrame.getResourceBundle(this.frame).getString(error) : error, BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), 2);
 					}
 				} else {
 					if (fileExtension.equals("pdf")) {
