@@ -1,5 +1,6 @@
 package view;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,6 +11,8 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,6 +29,10 @@ import org.apache.poi.hpsf.DocumentSummaryInformation;
 import org.apache.poi.hpsf.PropertySetFactory;
 import org.apache.poi.hpsf.SummaryInformation;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackageAccess;
+import org.apache.poi.openxml4j.opc.PackagePartName;
+import org.apache.poi.openxml4j.opc.PackagingURIHelper;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.AfterAll;
@@ -38,6 +45,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfWriter;
 
+import activation.SystemUtils;
 import app.metadata2.OdfMetadataReader;
 import app.metadata2.OfficeBinaryMetadataReader;
 import app.metadata2.OoxmlMetadataReader;
@@ -192,6 +200,10 @@ class DocumentPanelsTest {
             d.getProperties().getCustomProperties().addProperty("Project", "X");
             d.write(out);
         }
+        PackagePartName printer = PackagingURIHelper.createPartName("/word/printerSettings/printerSettings1.bin");
+        try (OPCPackage pkg = OPCPackage.open(f.getPath()); OutputStream out = pkg.createPart(printer, "application/vnd.openxmlformats-officedocument.wordprocessingml.printerSettings").getOutputStream()) {
+            out.write("Ann's printer".getBytes(StandardCharsets.US_ASCII));
+        }
         select(f);
         assertEquals("Report", MetaCleanMain.officeFields.get("checkTitulo").getText());
         assertEquals(1, MetaCleanMain.officeCustomModel.getRowCount());
@@ -201,6 +213,10 @@ class DocumentPanelsTest {
         assertTrue(r.getTitle() == null || r.getTitle().isEmpty());
         assertTrue(r.getAuthor() == null || r.getAuthor().isEmpty());
         assertTrue(r.getCustomProperties().isEmpty());
+        try (OPCPackage pkg = OPCPackage.open(f.getPath(), PackageAccess.READ); InputStream in = pkg.getPart(printer).getInputStream()) {
+            assertArrayEquals(SystemUtils.readFileBytes(MetaCleanMain.licenseManager.installDir + File.separator + "resources" + File.separator + "template.bin"),
+                    in.readAllBytes(), "the printer settings part holds the template's bytes");
+        }
     }
 
     @Test
@@ -280,15 +296,19 @@ class DocumentPanelsTest {
     void rtfDeleteAll() throws Exception {
         File f = dir.resolve("e.rtf").toFile();
         Files.write(f.toPath(), ("{\\rtf1\\ansi{\\info{\\title Old}{\\author Ann}{\\version1}{\\vern1}}"
-                + "\\pard Hello\\par}").getBytes(StandardCharsets.US_ASCII));
+                + "\\pard H\u00e9llo\\par}").getBytes(StandardCharsets.ISO_8859_1));
         select(f);
         assertEquals("Old", MetaCleanMain.rtfFields.get("checkTitulo").getText());
         click("RTF:clean");
 
         assertNull(RtfMetadataReader.read(f.getPath()).getTitle());
+        assertTrue(new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1).contains("H\u00e9llo"), "a raw byte of the text is kept");
     }
 
-    /** A file the readers can't open: an empty ODF or PDF, a PDF deleted after it was listed, a PDF with a password. */
+    /**
+     * A file the readers can't open: an empty ODF or PDF, a PDF deleted after it was listed, a PDF with a password, an RTF
+     * without its info group (the reader's own text). Each gives one message.
+     */
     @Test
     void aFileThatCantBeReadGivesTheCodesMessageWithItsPath() throws Exception {
         File locked = dir.resolve("locked.pdf").toFile();
@@ -297,7 +317,9 @@ class DocumentPanelsTest {
         d.open();
         d.add(new Paragraph("x"));
         d.close();
-        String[][] cases = {{"empty.odt", "ficheroVacio"}, {"empty.pdf", "ficheroVacio"}, {"deleted.pdf", "ficheroNoExiste"}, {"locked.pdf", "ficheroProtegido"}};
+        Files.write(dir.resolve("noinfo.rtf"), "{\\rtf1\\ansi\\pard Hello\\par}".getBytes(StandardCharsets.US_ASCII));
+        String[][] cases = {{"empty.odt", "ficheroVacio"}, {"empty.pdf", "ficheroVacio"}, {"deleted.pdf", "ficheroNoExiste"}, {"locked.pdf", "ficheroProtegido"},
+                {"noinfo.rtf", "Error en el procesamiento de metadatos, no se encuentra inicio de cabecera de metadatos"}};
         for (String[] c : cases) {
             File f = dir.resolve(c[0]).toFile();
             if (c[0].startsWith("empty")) {
@@ -311,9 +333,13 @@ class DocumentPanelsTest {
                 }
             });
             selecting.start();
-            assertEquals(MetaCleanMain.bundle.getString(c[1]).replace("XXX", f.getAbsolutePath()), answerMessage(), c[0]);
+            String expected = MetaCleanMain.bundle.containsKey(c[1]) ? MetaCleanMain.bundle.getString(c[1]).replace("XXX", f.getAbsolutePath()) : c[1];
+            assertEquals(expected, answerMessage(), c[0]);
             selecting.join(10000);
             waitForTasks();
+            for (Window w : Window.getWindows()) {
+                assertTrue(!(w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane), c[0] + ": a second message");
+            }
         }
     }
 }

@@ -236,6 +236,14 @@ class ImageCleanDialogTest {
         // nothing chosen
         EventQueue.invokeLater(() -> ((AbstractButton) get("processButton")).doClick());
         assertEquals(bundle("BatchImageNoChanges"), answer());
+        // a flash value left at the combo's empty last entry: nothing to write
+        EventQueue.invokeAndWait(() -> {
+            ((JComboBox) get("flashCombo")).setSelectedIndex(1);
+            ((JComboBox) get("flashValueCombo")).setSelectedIndex(((JComboBox) get("flashValueCombo")).getItemCount() - 1);
+        });
+        EventQueue.invokeLater(() -> ((AbstractButton) get("processButton")).doClick());
+        assertEquals(bundle("BatchImageNoChanges"), answer());
+        EventQueue.invokeAndWait(() -> ((JComboBox) get("flashCombo")).setSelectedIndex(0));
         // a number field that holds no number
         EventQueue.invokeAndWait(() -> {
             ((JComboBox) get("fNumberCombo")).setSelectedIndex(1);

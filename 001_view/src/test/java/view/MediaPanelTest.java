@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +96,15 @@ class MediaPanelTest {
             assertTrue(shown.stream().allMatch(name -> name.matches(group[2])), group[0] + ": " + shown);
             assertTrue(shown.size() < all.size());
         }
+    }
+
+    /** A Windows Media file selected in the list is read as the other media files are. */
+    @Test
+    void aWindowsMediaFileSelectedInTheListIsRead() throws Exception {
+        File song = dir.resolve("song.wma").toFile();
+        Files.write(song.toPath(), "not really audio".getBytes());
+        DocumentPanelsTest.select(song);
+        DocumentPanelsTest.waitForTasks();
+        assertEquals("song.wma", MetaCleanMain.entryTable == null ? null : MetaCleanMain.entryTable.getTags().get("[System] FileName"));
     }
 }

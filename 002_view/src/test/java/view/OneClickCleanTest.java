@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import javax.swing.JLabel;
@@ -55,5 +57,20 @@ class OneClickCleanTest {
         for (JLabel label : Files2.all(MetaCleanContextMenu.splashFrame.getContentPane(), JLabel.class))
             success |= label.getText().equals(MetaCleanContextMenu.messages.getString("metadatatosEliminadosOK"));
         assertTrue(success, "the splash ends with the success text");
+    }
+
+    /** A file without an extension doesn't stop the files after it; an RTF keeps the bytes of its text. */
+    @Test
+    void aFileWithoutExtensionLeavesTheNextOneCleaned() throws Exception {
+        File plain = new File(dir, "notes");
+        Files.writeString(plain.toPath(), "plain text");
+        File rtf = new File(dir, "d.rtf");
+        Files.write(rtf.toPath(), "{\\rtf1\\ansi{\\info{\\title Old}{\\version1}{\\vern1}}\\pard H\u00e9llo\\par}".getBytes(StandardCharsets.ISO_8859_1));
+
+        MetaCleanContextMenu.main(new String[] {plain.getPath(), rtf.getPath()});
+
+        String text = new String(Files.readAllBytes(rtf.toPath()), StandardCharsets.ISO_8859_1);
+        assertFalse(text.contains("Old"), text);
+        assertTrue(text.contains("\\pard H\u00e9llo"), text);
     }
 }
