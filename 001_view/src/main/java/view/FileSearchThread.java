@@ -93,7 +93,7 @@ class FileSearchThread extends Thread {
             
             dialog.visitor = new FileFinder(regex, dialog.getMessages().getString("FindFicherosEscaneados"), "findMetaDocument");
             
-            if(dialog.getFollowLinksCheckBox().isSelected())
+            if(dialog.getRecursiveCheckBox().isSelected())
                 Files.walkFileTree(path, dialog.visitor);
             else
                 Files.walkFileTree(path, EnumSet.of(FileVisitOption.FOLLOW_LINKS), 1, dialog.visitor); 

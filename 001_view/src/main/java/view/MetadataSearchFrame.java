@@ -60,7 +60,7 @@ public class MetadataSearchFrame extends JFrame {
     private JProgressBar progressBar;
     private JTextField directoryField;
     private JTextField criterionField;
-    private JCheckBox followLinksCheckBox;
+    private JCheckBox recursiveCheckBox;
     private JCheckBox imageCheckBox, audioCheckBox, videoCheckBox, documentCheckBox, pdfCheckBox, officeCheckBox, archiveCheckBox, otherCheckBox, appendCheckBox;
     private JCheckBox exifCheckBox, xmpCheckBox, iptcCheckBox, gpsCheckBox, thumbCheckBox, keepCheckBox;
     private JCheckBox titleCheckBox, authorCheckBox, commentCheckBox, keywordCheckBox, softwareCheckBox;
@@ -90,11 +90,11 @@ public class MetadataSearchFrame extends JFrame {
         browseButton = new JButton(new ImageIcon(getClass().getResource("/img/iconos/24x24/folder.png")));
         browseButton.setToolTipText(bundle.getString("batchProcessBotonElegirDirectorio"));
         browseButton.addActionListener(this::chooseDirectory);
-        followLinksCheckBox = new JCheckBox(bundle.getString("jCheckBoxRecursivo"), true);
+        recursiveCheckBox = new JCheckBox(bundle.getString("jCheckBoxRecursivo"), true);
         JPanel folderPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         folderPanel.add(directoryField);
         folderPanel.add(browseButton);
-        folderPanel.add(followLinksCheckBox);
+        folderPanel.add(recursiveCheckBox);
 
         imageCheckBox = new JCheckBox(bundle.getString("BuscarTipoImagen"));
         audioCheckBox = new JCheckBox(bundle.getString("BuscarTipoAudio"));
@@ -201,7 +201,7 @@ public class MetadataSearchFrame extends JFrame {
         } else {
             // The text is an exiftool condition, such as $Author =~ /Ann/.
             searchThread = new SearchThread(this, directoryField.getText().trim(), "-if\n" + criterionField.getText().trim(),
-                    followLinksCheckBox.isSelected());
+                    recursiveCheckBox.isSelected());
         }
         searchThread.start();
     }
@@ -332,7 +332,7 @@ public class MetadataSearchFrame extends JFrame {
 
     final JProgressBar getProgressBar() { return progressBar; }
 
-    final JCheckBox getFollowLinksCheckBox() { return followLinksCheckBox; }
+    final JCheckBox getRecursiveCheckBox() { return recursiveCheckBox; }
 
     final JCheckBox getImageCheckBox() { return imageCheckBox; }
 
