@@ -3964,32 +3964,32 @@ public class ImageCleanDialog extends JFrame {
 
     /**
      * Each handler passes its combo together with the text field it controls. The pairing is fixed
-     * here and does not follow the numbers in the names: for example, iptcContactCombo goes with
-     * iptcContactField and xmpCaptionCombo with xmpCaptionField.
+     * here: for example, iptcContactCombo goes with iptcContactField and xmpCaptionCombo with
+     * xmpCaptionField.
      */
-    private void jComboBox3ActionPerformed(ActionEvent evt) {
+    private void iptcBylineComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcBylineCombo, iptcBylineField);
     }
 
-    private void jComboBox4ActionPerformed(ActionEvent evt) {
+    private void iptcBylineTitleComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcBylineTitleCombo, iptcBylineTitleField);
     }
 
-    private void jComboBox17ActionPerformed(ActionEvent evt) {
+    private void iptcDestinationComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcDestinationCombo, iptcDestinationField);
     }
 
     private void altitudeFieldActionPerformed(ActionEvent evt) {}
 
-    private void jComboBox22ActionPerformed(ActionEvent evt) {
+    private void iptcKeywordsComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcKeywordsCombo, iptcKeywordsField);
     }
 
-    private void jComboBox6ActionPerformed(ActionEvent evt) {
+    private void iptcCaptionAbstractComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcCaptionAbstractCombo, iptcCaptionAbstractField);
     }
 
-    private void jComboBox8ActionPerformed(ActionEvent evt) {
+    private void iptcContactComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcContactCombo, iptcContactField);
     }
 
@@ -3997,31 +3997,31 @@ public class ImageCleanDialog extends JFrame {
 
     private void jButton1MouseExited(MouseEvent evt) {}
 
-    private void jComboBox9ActionPerformed(ActionEvent evt) {
+    private void iptcContentLocationComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcContentLocationCombo, iptcContentLocationField);
     }
 
-    private void jComboBox21ActionPerformed(ActionEvent evt) {
+    private void iptcHeadlineComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcHeadlineCombo, iptcHeadlineField);
     }
 
     private void jList1MouseEntered(MouseEvent evt) {}
 
-    private void jComboBox12ActionPerformed(ActionEvent evt) {
+    private void iptcCopyrightNoticeComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcCopyrightNoticeCombo, iptcCopyrightNoticeField);
     }
 
-    private void jComboBox7ActionPerformed(ActionEvent evt) {
+    private void iptcCityComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcCityCombo, iptcCityField);
     }
 
-    private void jComboBox18ActionPerformed(ActionEvent evt) {
+    private void iptcDocumentNotesComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcDocumentNotesCombo, iptcDocumentNotesField);
     }
 
     private void jList1MouseExited(MouseEvent evt) {}
 
-    private void jComboBox19ActionPerformed(ActionEvent evt) {
+    private void iptcExifCameraInfoComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcExifCameraInfoCombo, iptcExifCameraInfoField);
     }
 
@@ -4033,21 +4033,21 @@ public class ImageCleanDialog extends JFrame {
         updateDisableFields();
     }
 
-    private void jComboBox30ActionPerformed(ActionEvent evt) {
+    private void xmpWebStatementComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpWebStatementCombo, xmpWebStatementField);
     }
 
-    private void jComboBox10ActionPerformed(ActionEvent evt) {
+    private void xmpContributorComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpContributorCombo, xmpContributorField);
     }
 
     private void decimalCheckBoxMouseEntered(MouseEvent evt) {}
 
-    private void jComboBox16ActionPerformed(ActionEvent evt) {
+    private void xmpDescriptionComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpDescriptionCombo, xmpDescriptionField);
     }
 
-    private void jComboBox5ActionPerformed(ActionEvent evt) {
+    private void xmpCaptionComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpCaptionCombo, xmpCaptionField);
     }
 
@@ -4055,29 +4055,29 @@ public class ImageCleanDialog extends JFrame {
 
     private void dmsCheckBoxMouseEntered(MouseEvent evt) {}
 
-    private void jComboBox26ActionPerformed(ActionEvent evt) {
+    private void xmpPublisherComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpPublisherCombo, xmpPublisherField);
     }
 
-    private void jComboBox2ActionPerformed(ActionEvent evt) {
+    private void xmpAuthorComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpAuthorCombo, xmpAuthorField);
     }
 
-    private void jComboBox27ActionPerformed(ActionEvent evt) {
+    private void xmpRightsComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpRightsCombo, xmpRightsField);
     }
 
-    private void jComboBox14ActionPerformed(ActionEvent evt) {
+    private void xmpCreatorComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpCreatorCombo, xmpCreatorField);
     }
 
-    private void jComboBox44ActionPerformed(ActionEvent evt) {
+    private void xmpCoverageComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpCoverageCombo, xmpCoverageField);
     }
 
     private void dmsCheckBoxMouseExited(MouseEvent evt) {}
 
-    private void jComboBox29ActionPerformed(ActionEvent evt) {
+    private void xmpTitleComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpTitleCombo, xmpTitleField);
     }
 
@@ -4087,7 +4087,7 @@ public class ImageCleanDialog extends JFrame {
      *
      * @param evt evento del combo
      */
-    private void jComboBox45ActionPerformed(ActionEvent evt) {
+    private void xmpCreatedDateComboActionPerformed(ActionEvent evt) {
         if (xmpCreatedDateCombo.getSelectedIndex() == 0) {
             xmpCreatedDateChooser.setCalendar((Calendar) null);
             xmpCreatedDateChooser.setEnabled(false);
@@ -4099,7 +4099,7 @@ public class ImageCleanDialog extends JFrame {
         }
     }
 
-    private void jComboBox46ActionPerformed(ActionEvent evt) {
+    private void xmpKeywordsComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpKeywordsCombo, xmpKeywordsField);
     }
 
@@ -4109,7 +4109,7 @@ public class ImageCleanDialog extends JFrame {
      *
      * @param evt evento del combo
      */
-    private void jComboBox47ActionPerformed(ActionEvent evt) {
+    private void xmpModifiedDateComboActionPerformed(ActionEvent evt) {
         if (xmpModifiedDateCombo.getSelectedIndex() == 0) {
             xmpModifiedDateChooser.setCalendar((Calendar) null);
             xmpModifiedDateChooser.setEnabled(false);
@@ -4124,11 +4124,11 @@ public class ImageCleanDialog extends JFrame {
     /**
      * Actualiza el campo asociado a xmpLabelCombo
      */
-    private void combo26ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_combo26ActionPerformed
+    private void xmpLabelComboActionPerformed(ActionEvent evt) {//GEN-FIRST:event_xmpLabelComboActionPerformed
         // Delegates to updateTagField, which updates xmpLabelField from xmpLabelCombo's selection.
         updateTagField(xmpLabelCombo, xmpLabelField);
 
-    }//GEN-LAST:event_combo26ActionPerformed
+    }//GEN-LAST:event_xmpLabelComboActionPerformed
 
     private void onFirstMouseEvent(MouseEvent evt) {//GEN-FIRST:event_onFirstMouseEvent
         return;
@@ -4138,11 +4138,11 @@ public class ImageCleanDialog extends JFrame {
     /**
      * Actualiza el campo asociado a xmpNicknameCombo
      */
-    private void combo31ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_combo31ActionPerformed
+    private void xmpNicknameComboActionPerformed(ActionEvent evt) {//GEN-FIRST:event_xmpNicknameComboActionPerformed
         // Delegates to updateTagField, which updates xmpNicknameField from xmpNicknameCombo's selection.
         updateTagField(xmpNicknameCombo, xmpNicknameField);
 
-    }//GEN-LAST:event_combo31ActionPerformed
+    }//GEN-LAST:event_xmpNicknameComboActionPerformed
 
     private void onSecondMouseEvent(MouseEvent evt) {//GEN-FIRST:event_onSecondMouseEvent
     }//GEN-LAST:event_onSecondMouseEvent
@@ -5060,112 +5060,112 @@ public class ImageCleanDialog extends JFrame {
         targetClass.combo40ActionPerformed(event);
     }
 
-    static final void invokeJComboBox7ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox7ActionPerformed(event);
+    static final void invokeIptcCityComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcCityComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox12ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox12ActionPerformed(event);
+    static final void invokeIptcCopyrightNoticeComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcCopyrightNoticeComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox21ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox21ActionPerformed(event);
+    static final void invokeIptcHeadlineComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcHeadlineComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox9ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox9ActionPerformed(event);
+    static final void invokeIptcContentLocationComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcContentLocationComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox8ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox8ActionPerformed(event);
+    static final void invokeIptcContactComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcContactComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox6ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox6ActionPerformed(event);
+    static final void invokeIptcCaptionAbstractComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcCaptionAbstractComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox22ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox22ActionPerformed(event);
+    static final void invokeIptcKeywordsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcKeywordsComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox17ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox17ActionPerformed(event);
+    static final void invokeIptcDestinationComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcDestinationComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox4ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox4ActionPerformed(event);
+    static final void invokeIptcBylineTitleComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcBylineTitleComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox3ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox3ActionPerformed(event);
+    static final void invokeIptcBylineComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcBylineComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox18ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox18ActionPerformed(event);
+    static final void invokeIptcDocumentNotesComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcDocumentNotesComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox19ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox19ActionPerformed(event);
+    static final void invokeIptcExifCameraInfoComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcExifCameraInfoComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox30ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox30ActionPerformed(event);
+    static final void invokeXmpWebStatementComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpWebStatementComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox10ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox10ActionPerformed(event);
+    static final void invokeXmpContributorComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpContributorComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox16ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox16ActionPerformed(event);
+    static final void invokeXmpDescriptionComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpDescriptionComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox5ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox5ActionPerformed(event);
+    static final void invokeXmpCaptionComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpCaptionComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox26ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox26ActionPerformed(event);
+    static final void invokeXmpPublisherComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpPublisherComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox2ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox2ActionPerformed(event);
+    static final void invokeXmpAuthorComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpAuthorComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox27ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox27ActionPerformed(event);
+    static final void invokeXmpRightsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpRightsComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox14ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox14ActionPerformed(event);
+    static final void invokeXmpCreatorComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpCreatorComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox44ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox44ActionPerformed(event);
+    static final void invokeXmpCoverageComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpCoverageComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox29ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox29ActionPerformed(event);
+    static final void invokeXmpTitleComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpTitleComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox45ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox45ActionPerformed(event);
+    static final void invokeXmpCreatedDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpCreatedDateComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox46ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox46ActionPerformed(event);
+    static final void invokeXmpKeywordsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpKeywordsComboActionPerformed(event);
     }
 
-    static final void invokeJComboBox47ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.jComboBox47ActionPerformed(event);
+    static final void invokeXmpModifiedDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpModifiedDateComboActionPerformed(event);
     }
 
-    static final void invokeCombo26ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.combo26ActionPerformed(event);
+    static final void invokeXmpLabelComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpLabelComboActionPerformed(event);
     }
 
-    static final void invokeCombo31ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.combo31ActionPerformed(event);
+    static final void invokeXmpNicknameComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.xmpNicknameComboActionPerformed(event);
     }
 
     static final void invokeJList1MouseEntered(ImageCleanDialog targetClass, MouseEvent event) {

@@ -16,6 +16,6 @@ class IptcBylineComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox3ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcBylineComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class IptcBylineTitleComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox4ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcBylineTitleComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class IptcCaptionAbstractComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox6ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcCaptionAbstractComboActionPerformed(owner, evt);
     }
 }

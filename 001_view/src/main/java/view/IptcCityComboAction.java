@@ -16,6 +16,6 @@ class IptcCityComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox7ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcCityComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class IptcContactComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox8ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcContactComboActionPerformed(owner, evt);
     }
 }

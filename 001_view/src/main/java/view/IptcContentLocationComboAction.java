@@ -16,6 +16,6 @@ class IptcContentLocationComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox9ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcContentLocationComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class IptcCopyrightNoticeComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox12ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcCopyrightNoticeComboActionPerformed(owner, evt);
     }
 }

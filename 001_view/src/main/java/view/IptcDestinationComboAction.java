@@ -16,6 +16,6 @@ class IptcDestinationComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox17ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcDestinationComboActionPerformed(owner, evt);
     }
 }

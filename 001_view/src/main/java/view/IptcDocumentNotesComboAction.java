@@ -16,6 +16,6 @@ class IptcDocumentNotesComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox18ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcDocumentNotesComboActionPerformed(owner, evt);
     }
 }

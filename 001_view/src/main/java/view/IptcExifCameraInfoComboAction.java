@@ -16,6 +16,6 @@ class IptcExifCameraInfoComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox19ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcExifCameraInfoComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class IptcHeadlineComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox21ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcHeadlineComboActionPerformed(owner, evt);
     }
 }

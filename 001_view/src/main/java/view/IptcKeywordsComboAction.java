@@ -16,6 +16,6 @@ class IptcKeywordsComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox22ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIptcKeywordsComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class XmpAuthorComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox2ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpAuthorComboActionPerformed(owner, evt);
     }
 }

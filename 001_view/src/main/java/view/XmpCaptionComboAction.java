@@ -16,6 +16,6 @@ class XmpCaptionComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox5ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpCaptionComboActionPerformed(owner, evt);
     }
 }

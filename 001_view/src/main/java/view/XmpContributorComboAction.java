@@ -16,6 +16,6 @@ class XmpContributorComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox10ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpContributorComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class XmpCoverageComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox44ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpCoverageComboActionPerformed(owner, evt);
     }
 }

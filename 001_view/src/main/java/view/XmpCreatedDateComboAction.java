@@ -16,6 +16,6 @@ class XmpCreatedDateComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox45ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpCreatedDateComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class XmpCreatorComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox14ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpCreatorComboActionPerformed(owner, evt);
     }
 }

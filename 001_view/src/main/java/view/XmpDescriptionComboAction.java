@@ -16,6 +16,6 @@ class XmpDescriptionComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox16ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpDescriptionComboActionPerformed(owner, evt);
     }
 }

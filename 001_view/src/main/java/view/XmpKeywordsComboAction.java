@@ -16,6 +16,6 @@ class XmpKeywordsComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox46ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpKeywordsComboActionPerformed(owner, evt);
     }
 }

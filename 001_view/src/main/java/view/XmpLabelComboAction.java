@@ -16,6 +16,6 @@ class XmpLabelComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeCombo26ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpLabelComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class XmpModifiedDateComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox47ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpModifiedDateComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class XmpNicknameComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeCombo31ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpNicknameComboActionPerformed(owner, evt);
     }
 }

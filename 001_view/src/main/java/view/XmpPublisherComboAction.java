@@ -16,6 +16,6 @@ class XmpPublisherComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox26ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpPublisherComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class XmpRightsComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox27ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpRightsComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class XmpTitleComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox29ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpTitleComboActionPerformed(owner, evt);
     }
 }

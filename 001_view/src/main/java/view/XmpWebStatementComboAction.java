@@ -16,6 +16,6 @@ class XmpWebStatementComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeJComboBox30ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeXmpWebStatementComboActionPerformed(owner, evt);
     }
 }
