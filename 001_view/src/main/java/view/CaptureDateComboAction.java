@@ -16,6 +16,6 @@ class CaptureDateComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeCombo40ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeCaptureDateComboActionPerformed(owner, evt);
     }
 }

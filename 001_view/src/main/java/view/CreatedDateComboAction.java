@@ -16,6 +16,6 @@ class CreatedDateComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeFirstDateComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeCreatedDateComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class FlashComboItemListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        ImageCleanDialog.invokeJComboBox20ItemStateChanged(owner, evt);
+        ImageCleanDialog.invokeFlashComboItemStateChanged(owner, evt);
     }
 }

@@ -2466,7 +2466,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(modelCombo, modelField);
     }
 
-    private void firstDateComboActionPerformed(ActionEvent evt) {
+    private void createdDateComboActionPerformed(ActionEvent evt) {
         // Indexes 0 and 2 clear the date and lock the chooser. Only index 1 lets the user pick a
         // date, and other indexes leave it as it is.
         if (createdDateCombo.getSelectedIndex() == 0) {
@@ -2480,7 +2480,7 @@ public class ImageCleanDialog extends JFrame {
         }
     }
 
-    private void secondDateComboActionPerformed(ActionEvent evt) {
+    private void modifiedDateComboActionPerformed(ActionEvent evt) {
         if (modifiedDateCombo.getSelectedIndex() == 0) {
             modifiedDateChooser.setCalendar((Calendar) null);
             modifiedDateChooser.setEnabled(false);
@@ -3922,7 +3922,7 @@ public class ImageCleanDialog extends JFrame {
      * ItemStateChanged fires for both deselection and selection. Both calls set the same final
      * state, so handling both is harmless.
      */
-    private void jComboBox20ItemStateChanged(ItemEvent evt) {
+    private void flashComboItemStateChanged(ItemEvent evt) {
         // Index 2 here maps to the last item of flashValueCombo. Any other index is copied unchanged,
         // so flashValueCombo needs at least as many items as flashCombo. setSelectedIndex throws
         // IllegalArgumentException for an index out of range.
@@ -4153,11 +4153,11 @@ public class ImageCleanDialog extends JFrame {
     /**
      * Actualiza el campo asociado a isoCombo
      */
-    private void combo41ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_combo41ActionPerformed
+    private void isoComboActionPerformed(ActionEvent evt) {//GEN-FIRST:event_isoComboActionPerformed
         // Delegates to updateTagField, which updates isoField from isoCombo's selection.
         updateTagField(isoCombo, isoField);
 
-    }//GEN-LAST:event_combo41ActionPerformed
+    }//GEN-LAST:event_isoComboActionPerformed
 
     private void onSecondEmptyAction(ActionEvent evt) {//GEN-FIRST:event_onSecondEmptyAction
 
@@ -4172,7 +4172,7 @@ public class ImageCleanDialog extends JFrame {
     /**
      * Habilita o limpia el selector de fecha según la opción elegida en captureDateCombo
      */
-    private void combo40ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_combo40ActionPerformed
+    private void captureDateComboActionPerformed(ActionEvent evt) {//GEN-FIRST:event_captureDateComboActionPerformed
         // Indexes 0 and 2 clear the date and disable the chooser; index 1 enables it and keeps any
         // date. Other indexes change nothing.
         if (captureDateCombo.getSelectedIndex() == 0) {
@@ -4184,7 +4184,7 @@ public class ImageCleanDialog extends JFrame {
             captureDateChooser.setCalendar((Calendar) null);
             captureDateChooser.setEnabled(false);
         }
-    }//GEN-LAST:event_combo40ActionPerformed
+    }//GEN-LAST:event_captureDateComboActionPerformed
 
     private void formWindowIconified(WindowEvent evt) {//GEN-FIRST:event_formWindowIconified
         // Minimising this window also minimises the main window.
@@ -4662,8 +4662,8 @@ public class ImageCleanDialog extends JFrame {
                 copyrightCombo.setSelectedIndex(0);
                 createdDateCombo.setSelectedIndex(0);
                 modifiedDateCombo.setSelectedIndex(0);
-               // Index 0 matches the state combo40ActionPerformed sets for it: no date and chooser
-               // disabled.
+               // Index 0 matches the state captureDateComboActionPerformed sets for it: no date
+               // and chooser disabled.
                captureDateCombo.setSelectedIndex(0);
                 descriptionCombo.setSelectedIndex(0);
                 softwareCombo.setSelectedIndex(0);
@@ -5008,12 +5008,12 @@ public class ImageCleanDialog extends JFrame {
         targetClass.floorComboActionPerformed(event);
     }
 
-    static final void invokeFirstDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.firstDateComboActionPerformed(event);
+    static final void invokeCreatedDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.createdDateComboActionPerformed(event);
     }
 
-    static final void invokeSecondDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.secondDateComboActionPerformed(event);
+    static final void invokeModifiedDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.modifiedDateComboActionPerformed(event);
     }
 
     static final void invokeContainsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
@@ -5052,12 +5052,12 @@ public class ImageCleanDialog extends JFrame {
         targetClass.commentComboActionPerformed(event);
     }
 
-    static final void invokeCombo41ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.combo41ActionPerformed(event);
+    static final void invokeIsoComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.isoComboActionPerformed(event);
     }
 
-    static final void invokeCombo40ActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.combo40ActionPerformed(event);
+    static final void invokeCaptureDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.captureDateComboActionPerformed(event);
     }
 
     static final void invokeIptcCityComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
@@ -5184,8 +5184,8 @@ public class ImageCleanDialog extends JFrame {
         targetClass.formatActionPerformed(event);
     }
 
-    static final void invokeJComboBox20ItemStateChanged(ImageCleanDialog targetClass, ItemEvent event) {
-        targetClass.jComboBox20ItemStateChanged(event);
+    static final void invokeFlashComboItemStateChanged(ImageCleanDialog targetClass, ItemEvent event) {
+        targetClass.flashComboItemStateChanged(event);
     }
 
     static final void invokeModeActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {

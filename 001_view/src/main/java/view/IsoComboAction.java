@@ -16,6 +16,6 @@ class IsoComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeCombo41ActionPerformed(owner, evt);
+        ImageCleanDialog.invokeIsoComboActionPerformed(owner, evt);
     }
 }

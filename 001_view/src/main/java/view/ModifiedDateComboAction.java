@@ -16,6 +16,6 @@ class ModifiedDateComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeSecondDateComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeModifiedDateComboActionPerformed(owner, evt);
     }
 }
