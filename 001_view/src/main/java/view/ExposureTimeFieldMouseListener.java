@@ -16,11 +16,11 @@ class ExposureTimeFieldMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        ImageCleanDialog.invokeJList1MouseEntered(owner, evt);
+        ImageCleanDialog.invokeExposureTimeFieldMouseEntered(owner, evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        ImageCleanDialog.invokeJList1MouseExited(owner, evt);
+        ImageCleanDialog.invokeExposureTimeFieldMouseExited(owner, evt);
     }
 }

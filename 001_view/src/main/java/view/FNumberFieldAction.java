@@ -16,6 +16,6 @@ class FNumberFieldAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOnFourthEmptyAction(owner, evt);
+        ImageCleanDialog.invokeFNumberFieldActionPerformed(owner, evt);
     }
 }

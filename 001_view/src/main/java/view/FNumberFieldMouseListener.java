@@ -16,11 +16,11 @@ class FNumberFieldMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        ImageCleanDialog.invokeJButton1MouseEntered(owner, evt);
+        ImageCleanDialog.invokeFNumberFieldMouseEntered(owner, evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        ImageCleanDialog.invokeJButton1MouseExited(owner, evt);
+        ImageCleanDialog.invokeFNumberFieldMouseExited(owner, evt);
     }
 }

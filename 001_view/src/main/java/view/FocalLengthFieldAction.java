@@ -16,6 +16,6 @@ class FocalLengthFieldAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOnSecondEmptyAction(owner, evt);
+        ImageCleanDialog.invokeFocalLengthFieldActionPerformed(owner, evt);
     }
 }

@@ -3993,9 +3993,9 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(iptcContactCombo, iptcContactField);
     }
 
-    private void jButton1MouseEntered(MouseEvent evt) {}
+    private void fNumberFieldMouseEntered(MouseEvent evt) {}
 
-    private void jButton1MouseExited(MouseEvent evt) {}
+    private void fNumberFieldMouseExited(MouseEvent evt) {}
 
     private void iptcContentLocationComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcContentLocationCombo, iptcContentLocationField);
@@ -4005,7 +4005,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(iptcHeadlineCombo, iptcHeadlineField);
     }
 
-    private void jList1MouseEntered(MouseEvent evt) {}
+    private void exposureTimeFieldMouseEntered(MouseEvent evt) {}
 
     private void iptcCopyrightNoticeComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcCopyrightNoticeCombo, iptcCopyrightNoticeField);
@@ -4019,7 +4019,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(iptcDocumentNotesCombo, iptcDocumentNotesField);
     }
 
-    private void jList1MouseExited(MouseEvent evt) {}
+    private void exposureTimeFieldMouseExited(MouseEvent evt) {}
 
     private void iptcExifCameraInfoComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcExifCameraInfoCombo, iptcExifCameraInfoField);
@@ -4147,8 +4147,8 @@ public class ImageCleanDialog extends JFrame {
     private void onSecondMouseEvent(MouseEvent evt) {//GEN-FIRST:event_onSecondMouseEvent
     }//GEN-LAST:event_onSecondMouseEvent
 
-    private void onFirstEmptyAction(ActionEvent evt) {//GEN-FIRST:event_onFirstEmptyAction
-    }//GEN-LAST:event_onFirstEmptyAction
+    private void modelFieldActionPerformed(ActionEvent evt) {//GEN-FIRST:event_modelFieldActionPerformed
+    }//GEN-LAST:event_modelFieldActionPerformed
 
     /**
      * Actualiza el campo asociado a isoCombo
@@ -4159,15 +4159,15 @@ public class ImageCleanDialog extends JFrame {
 
     }//GEN-LAST:event_isoComboActionPerformed
 
-    private void onSecondEmptyAction(ActionEvent evt) {//GEN-FIRST:event_onSecondEmptyAction
+    private void focalLengthFieldActionPerformed(ActionEvent evt) {//GEN-FIRST:event_focalLengthFieldActionPerformed
 
-    }//GEN-LAST:event_onSecondEmptyAction
+    }//GEN-LAST:event_focalLengthFieldActionPerformed
 
-    private void onThirdEmptyAction(ActionEvent evt) {//GEN-FIRST:event_onThirdEmptyAction
-    }//GEN-LAST:event_onThirdEmptyAction
+    private void lensMakeFieldActionPerformed(ActionEvent evt) {//GEN-FIRST:event_lensMakeFieldActionPerformed
+    }//GEN-LAST:event_lensMakeFieldActionPerformed
 
-    private void onFourthEmptyAction(ActionEvent evt) {//GEN-FIRST:event_onFourthEmptyAction
-    }//GEN-LAST:event_onFourthEmptyAction
+    private void fNumberFieldActionPerformed(ActionEvent evt) {//GEN-FIRST:event_fNumberFieldActionPerformed
+    }//GEN-LAST:event_fNumberFieldActionPerformed
 
     /**
      * Habilita o limpia el selector de fecha según la opción elegida en captureDateCombo
@@ -4968,28 +4968,28 @@ public class ImageCleanDialog extends JFrame {
         targetClass.cleanTagsCheckBoxActionPerformed(event);
     }
 
-    static final void invokeOnFirstEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.onFirstEmptyAction(event);
+    static final void invokeModelFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.modelFieldActionPerformed(event);
     }
 
-    static final void invokeOnSecondEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.onSecondEmptyAction(event);
+    static final void invokeFocalLengthFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.focalLengthFieldActionPerformed(event);
     }
 
-    static final void invokeOnThirdEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.onThirdEmptyAction(event);
+    static final void invokeLensMakeFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.lensMakeFieldActionPerformed(event);
     }
 
-    static final void invokeJButton1MouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.jButton1MouseEntered(event);
+    static final void invokeFNumberFieldMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.fNumberFieldMouseEntered(event);
     }
 
-    static final void invokeJButton1MouseExited(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.jButton1MouseExited(event);
+    static final void invokeFNumberFieldMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.fNumberFieldMouseExited(event);
     }
 
-    static final void invokeOnFourthEmptyAction(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.onFourthEmptyAction(event);
+    static final void invokeFNumberFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.fNumberFieldActionPerformed(event);
     }
 
     static final void invokeBooleanComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
@@ -5168,12 +5168,12 @@ public class ImageCleanDialog extends JFrame {
         targetClass.xmpNicknameComboActionPerformed(event);
     }
 
-    static final void invokeJList1MouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.jList1MouseEntered(event);
+    static final void invokeExposureTimeFieldMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.exposureTimeFieldMouseEntered(event);
     }
 
-    static final void invokeJList1MouseExited(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.jList1MouseExited(event);
+    static final void invokeExposureTimeFieldMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.exposureTimeFieldMouseExited(event);
     }
 
     static final void invokeOptionActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {

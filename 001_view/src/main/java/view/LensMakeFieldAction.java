@@ -16,6 +16,6 @@ class LensMakeFieldAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOnThirdEmptyAction(owner, evt);
+        ImageCleanDialog.invokeLensMakeFieldActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class ModelFieldAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOnFirstEmptyAction(owner, evt);
+        ImageCleanDialog.invokeModelFieldActionPerformed(owner, evt);
     }
 }
