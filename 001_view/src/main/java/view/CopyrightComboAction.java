@@ -16,6 +16,6 @@ class CopyrightComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeAppendComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeCopyrightComboActionPerformed(owner, evt);
     }
 }

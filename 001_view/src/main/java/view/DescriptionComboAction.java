@@ -16,6 +16,6 @@ class DescriptionComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeContainsComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeDescriptionComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class ExposureTimeComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeCommentComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeExposureTimeComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class FNumberComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeAuthorComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeFNumberComboActionPerformed(owner, evt);
     }
 }

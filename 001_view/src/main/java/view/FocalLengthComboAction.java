@@ -16,6 +16,6 @@ class FocalLengthComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeContentEqualsComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeFocalLengthComboActionPerformed(owner, evt);
     }
 }

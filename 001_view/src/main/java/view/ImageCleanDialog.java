@@ -2454,7 +2454,7 @@ public class ImageCleanDialog extends JFrame {
         }
     }
 
-    private void appendComboActionPerformed(ActionEvent evt) {
+    private void copyrightComboActionPerformed(ActionEvent evt) {
         updateTagField(copyrightCombo, copyrightField);
     }
 
@@ -2462,7 +2462,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(artistCombo, artistField);
     }
 
-    private void booleanComboActionPerformed(ActionEvent evt) {
+    private void modelComboActionPerformed(ActionEvent evt) {
         updateTagField(modelCombo, modelField);
     }
 
@@ -2492,44 +2492,43 @@ public class ImageCleanDialog extends JFrame {
         }
     }
 
-    private void containsComboActionPerformed(ActionEvent evt) {
+    private void descriptionComboActionPerformed(ActionEvent evt) {
         updateTagField(descriptionCombo, descriptionField);
     }
 
-    private void contentEqualsComboActionPerformed(ActionEvent evt) {
+    private void focalLengthComboActionPerformed(ActionEvent evt) {
         updateTagField(focalLengthCombo, focalLengthField);
     }
 
-    private void keyComboActionPerformed(ActionEvent evt) {
+    private void softwareComboActionPerformed(ActionEvent evt) {
         updateTagField(softwareCombo, softwareField);
     }
 
-    private void delayComboActionPerformed(ActionEvent evt) {
+    private void ownerNameComboActionPerformed(ActionEvent evt) {
         updateTagField(ownerNameCombo, ownerNameField);
     }
 
-    private void aliasComboActionPerformed(ActionEvent evt) {
+    private void serialNumberComboActionPerformed(ActionEvent evt) {
         updateTagField(serialNumberCombo, serialNumberField);
     }
 
-    private void desktopComboActionPerformed(ActionEvent evt) {
+    private void lensMakeComboActionPerformed(ActionEvent evt) {
         updateTagField(lensMakeCombo, lensMakeField);
     }
 
-    private void countComboActionPerformed(ActionEvent evt) {
+    private void lensModelComboActionPerformed(ActionEvent evt) {
         updateTagField(lensModelCombo, lensModelField);
     }
 
-    private void authorComboActionPerformed(ActionEvent evt) {
-        // This combo is fNumberCombo, not authorCombo.
+    private void fNumberComboActionPerformed(ActionEvent evt) {
         updateTagField(fNumberCombo, fNumberField);
     }
 
-    private void commentComboActionPerformed(ActionEvent evt) {
+    private void exposureTimeComboActionPerformed(ActionEvent evt) {
         updateTagField(exposureTimeCombo, exposureTimeField);
     }
 
-    private void floorComboActionPerformed(ActionEvent evt) {
+    private void makerComboActionPerformed(ActionEvent evt) {
         updateTagField(makerCombo, makerField);
     }
 
@@ -4992,20 +4991,20 @@ public class ImageCleanDialog extends JFrame {
         targetClass.fNumberFieldActionPerformed(event);
     }
 
-    static final void invokeBooleanComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.booleanComboActionPerformed(event);
+    static final void invokeModelComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.modelComboActionPerformed(event);
     }
 
     static final void invokeArtistComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
         targetClass.artistComboActionPerformed(event);
     }
 
-    static final void invokeAppendComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.appendComboActionPerformed(event);
+    static final void invokeCopyrightComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.copyrightComboActionPerformed(event);
     }
 
-    static final void invokeFloorComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.floorComboActionPerformed(event);
+    static final void invokeMakerComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.makerComboActionPerformed(event);
     }
 
     static final void invokeCreatedDateComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
@@ -5016,40 +5015,40 @@ public class ImageCleanDialog extends JFrame {
         targetClass.modifiedDateComboActionPerformed(event);
     }
 
-    static final void invokeContainsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.containsComboActionPerformed(event);
+    static final void invokeDescriptionComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.descriptionComboActionPerformed(event);
     }
 
-    static final void invokeContentEqualsComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.contentEqualsComboActionPerformed(event);
+    static final void invokeFocalLengthComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.focalLengthComboActionPerformed(event);
     }
 
-    static final void invokeKeyComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.keyComboActionPerformed(event);
+    static final void invokeSoftwareComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.softwareComboActionPerformed(event);
     }
 
-    static final void invokeDelayComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.delayComboActionPerformed(event);
+    static final void invokeOwnerNameComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.ownerNameComboActionPerformed(event);
     }
 
-    static final void invokeAliasComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.aliasComboActionPerformed(event);
+    static final void invokeSerialNumberComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.serialNumberComboActionPerformed(event);
     }
 
-    static final void invokeDesktopComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.desktopComboActionPerformed(event);
+    static final void invokeLensMakeComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.lensMakeComboActionPerformed(event);
     }
 
-    static final void invokeCountComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.countComboActionPerformed(event);
+    static final void invokeLensModelComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.lensModelComboActionPerformed(event);
     }
 
-    static final void invokeAuthorComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.authorComboActionPerformed(event);
+    static final void invokeFNumberComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.fNumberComboActionPerformed(event);
     }
 
-    static final void invokeCommentComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.commentComboActionPerformed(event);
+    static final void invokeExposureTimeComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.exposureTimeComboActionPerformed(event);
     }
 
     static final void invokeIsoComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {

@@ -16,6 +16,6 @@ class LensMakeComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeDesktopComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeLensMakeComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class LensModelComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeCountComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeLensModelComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class MakerComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeFloorComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeMakerComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class ModelComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeBooleanComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeModelComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class OwnerNameComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeDelayComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeOwnerNameComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class SerialNumberComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeAliasComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeSerialNumberComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class SoftwareComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeKeyComboActionPerformed(owner, evt);
+        ImageCleanDialog.invokeSoftwareComboActionPerformed(owner, evt);
     }
 }
