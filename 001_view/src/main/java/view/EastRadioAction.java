@@ -16,6 +16,6 @@ class EastRadioAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeScopeActionPerformed(owner, evt);
+        ImageCleanDialog.invokeEastRadioActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class ExposureTimeFieldAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOptionActionPerformed(owner, evt);
+        ImageCleanDialog.invokeExposureTimeFieldActionPerformed(owner, evt);
     }
 }

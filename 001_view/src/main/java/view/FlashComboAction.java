@@ -16,6 +16,6 @@ class FlashComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeModeActionPerformed(owner, evt);
+        ImageCleanDialog.invokeFlashComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class FlashComboPropertyListener implements PropertyChangeListener {
 
     @Override
     public final void propertyChange(PropertyChangeEvent evt) {
-        ImageCleanDialog.invokeDateChooserPropertyChange(owner, evt);
+        ImageCleanDialog.invokeFlashComboPropertyChange(owner, evt);
     }
 }

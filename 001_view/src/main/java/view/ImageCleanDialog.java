@@ -2303,11 +2303,11 @@ public class ImageCleanDialog extends JFrame {
         }
     }
 
-    private void optionActionPerformed(ActionEvent evt) {}
+    private void exposureTimeFieldActionPerformed(ActionEvent evt) {}
 
-    private void formatActionPerformed(ActionEvent evt) {}
+    private void restExifComboActionPerformed(ActionEvent evt) {}
 
-    private void modeActionPerformed(ActionEvent evt) {}
+    private void flashComboActionPerformed(ActionEvent evt) {}
 
     private void fileListMouseClicked(MouseEvent evt) {}
 
@@ -2532,7 +2532,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(makerCombo, makerField);
     }
 
-    private void scopeActionPerformed(ActionEvent evt) {}
+    private void eastRadioActionPerformed(ActionEvent evt) {}
 
     // Cambiar el icono si se pasa el cursor por encima.
     private void chooseDirButtonMouseEntered(MouseEvent evt) {
@@ -3305,13 +3305,13 @@ public class ImageCleanDialog extends JFrame {
     private void onMousePressed(MouseEvent evt) {
     }
 
-    private void onSourceChanged(ActionEvent evt) {
+    private void iptcContactFieldActionPerformed(ActionEvent evt) {
     }
 
-    private void onFormatChanged(ActionEvent evt) {
+    private void iptcDestinationFieldActionPerformed(ActionEvent evt) {
     }
 
-    private void onModeChanged(ActionEvent evt) {
+    private void restIptcComboActionPerformed(ActionEvent evt) {
     }
 
     private void onMapButtonEntered(MouseEvent evt) {
@@ -3904,7 +3904,7 @@ public class ImageCleanDialog extends JFrame {
      *
      * @param evt evento de la casilla
      */
-    private void mapCheckBoxActionPerformed(ActionEvent evt) {
+    private void removeAllGpsCheckActionPerformed(ActionEvent evt) {
         disableGpsFields(true);
         addressCheck.setSelected(false);
         decimalCoordinatesCheck.setSelected(false);
@@ -3915,7 +3915,7 @@ public class ImageCleanDialog extends JFrame {
 
     private void singleValueFieldActionPerformed(ActionEvent evt) {}
 
-    private void dateChooserPropertyChange(PropertyChangeEvent evt) {}
+    private void flashComboPropertyChange(PropertyChangeEvent evt) {}
 
     /**
      * ItemStateChanged fires for both deselection and selection. Both calls set the same final
@@ -3978,7 +3978,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(iptcDestinationCombo, iptcDestinationField);
     }
 
-    private void altitudeFieldActionPerformed(ActionEvent evt) {}
+    private void restXmpComboActionPerformed(ActionEvent evt) {}
 
     private void iptcKeywordsComboActionPerformed(ActionEvent evt) {
         updateTagField(iptcKeywordsCombo, iptcKeywordsField);
@@ -4024,11 +4024,11 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(iptcExifCameraInfoCombo, iptcExifCameraInfoField);
     }
 
-    private void refreshTagListActionPerformed(ActionEvent evt) {
+    private void removeAllXmpCheckActionPerformed(ActionEvent evt) {
         updateClearFields();
     }
 
-    private void refreshTagValuesActionPerformed(ActionEvent evt) {
+    private void removeAllIptcCheckActionPerformed(ActionEvent evt) {
         updateDisableFields();
     }
 
@@ -4040,7 +4040,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(xmpContributorCombo, xmpContributorField);
     }
 
-    private void decimalCheckBoxMouseEntered(MouseEvent evt) {}
+    private void iptcBylineTitleFieldMouseEntered(MouseEvent evt) {}
 
     private void xmpDescriptionComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpDescriptionCombo, xmpDescriptionField);
@@ -4050,9 +4050,9 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(xmpCaptionCombo, xmpCaptionField);
     }
 
-    private void decimalCheckBoxMouseExited(MouseEvent evt) {}
+    private void iptcBylineTitleFieldMouseExited(MouseEvent evt) {}
 
-    private void dmsCheckBoxMouseEntered(MouseEvent evt) {}
+    private void iptcContactFieldMouseEntered(MouseEvent evt) {}
 
     private void xmpPublisherComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpPublisherCombo, xmpPublisherField);
@@ -4074,7 +4074,7 @@ public class ImageCleanDialog extends JFrame {
         updateTagField(xmpCoverageCombo, xmpCoverageField);
     }
 
-    private void dmsCheckBoxMouseExited(MouseEvent evt) {}
+    private void iptcContactFieldMouseExited(MouseEvent evt) {}
 
     private void xmpTitleComboActionPerformed(ActionEvent evt) {
         updateTagField(xmpTitleCombo, xmpTitleField);
@@ -4914,8 +4914,8 @@ public class ImageCleanDialog extends JFrame {
      * Invoca el manejador showFileListActionPerformed
      * 
      */
-    static final void invokePropertyAction(ImageCleanDialog targetClass, ActionEvent event) {
-        // Lets code outside this class run the private property handler.
+    static final void invokeShowFileListActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        // Lets code outside this class run the private file-list handler.
         targetClass.showFileListActionPerformed(event);
     }
 
@@ -5175,32 +5175,32 @@ public class ImageCleanDialog extends JFrame {
         targetClass.exposureTimeFieldMouseExited(event);
     }
 
-    static final void invokeOptionActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.optionActionPerformed(event);
+    static final void invokeExposureTimeFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.exposureTimeFieldActionPerformed(event);
     }
 
-    static final void invokeFormatActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.formatActionPerformed(event);
+    static final void invokeRestExifComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.restExifComboActionPerformed(event);
     }
 
     static final void invokeFlashComboItemStateChanged(ImageCleanDialog targetClass, ItemEvent event) {
         targetClass.flashComboItemStateChanged(event);
     }
 
-    static final void invokeModeActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.modeActionPerformed(event);
+    static final void invokeFlashComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.flashComboActionPerformed(event);
     }
 
-    static final void invokeDateChooserPropertyChange(ImageCleanDialog targetClass, PropertyChangeEvent event) {
-        targetClass.dateChooserPropertyChange(event);
+    static final void invokeFlashComboPropertyChange(ImageCleanDialog targetClass, PropertyChangeEvent event) {
+        targetClass.flashComboPropertyChange(event);
     }
 
     static final void invokeSingleValueFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
         targetClass.singleValueFieldActionPerformed(event);
     }
 
-    static final void invokeScopeActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.scopeActionPerformed(event);
+    static final void invokeEastRadioActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.eastRadioActionPerformed(event);
     }
 
     static final void invokeOnMapButtonEntered(ImageCleanDialog targetClass, MouseEvent event) {
@@ -5243,8 +5243,8 @@ public class ImageCleanDialog extends JFrame {
         targetClass.proxyButtonActionPerformed(event);
     }
 
-    static final void invokeMapCheckBoxActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.mapCheckBoxActionPerformed(event);
+    static final void invokeRemoveAllGpsCheckActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.removeAllGpsCheckActionPerformed(event);
     }
 
     static final void invokeMapLabelMouseClicked(ImageCleanDialog targetClass, MouseEvent event) {
@@ -5331,48 +5331,48 @@ public class ImageCleanDialog extends JFrame {
         targetClass.zoomOutButtonActionPerformed(event);
     }
 
-    static final void invokeRefreshTagValuesActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.refreshTagValuesActionPerformed(event);
+    static final void invokeRemoveAllIptcCheckActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.removeAllIptcCheckActionPerformed(event);
     }
 
-    static final void invokeDecimalCheckBoxMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.decimalCheckBoxMouseEntered(event);
+    static final void invokeIptcBylineTitleFieldMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.iptcBylineTitleFieldMouseEntered(event);
     }
 
-    static final void invokeDecimalCheckBoxMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.decimalCheckBoxMouseExited(event);
+    static final void invokeIptcBylineTitleFieldMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.iptcBylineTitleFieldMouseExited(event);
     }
 
-    static final void invokeDmsCheckBoxMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.dmsCheckBoxMouseEntered(event);
+    static final void invokeIptcContactFieldMouseEntered(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.iptcContactFieldMouseEntered(event);
     }
 
-    static final void invokeDmsCheckBoxMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
-        targetClass.dmsCheckBoxMouseExited(event);
+    static final void invokeIptcContactFieldMouseExited(ImageCleanDialog targetClass, MouseEvent event) {
+        targetClass.iptcContactFieldMouseExited(event);
     }
 
-    static final void invokeOnSourceChanged(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.onSourceChanged(event);
+    static final void invokeIptcContactFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcContactFieldActionPerformed(event);
     }
 
     static final void invokeOnSecondMouseEvent(ImageCleanDialog targetClass, MouseEvent event) {
         targetClass.onSecondMouseEvent(event);
     }
 
-    static final void invokeOnFormatChanged(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.onFormatChanged(event);
+    static final void invokeIptcDestinationFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.iptcDestinationFieldActionPerformed(event);
     }
 
-    static final void invokeOnModeChanged(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.onModeChanged(event);
+    static final void invokeRestIptcComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.restIptcComboActionPerformed(event);
     }
 
-    static final void invokeRefreshTagListActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.refreshTagListActionPerformed(event);
+    static final void invokeRemoveAllXmpCheckActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.removeAllXmpCheckActionPerformed(event);
     }
 
-    static final void invokeAltitudeFieldActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
-        targetClass.altitudeFieldActionPerformed(event);
+    static final void invokeRestXmpComboActionPerformed(ImageCleanDialog targetClass, ActionEvent event) {
+        targetClass.restXmpComboActionPerformed(event);
     }
 
     static final void invokeFileListMouseClicked(ImageCleanDialog targetClass, MouseEvent event) {

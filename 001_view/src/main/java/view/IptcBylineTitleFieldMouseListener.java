@@ -16,11 +16,11 @@ class IptcBylineTitleFieldMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        ImageCleanDialog.invokeDecimalCheckBoxMouseEntered(owner, evt);
+        ImageCleanDialog.invokeIptcBylineTitleFieldMouseEntered(owner, evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        ImageCleanDialog.invokeDecimalCheckBoxMouseExited(owner, evt);
+        ImageCleanDialog.invokeIptcBylineTitleFieldMouseExited(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class IptcContactFieldAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOnSourceChanged(owner, evt);
+        ImageCleanDialog.invokeIptcContactFieldActionPerformed(owner, evt);
     }
 }

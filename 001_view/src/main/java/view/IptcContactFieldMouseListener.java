@@ -16,11 +16,11 @@ class IptcContactFieldMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        ImageCleanDialog.invokeDmsCheckBoxMouseEntered(owner, evt);
+        ImageCleanDialog.invokeIptcContactFieldMouseEntered(owner, evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        ImageCleanDialog.invokeDmsCheckBoxMouseExited(owner, evt);
+        ImageCleanDialog.invokeIptcContactFieldMouseExited(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class IptcDestinationFieldAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOnFormatChanged(owner, evt);
+        ImageCleanDialog.invokeIptcDestinationFieldActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class RemoveAllGpsAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeMapCheckBoxActionPerformed(owner, evt);
+        ImageCleanDialog.invokeRemoveAllGpsCheckActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class RemoveAllIptcAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeRefreshTagValuesActionPerformed(owner, evt);
+        ImageCleanDialog.invokeRemoveAllIptcCheckActionPerformed(owner, evt);
     }
 }

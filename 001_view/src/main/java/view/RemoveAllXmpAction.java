@@ -16,6 +16,6 @@ class RemoveAllXmpAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeRefreshTagListActionPerformed(owner, evt);
+        ImageCleanDialog.invokeRemoveAllXmpCheckActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class RestExifComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeFormatActionPerformed(owner, evt);
+        ImageCleanDialog.invokeRestExifComboActionPerformed(owner, evt);
     }
 }

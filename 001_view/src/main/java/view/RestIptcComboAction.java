@@ -16,6 +16,6 @@ class RestIptcComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeOnModeChanged(owner, evt);
+        ImageCleanDialog.invokeRestIptcComboActionPerformed(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class RestXmpComboAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokeAltitudeFieldActionPerformed(owner, evt);
+        ImageCleanDialog.invokeRestXmpComboActionPerformed(owner, evt);
     }
 }

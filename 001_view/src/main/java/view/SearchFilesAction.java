@@ -16,6 +16,6 @@ class SearchFilesAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ImageCleanDialog.invokePropertyAction(owner, evt);
+        ImageCleanDialog.invokeShowFileListActionPerformed(owner, evt);
     }
 }
