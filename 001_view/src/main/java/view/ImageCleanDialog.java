@@ -3909,7 +3909,7 @@ public class ImageCleanDialog extends JFrame {
         addressCheck.setSelected(false);
         decimalCoordinatesCheck.setSelected(false);
         dmsCoordinatesCheck.setSelected(false);
-        // Selecting map mode puts the default background image back on the label.
+        // Removing all GPS tags puts the default background image back on the label.
         mapImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/fondo/GetMap.png")));
     }
 
