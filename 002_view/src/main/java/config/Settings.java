@@ -5,64 +5,64 @@ import java.util.Map;
 
 public class Settings {
 
-    private String host = null;
-    private String username = null;
-    private String password = null;
-    private String token = null;
+    private String title = null;
+    private String subject = null;
+    private String author = null;
+    private String keywords = null;
     private String path = null;
     private String name = null;
-    private String url = null;
-    private String email = null;
-    private long timeout = 0;
-    private String userAgent = null;
-    private String version = null;
-    private String region = null;
+    private String revision = null;
+    private String contentType = null;
+    private long editingTime = 0;
+    private String application = null;
+    private String producer = null;
+    private String lastModifiedBy = null;
     private String language = null;
-    private String title = null;
+    private String printedBy = null;
     private String description = null;
-    private String author = null;
+    private String template = null;
     private String category = null;
-    private String tag = null;
-    private String label = null;
-    private String note = null;
-    private String summary = null;
-    private Map properties = new HashMap();
+    private String company = null;
+    private String manager = null;
+    private String contentStatus = null;
+    private String creator = null;
+    private Map customProperties = new HashMap();
     private boolean enabled = false;
     private String cookie = null;
 
     public Settings() {
     }
 
-    public final String getHost() {
-        return host;
+    public final String getTitle() {
+        return title;
     }
 
-    public final void setHost(String s) {
-        host = s;
+    public final void setTitle(String s) {
+        title = s;
     }
 
-    public final String getUsername() {
-        return username;
+    public final String getSubject() {
+        return subject;
     }
 
-    public final void setUsername(String s) {
-        username = s;
+    public final void setSubject(String s) {
+        subject = s;
     }
 
-    public final String getPassword() {
-        return password;
+    public final String getAuthor() {
+        return author;
     }
 
-    public final void setPassword(String s) {
-        password = s;
+    public final void setAuthor(String s) {
+        author = s;
     }
 
-    public final String getToken() {
-        return token;
+    public final String getKeywords() {
+        return keywords;
     }
 
-    public final void setToken(String s) {
-        token = s;
+    public final void setKeywords(String s) {
+        keywords = s;
     }
 
     public final String getPath() {
@@ -81,52 +81,52 @@ public class Settings {
         name = s;
     }
 
-    public final String getUrl() {
-        return url;
+    public final String getRevision() {
+        return revision;
     }
 
-    public final void setUrl(String s) {
-        url = s;
+    public final void setRevision(String s) {
+        revision = s;
     }
 
-    public final String getEmail() {
-        return email;
+    public final String getContentType() {
+        return contentType;
     }
 
-    public final void setEmail(String s) {
-        email = s;
+    public final void setContentType(String s) {
+        contentType = s;
     }
 
-    public final long getTimeout() {
-        return timeout;
+    public final long getEditingTime() {
+        return editingTime;
     }
 
-    public final void setTimeout(long l) {
-        timeout = l;
+    public final void setEditingTime(long l) {
+        editingTime = l;
     }
 
-    public final String getUserAgent() {
-        return userAgent;
+    public final String getApplication() {
+        return application;
     }
 
-    public final void setUserAgent(String s) {
-        userAgent = s;
+    public final void setApplication(String s) {
+        application = s;
     }
 
-    public final String getVersion() {
-        return version;
+    public final String getProducer() {
+        return producer;
     }
 
-    public final void setVersion(String s) {
-        version = s;
+    public final void setProducer(String s) {
+        producer = s;
     }
 
-    public final String getRegion() {
-        return region;
+    public final String getLastModifiedBy() {
+        return lastModifiedBy;
     }
 
-    public final void setRegion(String s) {
-        region = s;
+    public final void setLastModifiedBy(String s) {
+        lastModifiedBy = s;
     }
 
     public final String getLanguage() {
@@ -137,12 +137,12 @@ public class Settings {
         language = s;
     }
 
-    public final String getTitle() {
-        return title;
+    public final String getPrintedBy() {
+        return printedBy;
     }
 
-    public final void setTitle(String s) {
-        title = s;
+    public final void setPrintedBy(String s) {
+        printedBy = s;
     }
 
     public final String getDescription() {
@@ -153,12 +153,12 @@ public class Settings {
         description = s;
     }
 
-    public final String getAuthor() {
-        return author;
+    public final String getTemplate() {
+        return template;
     }
 
-    public final void setAuthor(String s) {
-        author = s;
+    public final void setTemplate(String s) {
+        template = s;
     }
 
     public final String getCategory() {
@@ -169,36 +169,36 @@ public class Settings {
         category = s;
     }
 
-    public final String getTag() {
-        return tag;
+    public final String getCompany() {
+        return company;
     }
 
-    public final void setTag(String s) {
-        tag = s;
+    public final void setCompany(String s) {
+        company = s;
     }
 
-    public final String getLabel() {
-        return label;
+    public final String getManager() {
+        return manager;
     }
 
-    public final void setLabel(String s) {
-        label = s;
+    public final void setManager(String s) {
+        manager = s;
     }
 
-    public final String getNote() {
-        return note;
+    public final String getContentStatus() {
+        return contentStatus;
     }
 
-    public final void setNote(String s) {
-        note = s;
+    public final void setContentStatus(String s) {
+        contentStatus = s;
     }
 
-    public final Map getProperties() {
-        return properties;
+    public final Map getCustomProperties() {
+        return customProperties;
     }
 
-    public final void setProperties(Map m) {
-        properties = m;
+    public final void setCustomProperties(Map m) {
+        customProperties = m;
     }
 
     public final boolean isEnabled() {
@@ -217,12 +217,12 @@ public class Settings {
         cookie = s;
     }
 
-    public final String getSummary() {
-        return summary;
+    public final String getCreator() {
+        return creator;
     }
 
-    public final void setSummary(String s) {
-        summary = s;
+    public final void setCreator(String s) {
+        creator = s;
     }
 
     // The error flag is "enabled" and its text is kept in "cookie", as the readers set them.

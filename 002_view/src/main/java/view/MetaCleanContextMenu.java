@@ -813,60 +813,60 @@ public class MetaCleanContextMenu {
     }
     
     /**
-     * Fields are first set to null and sentinel values, with -1 for the PDF version and
-     * compression. Without parsed arguments, the method returns null. Otherwise it resets them to
+     * Fields are first set to null and sentinel values, with -1 for the revision and the
+     * editing time. Without parsed arguments, the method returns null. Otherwise it resets them to
      * empty strings and 0.
      */
     public final Settings buildSettings() {
         
         Settings settings = new Settings();
-        settings.setHost(null);
-        settings.setUsername(null);
-        settings.setPassword(null);
-        settings.setToken(null);
+        settings.setTitle(null);
+        settings.setSubject(null);
+        settings.setAuthor(null);
+        settings.setKeywords(null);
         settings.setPath(null);
         settings.setName(null);
-        settings.setEmail(null);
-        settings.setUrl("-1");
-        settings.setUserAgent(null);
-        settings.setVersion(null);
-        settings.setTimeout(-1L);
-        settings.setRegion(null);
+        settings.setContentType(null);
+        settings.setRevision("-1");
+        settings.setApplication(null);
+        settings.setProducer(null);
+        settings.setEditingTime(-1L);
+        settings.setLastModifiedBy(null);
         settings.setLanguage(null);
-        settings.setTitle(null);
+        settings.setPrintedBy(null);
         settings.setDescription(null);
-        settings.setAuthor(null);
+        settings.setTemplate(null);
         settings.setCategory(null);
-        settings.setTag(null);
-        settings.setLabel(null);
-        settings.setNote(null);
-        settings.setSummary(null);
+        settings.setCompany(null);
+        settings.setManager(null);
+        settings.setContentStatus(null);
+        settings.setCreator(null);
         settings.setEnabled(false);
         
         if(inputArgs == null)
             return null;
 
-        settings.setHost("");
-        settings.setUsername("");
-        settings.setPassword("");
-        settings.setToken("");
+        settings.setTitle("");
+        settings.setSubject("");
+        settings.setAuthor("");
+        settings.setKeywords("");
         settings.setPath("");
         settings.setName("");
-        settings.setEmail("");
-        settings.setUrl("0");
-        settings.setUserAgent("");
-        settings.setVersion("");
-        settings.setTimeout(0L);
-        settings.setRegion("");
+        settings.setContentType("");
+        settings.setRevision("0");
+        settings.setApplication("");
+        settings.setProducer("");
+        settings.setEditingTime(0L);
+        settings.setLastModifiedBy("");
         settings.setLanguage("");
-        settings.setTitle("");
+        settings.setPrintedBy("");
         settings.setDescription("");
-        settings.setAuthor("");
+        settings.setTemplate("");
         settings.setCategory("");
-        settings.setTag("");
-        settings.setLabel("");
-        settings.setNote("");
-        settings.setSummary("");
+        settings.setCompany("");
+        settings.setManager("");
+        settings.setContentStatus("");
+        settings.setCreator("");
         
         return settings;
     }

@@ -27,7 +27,7 @@ public class OdfMetadataReader {
 			doc = OdfDocument.loadDocument(new File(path));
 			OdfMetaDom dom = doc.getMetaDom();
 			Meta meta = new Meta(dom);
-			set.setUsername(meta.getSubject());
+			set.setSubject(meta.getSubject());
 
 			if (meta.getCreationDate() != null) 
 				set.setPath(sformatter.format(meta.getCreationDate().getTime()));
@@ -37,7 +37,7 @@ public class OdfMetadataReader {
 				set.setName(sformatter.format(meta.getDcdate().getTime()));
 			} else
 				set.setName(null);
-			set.setRegion(meta.getCreator());
+			set.setLastModifiedBy(meta.getCreator());
 			set.setDescription(meta.getDescription());
 
 			// The total is in whole minutes, with a month taken as 30 days and a year as 365 days.
@@ -54,12 +54,12 @@ public class OdfMetadataReader {
 				
 				// Seconds are truncated by integer division, so 59 s adds nothing.
 				int secconds = years + months + days + hours + minutes + (seconds/60);
-				set.setTimeout(secconds);
+				set.setEditingTime(secconds);
 			} else
-				set.setTimeout(0);
+				set.setEditingTime(0);
 
-			set.setUserAgent(meta.getGenerator());
-			set.setPassword(meta.getInitialCreator());
+			set.setApplication(meta.getGenerator());
+			set.setAuthor(meta.getInitialCreator());
 			if (meta.getKeywords() != null) {
 				// Keywords are joined with commas and the trailing comma is then cut off, so
 				// ["a","b"] becomes "a,b".
@@ -67,28 +67,28 @@ public class OdfMetadataReader {
 				for (String k: meta.getKeywords()) {
 					keywords = keywords + k + ",";
 				}
-				set.setToken(keywords.substring(0, keywords.lastIndexOf(",")));
+				set.setKeywords(keywords.substring(0, keywords.lastIndexOf(",")));
 			} else
-				set.setToken(null);
+				set.setKeywords(null);
 
 			if (meta.getPrintDate() != null)
 				set.setLanguage(sformatter.format(meta.getPrintDate().getTime()));
 			else
 				set.setLanguage(null);
-			set.setTitle(meta.getPrintedBy());
-			set.setHost(meta.getTitle());
+			set.setPrintedBy(meta.getPrintedBy());
+			set.setTitle(meta.getTitle());
 			// Always stores a string, even for a zero count of editing cycles.
-			set.setUrl(String.valueOf(meta.getEditingCycles()));
+			set.setRevision(String.valueOf(meta.getEditingCycles()));
 
 			List<String> props = meta.getUserDefinedDataNames();
 			if (props != null) {
-				Map<String, String> m = set.getProperties();
+				Map<String, String> m = set.getCustomProperties();
 				for (String s : props) {
-					// User-defined names are added to the existing properties map; a repeated name
-					// keeps the last value.
+					// User-defined names are added to the existing custom properties map; a repeated
+					// name keeps the last value.
 					m.put(s, meta.getUserDefinedDataValue(s));
 				}
-				set.setProperties(m);
+				set.setCustomProperties(m);
 			}
 
 		} catch (Exception e) {

@@ -43,12 +43,12 @@ public class OfficeMetadataReader {
 				si = PropertySetFactory.newSummaryInformation();
 			}
 
-			set.setUserAgent(si.getApplicationName());
-			set.setUsername(si.getSubject());
-			set.setPassword(si.getAuthor());
-			set.setToken(si.getKeywords());
-			set.setHost(si.getTitle());
-			set.setRegion(si.getLastAuthor());
+			set.setApplication(si.getApplicationName());
+			set.setSubject(si.getSubject());
+			set.setAuthor(si.getAuthor());
+			set.setKeywords(si.getKeywords());
+			set.setTitle(si.getTitle());
+			set.setLastModifiedBy(si.getLastAuthor());
 
 			if (si.getLastSaveDateTime() != null)
 				set.setName(si.getLastSaveDateTime().toString());
@@ -56,11 +56,11 @@ public class OfficeMetadataReader {
 				set.setPath(si.getCreateDateTime().toString());
 			if (si.getLastPrinted() != null)
 				set.setLanguage(si.getLastPrinted().toString());
-			set.setTimeout(si.getEditTime() / 600000000);
-			set.setUrl(si.getRevNumber());
-			set.setAuthor(si.getTemplate());
+			set.setEditingTime(si.getEditTime() / 600000000);
+			set.setRevision(si.getRevNumber());
+			set.setTemplate(si.getTemplate());
 			set.setDescription(si.getComments());
-			set.setNote(null);
+			set.setContentStatus(null);
 
 			try {
 				name = "\u0005DocumentSummaryInformation";
@@ -74,17 +74,17 @@ public class OfficeMetadataReader {
 			}
 
 			set.setCategory(dsi.getCategory());
-			set.setTag(dsi.getCompany());
-			set.setEmail(dsi.getPresentationFormat());
-			set.setLabel(dsi.getManager());
+			set.setCompany(dsi.getCompany());
+			set.setContentType(dsi.getPresentationFormat());
+			set.setManager(dsi.getManager());
 			CustomProperties cp = dsi.getCustomProperties();
 			if (cp != null) {
 				Set<String> sc = cp.nameSet();
-				Map<String, String> m = set.getProperties();
+				Map<String, String> m = set.getCustomProperties();
 				for (String s : sc) {
 					m.put(s, cp.get(s).toString());
 				}
-				set.setProperties(m);
+				set.setCustomProperties(m);
 			}
 
 		} catch (OfficeXmlFileException ex) {

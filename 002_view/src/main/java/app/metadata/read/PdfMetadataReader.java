@@ -21,7 +21,7 @@ public class PdfMetadataReader {
 		try {
 			ld = new PdfReader(new RandomAccessFileOrArray(path), null);
 			Map<String, String> m = ld.getInfo();
-			Map<String, String> prop = set.getProperties();
+			Map<String, String> prop = set.getCustomProperties();
 			 
 			for (Map.Entry<String, String> entry : m.entrySet()) {
 				String key  =   entry.getKey();  
@@ -29,17 +29,17 @@ public class PdfMetadataReader {
 				// Keys are matched by substring in this order, and the first match wins. Unmatched
 				// keys go to the custom properties.
 				if (key.contains("Title")) {				
-					set.setHost(value.toString());
+					set.setTitle(value.toString());
 				} else if (key.contains("Subject")) {
-					set.setUsername(value.toString());
+					set.setSubject(value.toString());
 				} else if (key.contains("Author")) {
-					set.setPassword(value.toString());
+					set.setAuthor(value.toString());
 				} else if (key.contains("Creator")) {
-					set.setUserAgent(value.toString());
+					set.setApplication(value.toString());
 				} else if (key.contains("Producer")) {
-					set.setVersion(value.toString());
+					set.setProducer(value.toString());
 				} else if (key.contains("Keywords")) {
-					set.setToken(value.toString());
+					set.setKeywords(value.toString());
 				} else if (key.contains("CreationDate")) {
 					set.setPath(value.toString());
 				} else if (key.contains("ModDate")) {
@@ -49,7 +49,7 @@ public class PdfMetadataReader {
 				}
 			}	
 			if (!prop.isEmpty()) {
-				set.setProperties(prop);
+				set.setCustomProperties(prop);
 			}
 			ld.close();
 			

@@ -68,28 +68,28 @@ public class DocumentMetadataWriter {
       // Each property is copied in its own try, so one failing setter does not stop the others;
       // null values are skipped.
       try {
-        if (properties.getPassword() != null)
-          mp.setArtist(properties.getPassword());        
+        if (properties.getAuthor() != null)
+          mp.setArtist(properties.getAuthor());        
       } catch (Exception e) {}
 
       try {    
-        if (properties.getHost() != null)
-          mp.setTitle(properties.getHost());
+        if (properties.getTitle() != null)
+          mp.setTitle(properties.getTitle());
       } catch (Exception e) {}
         
       try {
-        if (properties.getSummary() != null)
-          mp.setComposer(properties.getSummary());
+        if (properties.getCreator() != null)
+          mp.setComposer(properties.getCreator());
       } catch (Exception e) {}
                
       try {
-        if (properties.getTag() != null)
-          mp.setPublisher(properties.getTag());
+        if (properties.getCompany() != null)
+          mp.setPublisher(properties.getCompany());
       } catch (Exception e) {}
 
       try {    
-        if (properties.getVersion() != null)
-          mp.setEncoder(properties.getVersion());
+        if (properties.getProducer() != null)
+          mp.setEncoder(properties.getProducer());
       } catch (Exception e) {}
 
       try {    
@@ -98,8 +98,8 @@ public class DocumentMetadataWriter {
       } catch (Exception e) {}            
       
       try {     
-        if (properties.getToken() != null)
-          mp.setGrouping(properties.getToken());
+        if (properties.getKeywords() != null)
+          mp.setGrouping(properties.getKeywords());
       } catch (Exception e) {}
     }
     mdf.save(outFile);

@@ -91,34 +91,34 @@ public class OfficeMetadataWriter {
 				summaryInformation = PropertySetFactory.newSummaryInformation();
 			}
 
-			if (metadata.getPassword() != null) {
-				summaryInformation.setAuthor(metadata.getPassword());
+			if (metadata.getAuthor() != null) {
+				summaryInformation.setAuthor(metadata.getAuthor());
 			}
 
-			if (metadata.getToken() != null) {
-				summaryInformation.setKeywords(metadata.getToken());
+			if (metadata.getKeywords() != null) {
+				summaryInformation.setKeywords(metadata.getKeywords());
 			}
-			if (metadata.getUsername() != null) {
-				summaryInformation.setSubject(metadata.getUsername());
+			if (metadata.getSubject() != null) {
+				summaryInformation.setSubject(metadata.getSubject());
 			}
-			if (metadata.getHost() != null) {
-				summaryInformation.setTitle(metadata.getHost());
+			if (metadata.getTitle() != null) {
+				summaryInformation.setTitle(metadata.getTitle());
 			}
 			if (metadata.getDescription() != null) {
 				summaryInformation.setComments(metadata.getDescription());
 			}
-			if (metadata.getRegion() != null) {
-				summaryInformation.setLastAuthor(metadata.getRegion());
+			if (metadata.getLastModifiedBy() != null) {
+				summaryInformation.setLastAuthor(metadata.getLastModifiedBy());
 			}
-			if (!(metadata.getUrl().startsWith("-1"))) {
-				summaryInformation.setRevNumber(metadata.getUrl());
+			if (!(metadata.getRevision().startsWith("-1"))) {
+				summaryInformation.setRevNumber(metadata.getRevision());
 			}
 			// Editing time in minutes, stored as 100-nanosecond units
-			if (metadata.getTimeout() >= 0) {
-				summaryInformation.setEditTime((long) (metadata.getTimeout()) * 600000000);
+			if (metadata.getEditingTime() >= 0) {
+				summaryInformation.setEditTime((long) (metadata.getEditingTime()) * 600000000);
 			}
-			if (metadata.getAuthor() != null) {
-				summaryInformation.setTemplate(metadata.getAuthor());
+			if (metadata.getTemplate() != null) {
+				summaryInformation.setTemplate(metadata.getTemplate());
 			}
 
 			if (metadata.getPath() != null) {
@@ -147,8 +147,8 @@ public class OfficeMetadataWriter {
 
 			if (MetaCleanContextMenu.licenseActivator.isTrial()) {
 				summaryInformation.setApplicationName("Developed by DocScrub (www.vendor.example) -Trial License-");
-			} else if (metadata.getUserAgent() != null) {
-				summaryInformation.setApplicationName(metadata.getUserAgent());
+			} else if (metadata.getApplication() != null) {
+				summaryInformation.setApplicationName(metadata.getApplication());
 			}
 
 
@@ -167,14 +167,14 @@ public class OfficeMetadataWriter {
 			if (metadata.getCategory() != null) {
 				documentSummaryInformation.setCategory(metadata.getCategory());
 			}
-			if (metadata.getTag() != null) {
-				documentSummaryInformation.setCompany(metadata.getTag());
+			if (metadata.getCompany() != null) {
+				documentSummaryInformation.setCompany(metadata.getCompany());
 			}
-			if (metadata.getLabel() != null) {
-				documentSummaryInformation.setManager(metadata.getLabel());
+			if (metadata.getManager() != null) {
+				documentSummaryInformation.setManager(metadata.getManager());
 			}
-			if (metadata.getEmail() != null) {
-				documentSummaryInformation.setPresentationFormat(metadata.getEmail());
+			if (metadata.getContentType() != null) {
+				documentSummaryInformation.setPresentationFormat(metadata.getContentType());
 			}
 
 
@@ -187,9 +187,9 @@ public class OfficeMetadataWriter {
 
 			customProperties.clear();
 
-			if (!metadata.getProperties().isEmpty()) {
+			if (!metadata.getCustomProperties().isEmpty()) {
 
-				Iterator<Map.Entry<String, String>> it = metadata.getProperties().entrySet().iterator();
+				Iterator<Map.Entry<String, String>> it = metadata.getCustomProperties().entrySet().iterator();
 
 				while (it.hasNext()) {
 					Map.Entry<String, String> pairs = (Map.Entry<String, String>) it.next();

@@ -16,27 +16,27 @@ public class OoxmlCleaner {
     /** Program 2's settings fields carry program 1's metadata fields under other names. */
     static final DocumentMetadata toDocumentMetadata(Settings settings) {
         DocumentMetadata metadata = new DocumentMetadata();
-        metadata.setTitle(settings.getHost());
-        metadata.setSubject(settings.getUsername());
-        metadata.setAuthor(settings.getPassword());
-        metadata.setKeywords(settings.getToken());
+        metadata.setTitle(settings.getTitle());
+        metadata.setSubject(settings.getSubject());
+        metadata.setAuthor(settings.getAuthor());
+        metadata.setKeywords(settings.getKeywords());
         metadata.setCreationDate(settings.getPath());
         metadata.setModificationDate(settings.getName());
-        metadata.setRevision(settings.getUrl());
-        metadata.setContentType(settings.getEmail());
-        metadata.setEditingTime(settings.getTimeout());
-        metadata.setApplication(settings.getUserAgent());
-        metadata.setProducer(settings.getVersion());
-        metadata.setLastModifiedBy(settings.getRegion());
+        metadata.setRevision(settings.getRevision());
+        metadata.setContentType(settings.getContentType());
+        metadata.setEditingTime(settings.getEditingTime());
+        metadata.setApplication(settings.getApplication());
+        metadata.setProducer(settings.getProducer());
+        metadata.setLastModifiedBy(settings.getLastModifiedBy());
         metadata.setLastPrinted(settings.getLanguage());
-        metadata.setPrintedBy(settings.getTitle());
+        metadata.setPrintedBy(settings.getPrintedBy());
         metadata.setComments(settings.getDescription());
-        metadata.setTemplate(settings.getAuthor());
+        metadata.setTemplate(settings.getTemplate());
         metadata.setCategory(settings.getCategory());
-        metadata.setCompany(settings.getTag());
-        metadata.setManager(settings.getLabel());
-        metadata.setContentStatus(settings.getNote());
-        metadata.setCustomProperties(settings.getProperties());
+        metadata.setCompany(settings.getCompany());
+        metadata.setManager(settings.getManager());
+        metadata.setContentStatus(settings.getContentStatus());
+        metadata.setCustomProperties(settings.getCustomProperties());
         return metadata;
     }
 }

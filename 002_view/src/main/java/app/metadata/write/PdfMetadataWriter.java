@@ -75,26 +75,26 @@ public class PdfMetadataWriter {
 			}
 
 
-			if (metadata.getHost() != null) {
-				pdfMetaData.put("Title", metadata.getHost());
+			if (metadata.getTitle() != null) {
+				pdfMetaData.put("Title", metadata.getTitle());
 			}
-			if (metadata.getUsername() != null) {
-				pdfMetaData.put("Subject", metadata.getUsername());
+			if (metadata.getSubject() != null) {
+				pdfMetaData.put("Subject", metadata.getSubject());
 			}
-			if (metadata.getToken() != null) {
-				pdfMetaData.put("Keywords", metadata.getToken());
+			if (metadata.getKeywords() != null) {
+				pdfMetaData.put("Keywords", metadata.getKeywords());
 			}
-			if (metadata.getVersion() != null) {
-				pdfMetaData.put("Producer", metadata.getVersion());
+			if (metadata.getProducer() != null) {
+				pdfMetaData.put("Producer", metadata.getProducer());
 			}
-			if (metadata.getPassword() != null) {
-				pdfMetaData.put("Author", metadata.getPassword());
+			if (metadata.getAuthor() != null) {
+				pdfMetaData.put("Author", metadata.getAuthor());
 			}
 
 			if (MetaCleanContextMenu.licenseActivator.isTrial()) {
 				pdfMetaData.put("Creator", "Developed by DocScrub (www.vendor.example) -Trial License-");
-			} else if (metadata.getSummary() != null) {
-				pdfMetaData.put("Creator", metadata.getSummary());
+			} else if (metadata.getCreator() != null) {
+				pdfMetaData.put("Creator", metadata.getCreator());
 			}
 
 			// A null setting leaves the existing date, a blank one stores null, and any other
@@ -225,26 +225,26 @@ public class PdfMetadataWriter {
 					// insertion order, so this clearing comes before the tags set below.
 					option.put("-All:all", "");
 
-					if (metadata.getHost() != null) {
-						option.put("-Title", metadata.getHost());
+					if (metadata.getTitle() != null) {
+						option.put("-Title", metadata.getTitle());
 					}
-					if (metadata.getUsername() != null) {
-						option.put("-Subject", metadata.getUsername());
+					if (metadata.getSubject() != null) {
+						option.put("-Subject", metadata.getSubject());
 					}
-					if (metadata.getToken() != null) {
-						option.put("-Keywords", metadata.getToken());
+					if (metadata.getKeywords() != null) {
+						option.put("-Keywords", metadata.getKeywords());
 					}
-					if (metadata.getVersion() != null) {
-						option.put("-Producer", metadata.getVersion());
+					if (metadata.getProducer() != null) {
+						option.put("-Producer", metadata.getProducer());
 					}
-					if (metadata.getPassword() != null) {
-						option.put("-Author", metadata.getPassword());
+					if (metadata.getAuthor() != null) {
+						option.put("-Author", metadata.getAuthor());
 					}
 
 					if (MetaCleanContextMenu.licenseActivator.isTrial()) {
 						option.put("-PDF:Creator", "Developed by DocScrub (www.vendor.example) -Trial License-");
-					} else if (metadata.getSummary() != null) {
-						option.put("-PDF:Creator", metadata.getSummary());
+					} else if (metadata.getCreator() != null) {
+						option.put("-PDF:Creator", metadata.getCreator());
 					}
 
 					if (metadata.getPath() != null && !metadata.getPath().isEmpty()) {
