@@ -9,15 +9,15 @@ public class Settings {
     private String subject = null;
     private String author = null;
     private String keywords = null;
-    private String path = null;
-    private String name = null;
+    private String creationDate = null;
+    private String modificationDate = null;
     private String revision = null;
     private String contentType = null;
     private long editingTime = 0;
     private String application = null;
     private String producer = null;
     private String lastModifiedBy = null;
-    private String language = null;
+    private String lastPrinted = null;
     private String printedBy = null;
     private String description = null;
     private String template = null;
@@ -27,8 +27,8 @@ public class Settings {
     private String contentStatus = null;
     private String creator = null;
     private Map customProperties = new HashMap();
-    private boolean enabled = false;
-    private String cookie = null;
+    private boolean error = false;
+    private String errorMessage = null;
 
     public Settings() {
     }
@@ -65,20 +65,20 @@ public class Settings {
         keywords = s;
     }
 
-    public final String getPath() {
-        return path;
+    public final String getCreationDate() {
+        return creationDate;
     }
 
-    public final void setPath(String s) {
-        path = s;
+    public final void setCreationDate(String s) {
+        creationDate = s;
     }
 
-    public final String getName() {
-        return name;
+    public final String getModificationDate() {
+        return modificationDate;
     }
 
-    public final void setName(String s) {
-        name = s;
+    public final void setModificationDate(String s) {
+        modificationDate = s;
     }
 
     public final String getRevision() {
@@ -129,12 +129,12 @@ public class Settings {
         lastModifiedBy = s;
     }
 
-    public final String getLanguage() {
-        return language;
+    public final String getLastPrinted() {
+        return lastPrinted;
     }
 
-    public final void setLanguage(String s) {
-        language = s;
+    public final void setLastPrinted(String s) {
+        lastPrinted = s;
     }
 
     public final String getPrintedBy() {
@@ -201,20 +201,21 @@ public class Settings {
         customProperties = m;
     }
 
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isError() {
+        return error;
     }
 
-    public final void setEnabled(boolean b) {
-        enabled = b;
+    public final void setError(boolean b) {
+        error = b;
     }
 
+    // getCookie and setCookie are unused; they read and write the error text (errorMessage).
     public final String getCookie() {
-        return cookie;
+        return errorMessage;
     }
 
     public final void setCookie(String s) {
-        cookie = s;
+        errorMessage = s;
     }
 
     public final String getCreator() {
@@ -225,17 +226,17 @@ public class Settings {
         creator = s;
     }
 
-    // The error flag is "enabled" and its text is kept in "cookie", as the readers set them.
+    // The error flag is "error" and its text is kept in "errorMessage", as the readers set them.
     public final boolean hasError() {
-        return enabled;
+        return error;
     }
 
     public final String getErrorMessage() {
-        return cookie;
+        return errorMessage;
     }
 
     public final void setError(String s) {
-        cookie = s;
+        errorMessage = s;
     }
 
 }

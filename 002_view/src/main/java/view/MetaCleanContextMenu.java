@@ -824,15 +824,15 @@ public class MetaCleanContextMenu {
         settings.setSubject(null);
         settings.setAuthor(null);
         settings.setKeywords(null);
-        settings.setPath(null);
-        settings.setName(null);
+        settings.setCreationDate(null);
+        settings.setModificationDate(null);
         settings.setContentType(null);
         settings.setRevision("-1");
         settings.setApplication(null);
         settings.setProducer(null);
         settings.setEditingTime(-1L);
         settings.setLastModifiedBy(null);
-        settings.setLanguage(null);
+        settings.setLastPrinted(null);
         settings.setPrintedBy(null);
         settings.setDescription(null);
         settings.setTemplate(null);
@@ -841,7 +841,7 @@ public class MetaCleanContextMenu {
         settings.setManager(null);
         settings.setContentStatus(null);
         settings.setCreator(null);
-        settings.setEnabled(false);
+        settings.setError(false);
         
         if(inputArgs == null)
             return null;
@@ -850,15 +850,15 @@ public class MetaCleanContextMenu {
         settings.setSubject("");
         settings.setAuthor("");
         settings.setKeywords("");
-        settings.setPath("");
-        settings.setName("");
+        settings.setCreationDate("");
+        settings.setModificationDate("");
         settings.setContentType("");
         settings.setRevision("0");
         settings.setApplication("");
         settings.setProducer("");
         settings.setEditingTime(0L);
         settings.setLastModifiedBy("");
-        settings.setLanguage("");
+        settings.setLastPrinted("");
         settings.setPrintedBy("");
         settings.setDescription("");
         settings.setTemplate("");

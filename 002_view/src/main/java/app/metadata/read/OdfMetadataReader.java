@@ -30,13 +30,13 @@ public class OdfMetadataReader {
 			set.setSubject(meta.getSubject());
 
 			if (meta.getCreationDate() != null) 
-				set.setPath(sformatter.format(meta.getCreationDate().getTime()));
+				set.setCreationDate(sformatter.format(meta.getCreationDate().getTime()));
 			else
-				set.setPath(null);
+				set.setCreationDate(null);
 			if (meta.getDcdate() != null) {
-				set.setName(sformatter.format(meta.getDcdate().getTime()));
+				set.setModificationDate(sformatter.format(meta.getDcdate().getTime()));
 			} else
-				set.setName(null);
+				set.setModificationDate(null);
 			set.setLastModifiedBy(meta.getCreator());
 			set.setDescription(meta.getDescription());
 
@@ -72,9 +72,9 @@ public class OdfMetadataReader {
 				set.setKeywords(null);
 
 			if (meta.getPrintDate() != null)
-				set.setLanguage(sformatter.format(meta.getPrintDate().getTime()));
+				set.setLastPrinted(sformatter.format(meta.getPrintDate().getTime()));
 			else
-				set.setLanguage(null);
+				set.setLastPrinted(null);
 			set.setPrintedBy(meta.getPrintedBy());
 			set.setTitle(meta.getTitle());
 			// Always stores a string, even for a zero count of editing cycles.
@@ -92,7 +92,7 @@ public class OdfMetadataReader {
 			}
 
 		} catch (Exception e) {
-			set.setEnabled(true);
+			set.setError(true);
 			File f = new File(path);
 			if (!f.exists()) {
 				set.setError("ficheroNoExiste");

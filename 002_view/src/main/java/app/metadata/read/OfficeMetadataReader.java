@@ -51,11 +51,11 @@ public class OfficeMetadataReader {
 			set.setLastModifiedBy(si.getLastAuthor());
 
 			if (si.getLastSaveDateTime() != null)
-				set.setName(si.getLastSaveDateTime().toString());
+				set.setModificationDate(si.getLastSaveDateTime().toString());
 			if (si.getCreateDateTime() != null)
-				set.setPath(si.getCreateDateTime().toString());
+				set.setCreationDate(si.getCreateDateTime().toString());
 			if (si.getLastPrinted() != null)
-				set.setLanguage(si.getLastPrinted().toString());
+				set.setLastPrinted(si.getLastPrinted().toString());
 			set.setEditingTime(si.getEditTime() / 600000000);
 			set.setRevision(si.getRevNumber());
 			set.setTemplate(si.getTemplate());
@@ -88,10 +88,10 @@ public class OfficeMetadataReader {
 			}
 
 		} catch (OfficeXmlFileException ex) {
-			set.setEnabled(true);
+			set.setError(true);
 			set.setError("formatoFicheroIncorrecto");
 		} catch (FileNotFoundException ex) {
-			set.setEnabled(true);
+			set.setError(true);
 			File f = new File(path);
 			if (!f.exists()) {
 				set.setError("ficheroNoExiste");
@@ -101,7 +101,7 @@ public class OfficeMetadataReader {
 				set.setError("ficheroNoEncontrado");
 			}
 		} catch (Exception e) {
-			set.setEnabled(true);
+			set.setError(true);
 			File f = new File(path);
 			if (!f.exists()) {
 				set.setError("ficheroNoExiste");
@@ -126,7 +126,7 @@ public class OfficeMetadataReader {
 				}
 
 			} catch (Exception e) {
-				set.setEnabled(true);
+				set.setError(true);
 				if (e.getMessage() != null && e.getMessage().contains("Bad user password"))
 					set.setError("ficheroProtegido");
 				else

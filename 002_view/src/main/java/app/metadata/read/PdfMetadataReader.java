@@ -14,7 +14,7 @@ public class PdfMetadataReader {
 	 */
 	public static final Settings readPdfMetadata(String path) {
 
-		// Always returned, even on failure; errors are reported through the enabled flag and an
+		// Always returned, even on failure; errors are reported through the error flag and an
 		// error code.
 		Settings set = new Settings();
 		PdfReader ld = null;
@@ -41,9 +41,9 @@ public class PdfMetadataReader {
 				} else if (key.contains("Keywords")) {
 					set.setKeywords(value.toString());
 				} else if (key.contains("CreationDate")) {
-					set.setPath(value.toString());
+					set.setCreationDate(value.toString());
 				} else if (key.contains("ModDate")) {
-					set.setName(value.toString());
+					set.setModificationDate(value.toString());
 				} else {
 					prop.put(key, value.toString());
 				}
@@ -54,9 +54,9 @@ public class PdfMetadataReader {
 			ld.close();
 			
 		} catch (Exception e) {
-			// The enabled flag marks the result as failed; the checks run from the most specific
+			// The error flag marks the result as failed; the checks run from the most specific
 			// cause to a generic corrupt-file code.
-			set.setEnabled(true);
+			set.setError(true);
 			File f = new File(path);
 			if (!f.exists()) {
 				set.setError("ficheroNoExiste");
@@ -76,8 +76,8 @@ public class PdfMetadataReader {
 			else {
 				// If the loader was never created and no error was recorded, the file is treated
 				// as protected.
-				if (!set.isEnabled()) {
-					set.setEnabled(true);
+				if (!set.isError()) {
+					set.setError(true);
 					set.setError("ficheroProtegido");
 				}
 			}

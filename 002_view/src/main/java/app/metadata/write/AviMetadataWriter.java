@@ -66,10 +66,10 @@ public class AviMetadataWriter {
 					result = SystemUtils.replaceFile(FILEB, FILEA);
 				}
 				if (result.contains("correcto")) {
-					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
+					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEA);
 				}
 			} else {
-				FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEB);
+				FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEB);
 			}
 
 		} catch (FileNotFoundException e) {

@@ -110,12 +110,12 @@ public class DocumentMetadataWriter {
     if(sobreescribir) {
 		str = SystemUtils.replaceFile(outFile, inFile);
 		if (str.contains("correcto")) {
-			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getPath()), FileUtilities.toCtimeFormat(properties.getName()), inFile);
+			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getCreationDate()), FileUtilities.toCtimeFormat(properties.getModificationDate()), inFile);
 		} else {
 			return str;
 		}
 	}else {
-		FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getPath()), FileUtilities.toCtimeFormat(properties.getName()), outFile);
+		FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(properties.getCreationDate()), FileUtilities.toCtimeFormat(properties.getModificationDate()), outFile);
 	}
     
     

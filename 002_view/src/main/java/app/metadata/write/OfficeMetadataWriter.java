@@ -121,27 +121,27 @@ public class OfficeMetadataWriter {
 				summaryInformation.setTemplate(metadata.getTemplate());
 			}
 
-			if (metadata.getPath() != null) {
-				if (metadata.getPath().trim().isEmpty()) {
+			if (metadata.getCreationDate() != null) {
+				if (metadata.getCreationDate().trim().isEmpty()) {
 					summaryInformation.removeCreateDateTime();
 				} else {
-					summaryInformation.setCreateDateTime(SystemUtils.parseDateTimeAmPm(metadata.getPath()).getTime());
+					summaryInformation.setCreateDateTime(SystemUtils.parseDateTimeAmPm(metadata.getCreationDate()).getTime());
 				}
 			}
 
-			if (metadata.getName() != null) {
-				if (metadata.getName().trim().isEmpty()) {
+			if (metadata.getModificationDate() != null) {
+				if (metadata.getModificationDate().trim().isEmpty()) {
 					summaryInformation.removeLastSaveDateTime();
 				} else {
-					summaryInformation.setLastSaveDateTime(SystemUtils.parseDateTimeAmPm(metadata.getName()).getTime());
+					summaryInformation.setLastSaveDateTime(SystemUtils.parseDateTimeAmPm(metadata.getModificationDate()).getTime());
 				}
 			}
 
-			if (metadata.getLanguage() != null) {
-				if (metadata.getLanguage().trim().isEmpty()) {
+			if (metadata.getLastPrinted() != null) {
+				if (metadata.getLastPrinted().trim().isEmpty()) {
 					summaryInformation.removeLastPrinted();
 				} else {
-					summaryInformation.setLastPrinted(SystemUtils.parseDateTimeAmPm(metadata.getLanguage()).getTime());
+					summaryInformation.setLastPrinted(SystemUtils.parseDateTimeAmPm(metadata.getLastPrinted()).getTime());
 				}
 			}
 
@@ -211,10 +211,10 @@ public class OfficeMetadataWriter {
 			if (isInputFileEqualToOutputFile) {
 				EXITO = SystemUtils.replaceFile(FILEB, FILEA);
 				if (EXITO.contains("correcto")) {
-					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
+					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEA);
 				}
 			} else {
-				FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEB);
+				FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEB);
 			}
 
 		} catch (OfficeXmlFileException e) {

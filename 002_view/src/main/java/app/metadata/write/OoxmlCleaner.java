@@ -13,22 +13,25 @@ public class OoxmlCleaner {
         return app.metadata.OfficeMetadataWriter.applyMetadata(infile, outfile, toDocumentMetadata(settings), overwrite);
     }
 
-    /** Program 2's settings fields carry program 1's metadata fields under other names. */
+    /**
+     * Each settings field copied here goes to program 1's metadata field of the same name, except
+     * the description, which goes to the comments.
+     */
     static final DocumentMetadata toDocumentMetadata(Settings settings) {
         DocumentMetadata metadata = new DocumentMetadata();
         metadata.setTitle(settings.getTitle());
         metadata.setSubject(settings.getSubject());
         metadata.setAuthor(settings.getAuthor());
         metadata.setKeywords(settings.getKeywords());
-        metadata.setCreationDate(settings.getPath());
-        metadata.setModificationDate(settings.getName());
+        metadata.setCreationDate(settings.getCreationDate());
+        metadata.setModificationDate(settings.getModificationDate());
         metadata.setRevision(settings.getRevision());
         metadata.setContentType(settings.getContentType());
         metadata.setEditingTime(settings.getEditingTime());
         metadata.setApplication(settings.getApplication());
         metadata.setProducer(settings.getProducer());
         metadata.setLastModifiedBy(settings.getLastModifiedBy());
-        metadata.setLastPrinted(settings.getLanguage());
+        metadata.setLastPrinted(settings.getLastPrinted());
         metadata.setPrintedBy(settings.getPrintedBy());
         metadata.setComments(settings.getDescription());
         metadata.setTemplate(settings.getTemplate());

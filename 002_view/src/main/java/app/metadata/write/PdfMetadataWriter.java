@@ -99,19 +99,19 @@ public class PdfMetadataWriter {
 
 			// A null setting leaves the existing date, a blank one stores null, and any other
 			// value is parsed as a display date.
-			if (metadata.getPath() != null) {
-				if (metadata.getPath().trim().isEmpty()) {
+			if (metadata.getCreationDate() != null) {
+				if (metadata.getCreationDate().trim().isEmpty()) {
 					pdfMetaData.put("CreationDate", null);
 				} else {
-					pdfMetaData.put("CreationDate", new PdfDate(SystemUtils.parseDateTimeAmPm(metadata.getPath())).toString());
+					pdfMetaData.put("CreationDate", new PdfDate(SystemUtils.parseDateTimeAmPm(metadata.getCreationDate())).toString());
 				}
 			}
 
-			if (metadata.getName() != null) {
-				if (metadata.getName().trim().isEmpty()) {
+			if (metadata.getModificationDate() != null) {
+				if (metadata.getModificationDate().trim().isEmpty()) {
 					pdfMetaData.put("ModDate", null);
 				} else {
-					pdfMetaData.put("ModDate", new PdfDate(SystemUtils.parseDateTimeAmPm(metadata.getName())).toString());
+					pdfMetaData.put("ModDate", new PdfDate(SystemUtils.parseDateTimeAmPm(metadata.getModificationDate())).toString());
 				}
 			}
 
@@ -163,11 +163,11 @@ public class PdfMetadataWriter {
 			if (isInputFileEqualToOutputFile) {
 				result = SystemUtils.replaceFile(FILEB, FILEA);
 				if (result.contains("correcto")) {
-					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
+					FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEA);
 				}
 			} else {
 				result = "correcto";
-				FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEB);
+				FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEB);
 			}
 
 		} catch (Exception e) {
@@ -247,12 +247,12 @@ public class PdfMetadataWriter {
 						option.put("-PDF:Creator", metadata.getCreator());
 					}
 
-					if (metadata.getPath() != null && !metadata.getPath().isEmpty()) {
-						option.put("-CreateDate", FileUtilities.toExifDateTime(metadata.getPath()));
+					if (metadata.getCreationDate() != null && !metadata.getCreationDate().isEmpty()) {
+						option.put("-CreateDate", FileUtilities.toExifDateTime(metadata.getCreationDate()));
 					}
 
-					if (metadata.getName() != null && !metadata.getName().isEmpty()) {
-						option.put("-ModifyDate", FileUtilities.toExifDateTime(metadata.getName()));
+					if (metadata.getModificationDate() != null && !metadata.getModificationDate().isEmpty()) {
+						option.put("-ModifyDate", FileUtilities.toExifDateTime(metadata.getModificationDate()));
 					}
 
 					// On failure the ExifTool process is restarted and the call retried once
@@ -280,9 +280,9 @@ public class PdfMetadataWriter {
 							|| result.contains("0 image files updated 1 image files unchanged")) {
 						result = "correcto";
 						if (isInputFileEqualToOutputFile) {
-							FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEA);
+							FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEA);
 						} else {
-							FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getPath()), FileUtilities.toCtimeFormat(metadata.getName()), FILEB);
+							FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(metadata.getCreationDate()), FileUtilities.toCtimeFormat(metadata.getModificationDate()), FILEB);
 						}
 					} else if (result.toLowerCase().contains("error renaming temporary file to")) {
 						result = "ficheroAbierto";

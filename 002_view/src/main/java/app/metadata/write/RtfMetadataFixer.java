@@ -99,10 +99,10 @@ public class RtfMetadataFixer {
             		// normalized only when that move reports success.
             		str = SystemUtils.replaceFile(cleanpath, path);
             		if (str.contains("correcto")) {
-            			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(settings.getPath()), FileUtilities.toCtimeFormat(settings.getName()), path);
+            			FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(settings.getCreationDate()), FileUtilities.toCtimeFormat(settings.getModificationDate()), path);
             		}
             	}else {
-            		FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(settings.getPath()), FileUtilities.toCtimeFormat(settings.getName()), cleanpath);
+            		FileUtilities.normalizeFileTimes(FileUtilities.toCtimeFormat(settings.getCreationDate()), FileUtilities.toCtimeFormat(settings.getModificationDate()), cleanpath);
             	}
             	
             	// "correcto" once writing succeeds, unless the move returned an error text in str.
