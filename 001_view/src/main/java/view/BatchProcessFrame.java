@@ -970,144 +970,144 @@ public class BatchProcessFrame extends JFrame {
                 .addGroup(officeLayout.createSequentialGroup()
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeCommentsCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeCommentsLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeCommentsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeCommentsLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeCategoryCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeCategoryLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeCategoryCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeCategoryLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeStatusCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeStatusLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeStatusCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeStatusLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeModifiedByCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeModifiedByLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeModifiedByCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeModifiedByLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeRevisionCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeRevisionLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeRevisionCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeRevisionLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeTemplateCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeTemplateLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeTemplateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeTemplateLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeApplicationCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeApplicationLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeApplicationCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeApplicationLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeContentTypeCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeContentTypeLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeContentTypeCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeContentTypeLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officeEditTimeCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeEditTimeLabel, -2, 98, -2))
+                officeLayout.createSequentialGroup().addComponent(officeEditTimeCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeEditTimeLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                officeLayout.createSequentialGroup().addComponent(officePrintDateCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officePrintDateLabel, -2, 98, -2))
-                .addComponent(officeCustomPropsCombo, GroupLayout.Alignment.LEADING, -2, 77, -2)).addGap(0, 0, 0)
+                officeLayout.createSequentialGroup().addComponent(officePrintDateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officePrintDateLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))
+                .addComponent(officeCustomPropsCombo, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)).addGap(0, 0, 0)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                .addComponent(officeContentTypeField, GroupLayout.Alignment.TRAILING, -2, 270, -2)
-                .addComponent(officeApplicationField, GroupLayout.Alignment.TRAILING, -2, 270, -2)
-                .addComponent(officeTemplateField, GroupLayout.Alignment.TRAILING, -2, 270, -2)
-                .addComponent(officeRevisionSpinner, GroupLayout.Alignment.TRAILING, -2, 270, -2)
-                .addComponent(officeModifiedByField, GroupLayout.Alignment.TRAILING, -2, 270, -2)
-                .addComponent(officeStatusField, GroupLayout.Alignment.TRAILING, -2, 270, -2)
+                .addComponent(officeContentTypeField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeApplicationField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeTemplateField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeRevisionSpinner, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeModifiedByField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeStatusField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
                 .addGroup(officeLayout.createSequentialGroup().addGap(10, 10, 10)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeCommentsScroll, -2, 270, -2)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officePrintDateField, -2, 266, -2)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeCommentsScroll, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officePrintDateField, GroupLayout.PREFERRED_SIZE, 266, GroupLayout.PREFERRED_SIZE)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(GroupLayout.Alignment.TRAILING,
-                officeLayout.createSequentialGroup().addGap(0, 3, 32767).addComponent(officeCategoryField, -2, 270, -2))
+                officeLayout.createSequentialGroup().addGap(0, 3, Short.MAX_VALUE).addComponent(officeCategoryField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE))
                 .addGroup(officeLayout.createSequentialGroup()
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officePropsScroll, -2, 270, -2)
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeEditTimeSpinner, -2, 197, -2)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(minutesLabel, -2, -1, -2))
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeAddPropButton, -2, 75, -2).addGap(20, 20, 20)
-                .addComponent(officeEditPropButton, -2, -1, -2))
-                .addGroup(officeLayout.createSequentialGroup().addGap(195, 195, 195).addComponent(officeDeletePropButton, -2, 75, -2)))
-                .addGap(0, 0, 32767))))))))
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeKeywordsCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeKeywordsLabel, -2, 98, -2).addGap(10, 10, 10).addComponent(officeKeywordsField, -2, 270, -2))
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeManagerCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeManagerLabel, -2, 98, -2).addGap(10, 10, 10).addComponent(officeManagerField, -2, 270, -2))
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeCompanyCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeCompanyLabel, -2, 98, -2).addGap(10, 10, 10)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officePropsScroll, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeEditTimeSpinner, GroupLayout.PREFERRED_SIZE, 197, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(minutesLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeAddPropButton, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE).addGap(20, 20, 20)
+                .addComponent(officeEditPropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addGroup(officeLayout.createSequentialGroup().addGap(195, 195, 195).addComponent(officeDeletePropButton, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE)))
+                .addGap(0, 0, Short.MAX_VALUE))))))))
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeKeywordsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeKeywordsLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10).addComponent(officeKeywordsField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE))
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeManagerCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeManagerLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10).addComponent(officeManagerField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE))
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeCompanyCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeCompanyLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                .addComponent(customPropsLabel, GroupLayout.Alignment.TRAILING, -1, -1, 32767)
-                .addComponent(officeCompanyField, GroupLayout.Alignment.TRAILING, -2, 270, -2)))
+                .addComponent(customPropsLabel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(officeCompanyField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)))
                 .addGroup(officeLayout.createSequentialGroup()
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeModifiedCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeModifiedLabel, -2, 97, -2))
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeCreatedCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeCreatedLabel, -2, 98, -2))).addGap(10, 10, 10)
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeModifiedCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeModifiedLabel, GroupLayout.PREFERRED_SIZE, 97, GroupLayout.PREFERRED_SIZE))
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeCreatedCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeCreatedLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))).addGap(10, 10, 10)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                .addComponent(officeModifiedDateField, -2, 270, -2).addComponent(officeCreatedDateField, -2, 270, -2)))
+                .addComponent(officeModifiedDateField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE).addComponent(officeCreatedDateField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)))
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeLoadTemplateButton, -2, 24, -2).addGap(10, 10, 10)
-                .addComponent(officeSaveTemplateButton, -2, 24, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addComponent(officeDeleteMetasButton, -2, 24, -2))
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeLoadTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+                .addComponent(officeSaveTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(officeDeleteMetasButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE))
                 .addGroup(officeLayout.createSequentialGroup()
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeSubjectCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeSubjectLabel, -2, 98, -2)
-                .addComponent(officeTitleLabel))).addComponent(officeTitleCombo, -2, 77, -2)
-                .addGroup(officeLayout.createSequentialGroup().addComponent(officeAuthorCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(officeAuthorLabel, -2, 98, -2))).addGap(10, 10, 10)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeTitleField, -2, 270, -2)
-                .addComponent(officeSubjectField, -2, 270, -2).addComponent(officeAuthorField, -2, 270, -2))))).addGap(15, 15, 15)));
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeSubjectCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeSubjectLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeTitleLabel))).addComponent(officeTitleCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+                .addGroup(officeLayout.createSequentialGroup().addComponent(officeAuthorCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(officeAuthorLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE))).addGap(10, 10, 10)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeTitleField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeSubjectField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE).addComponent(officeAuthorField, GroupLayout.PREFERRED_SIZE, 270, GroupLayout.PREFERRED_SIZE))))).addGap(15, 15, 15)));
 
         // In the vertical layout, each row is a baseline group with 8 pixels between rows. Combos
         // are fixed at 20 pixels high and date fields at 21.
         officeLayout.setVerticalGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(officeLayout.createSequentialGroup().addContainerGap()
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                .addComponent(officeDeleteMetasButton, -2, 24, -2).addComponent(officeLoadTemplateButton, -2, 24, -2)
-                .addComponent(officeSaveTemplateButton, -2, 24, -2)).addGap(16, 16, 16)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeTitleCombo, -2, 20, -2)
-                .addComponent(officeTitleLabel).addComponent(officeTitleField, -2, -1, -2)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeSubjectField, -1, -1, -2)
-                .addComponent(officeSubjectLabel).addComponent(officeSubjectCombo, -2, 20, -2)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeAuthorField, -2, -1, -2)
-                .addComponent(officeAuthorCombo, -2, 20, -2).addComponent(officeAuthorLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeKeywordsField, -2, -1, -2)
-                .addComponent(officeKeywordsCombo, -2, 20, -2).addComponent(officeKeywordsLabel)).addGap(8, 8, 8)
+                .addComponent(officeDeleteMetasButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addComponent(officeLoadTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeSaveTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)).addGap(16, 16, 16)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeTitleCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeTitleLabel).addComponent(officeTitleField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeSubjectField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeSubjectLabel).addComponent(officeSubjectCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeAuthorField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeAuthorCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeAuthorLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeKeywordsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeKeywordsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeKeywordsLabel)).addGap(8, 8, 8)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(officeCreatedCombo, -2, 20, -2).addComponent(officeCreatedLabel))
-                .addComponent(officeCreatedDateField, -2, 21, -2)).addGap(8, 8, 8)
+                .addComponent(officeCreatedCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeCreatedLabel))
+                .addComponent(officeCreatedDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(officeModifiedCombo, -2, 20, -2).addComponent(officeModifiedLabel)).addComponent(officeModifiedDateField, -2, 21, -2))
+                .addComponent(officeModifiedCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeModifiedLabel)).addComponent(officeModifiedDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE))
                 .addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeManagerField, -2, -1, -2)
-                .addComponent(officeManagerCombo, -2, 20, -2).addComponent(officeManagerLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeCompanyField, -2, -1, -2)
-                .addComponent(officeCompanyLabel).addComponent(officeCompanyCombo, -2, 20, -2)).addGap(8, 8, 8)
-                .addComponent(customPropsLabel, -2, 19, -2).addGap(6, 6, 6)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officePropsScroll, -2, 99, -2)
-                .addComponent(officeCustomPropsCombo, -2, 20, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeManagerField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeManagerCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeManagerLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeCompanyField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeCompanyLabel).addComponent(officeCompanyCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+                .addComponent(customPropsLabel, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE).addGap(6, 6, 6)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officePropsScroll, GroupLayout.PREFERRED_SIZE, 99, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeCustomPropsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(officeAddPropButton, -2, -1, -2).addComponent(officeEditPropButton, -2, -1, -2).addComponent(officeDeletePropButton, -2, -1, -2))
+                .addComponent(officeAddPropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(officeEditPropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(officeDeletePropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(11, 11, 11)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeCategoryField, -2, -1, -2)
-                .addComponent(officeCategoryCombo, -2, 20, -2).addComponent(officeCategoryLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeStatusField, -2, -1, -2)
-                .addComponent(officeStatusCombo, -2, 20, -2).addComponent(officeStatusLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeModifiedByField, -2, -1, -2)
-                .addComponent(officeModifiedByCombo, -2, 20, -2).addComponent(officeModifiedByLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeRevisionSpinner, -2, -1, -2)
-                .addComponent(officeRevisionCombo, -2, 20, -2).addComponent(officeRevisionLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeTemplateField, -2, -1, -2)
-                .addComponent(officeTemplateCombo, -2, 20, -2).addComponent(officeTemplateLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeApplicationField, -2, -1, -2)
-                .addComponent(officeApplicationCombo, -2, 20, -2).addComponent(officeApplicationLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeContentTypeField, -2, -1, -2)
-                .addComponent(officeContentTypeCombo, -2, 20, -2).addComponent(officeContentTypeLabel)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeEditTimeSpinner, -2, -1, -2)
-                .addComponent(minutesLabel, -2, -1, -2).addComponent(officeEditTimeCombo, -2, 20, -2)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeCategoryField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeCategoryCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeCategoryLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeStatusField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeStatusCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeStatusLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeModifiedByField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeModifiedByCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeModifiedByLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeRevisionSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeRevisionCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeRevisionLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeTemplateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeTemplateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeTemplateLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeApplicationField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeApplicationCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeApplicationLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeContentTypeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeContentTypeCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(officeContentTypeLabel)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeEditTimeSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(minutesLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(officeEditTimeCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addComponent(officeEditTimeLabel)).addGap(8, 8, 8)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officePrintDateLabel)
-                .addComponent(officePrintDateCombo, -2, 20, -2)).addComponent(officePrintDateField, -2, 21, -2)).addGap(8, 8, 8)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeCommentsScroll, -2, 50, -2)
-                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeCommentsCombo, -2, 20, -2)
-                .addComponent(officeCommentsLabel))).addContainerGap(-1, 32767)));
+                .addComponent(officePrintDateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addComponent(officePrintDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(officeCommentsScroll, GroupLayout.PREFERRED_SIZE, 50, GroupLayout.PREFERRED_SIZE)
+                .addGroup(officeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(officeCommentsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                .addComponent(officeCommentsLabel))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.officeScroll.setViewportView(this.officePanel);
 
@@ -1293,37 +1293,37 @@ public class BatchProcessFrame extends JFrame {
         pdfLayout.setHorizontalGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(pdfLayout.createSequentialGroup().addGap(13, 13, 13)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                .addGroup(pdfLayout.createSequentialGroup().addComponent(pdfLoadTemplateButton, -2, 24, -2).addGap(10, 10, 10)
-                .addComponent(pdfSaveTemplateButton, -2, 24, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addComponent(pdfDeleteMetasButton, -2, 24, -2))
+                .addGroup(pdfLayout.createSequentialGroup().addComponent(pdfLoadTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+                .addComponent(pdfSaveTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(pdfDeleteMetasButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE))
                 .addGroup(pdfLayout.createSequentialGroup()
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(pdfLayout.createSequentialGroup()
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(pdfSubjectCombo, -2, 77, -2).addComponent(pdfAuthorCombo, -2, 77, -2)
-                .addComponent(pdfKeywordsCombo, -2, 77, -2).addComponent(pdfCreatedCombo, -2, 77, -2)
-                .addComponent(pdfModifiedCombo, -2, 77, -2).addComponent(pdfCreatorToolCombo, -2, 77, -2)
-                .addComponent(pdfProducerToolCombo, -2, 77, -2).addComponent(pdfCustomPropsCombo, -2, 77, -2)).addGap(12, 12, 12)
+                .addComponent(pdfSubjectCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addComponent(pdfAuthorCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfKeywordsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addComponent(pdfCreatedCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfModifiedCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addComponent(pdfCreatorToolCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfProducerToolCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addComponent(pdfCustomPropsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)).addGap(12, 12, 12)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pdfKeywordsLabel)
                 .addComponent(pdfCreatedLabel).addComponent(pdfSubjectLabel).addComponent(pdfAuthorLabel).addComponent(pdfModifiedLabel)
                 .addComponent(pdfCreatorToolLabel).addComponent(pdfProducerToolLabel)))
-                .addGroup(pdfLayout.createSequentialGroup().addComponent(pdfTitleCombo, -2, 77, -2).addGap(12, 12, 12)
+                .addGroup(pdfLayout.createSequentialGroup().addComponent(pdfTitleCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(12, 12, 12)
                 .addComponent(pdfTitleLabel))).addGap(13, 13, 13)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                .addComponent(pdfPropsScroll, GroupLayout.Alignment.LEADING, -2, 275, -2)
+                .addComponent(pdfPropsScroll, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
                 .addGroup(GroupLayout.Alignment.LEADING,
-                pdfLayout.createSequentialGroup().addComponent(pdfAddPropButton, -2, 80, -2)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(pdfEditPropButton, -2, 80, -2)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(pdfDeletePropButton, -2, 80, -2))
-                .addComponent(pdfTitleField, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfSubjectField, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfAuthorField, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfKeywordsField, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfCreatorToolField, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfCustomPropsLabel, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfProducerToolField, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfCreatedDateField, GroupLayout.Alignment.LEADING, -2, 275, -2)
-                .addComponent(pdfModifiedDateField, GroupLayout.Alignment.LEADING, -2, 275, -2)))).addGap(24, 24, 24)));
+                pdfLayout.createSequentialGroup().addComponent(pdfAddPropButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(pdfEditPropButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(pdfDeletePropButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))
+                .addComponent(pdfTitleField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfSubjectField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfAuthorField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfKeywordsField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfCreatorToolField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfCustomPropsLabel, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfProducerToolField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfCreatedDateField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pdfModifiedDateField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 275, GroupLayout.PREFERRED_SIZE)))).addGap(24, 24, 24)));
         // The value fields form their own vertical sequence parallel to the labels. Heights must
         // be kept in step by hand or the rows drift apart.
         pdfLayout.setVerticalGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1331,44 +1331,44 @@ public class BatchProcessFrame extends JFrame {
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(pdfLayout.createSequentialGroup()
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                .addComponent(pdfLoadTemplateButton, -2, 24, -2).addComponent(pdfSaveTemplateButton, -2, 24, -2)).addGap(16, 16, 16))
+                .addComponent(pdfLoadTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addComponent(pdfSaveTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)).addGap(16, 16, 16))
                 .addGroup(GroupLayout.Alignment.TRAILING,
-                pdfLayout.createSequentialGroup().addComponent(pdfDeleteMetasButton, -2, 24, -2).addGap(18, 18, 18)))
+                pdfLayout.createSequentialGroup().addComponent(pdfDeleteMetasButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18)))
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(GroupLayout.Alignment.TRAILING,
                 pdfLayout.createSequentialGroup()
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(pdfLayout.createSequentialGroup()
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(pdfTitleCombo, -2, 20, -2).addComponent(pdfTitleLabel)).addGap(36, 36, 36))
+                .addComponent(pdfTitleCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(pdfTitleLabel)).addGap(36, 36, 36))
                 .addGroup(GroupLayout.Alignment.TRAILING,
                 pdfLayout.createSequentialGroup().addGap(8, 8, 8)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(pdfSubjectCombo, -2, 20, -2).addComponent(pdfSubjectLabel)).addGap(8, 8, 8)))
+                .addComponent(pdfSubjectCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(pdfSubjectLabel)).addGap(8, 8, 8)))
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(pdfAuthorCombo, -2, 20, -2).addComponent(pdfAuthorLabel)).addGap(8, 8, 8)
+                .addComponent(pdfAuthorCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(pdfAuthorLabel)).addGap(8, 8, 8)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(pdfKeywordsCombo, -2, 20, -2).addComponent(pdfKeywordsLabel)).addGap(8, 8, 8)
+                .addComponent(pdfKeywordsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(pdfKeywordsLabel)).addGap(8, 8, 8)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(pdfCreatedCombo, -2, 20, -2).addComponent(pdfCreatedLabel)).addGap(8, 8, 8)
-                .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(pdfModifiedCombo, -2, 20, -2)
+                .addComponent(pdfCreatedCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(pdfCreatedLabel)).addGap(8, 8, 8)
+                .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(pdfModifiedCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addComponent(pdfModifiedLabel)).addGap(8, 8, 8)
-                .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(pdfCreatorToolCombo, -2, 20, -2)
+                .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(pdfCreatorToolCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addComponent(pdfCreatorToolLabel)))
                 .addGroup(GroupLayout.Alignment.TRAILING,
-                pdfLayout.createSequentialGroup().addComponent(pdfTitleField, -2, -1, -2).addGap(8, 8, 8).addComponent(pdfSubjectField, -2, -1, -2)
-                .addGap(8, 8, 8).addComponent(pdfAuthorField, -2, -1, -2).addGap(8, 8, 8).addComponent(pdfKeywordsField, -2, -1, -2).addGap(8, 8, 8)
-                .addComponent(pdfCreatedDateField, -2, 21, -2).addGap(8, 8, 8).addComponent(pdfModifiedDateField, -2, 21, -2).addGap(8, 8, 8)
-                .addComponent(pdfCreatorToolField, -2, -1, -2).addGap(1, 1, 1))).addGap(8, 8, 8)
+                pdfLayout.createSequentialGroup().addComponent(pdfTitleField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(8, 8, 8).addComponent(pdfSubjectField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addGap(8, 8, 8).addComponent(pdfAuthorField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(8, 8, 8).addComponent(pdfKeywordsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(8, 8, 8)
+                .addComponent(pdfCreatedDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE).addGap(8, 8, 8).addComponent(pdfModifiedDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE).addGap(8, 8, 8)
+                .addComponent(pdfCreatorToolField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(1, 1, 1))).addGap(8, 8, 8)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(pdfProducerToolCombo, -2, 20, -2).addComponent(pdfProducerToolLabel).addComponent(pdfProducerToolField, -2, -1, -2))
+                .addComponent(pdfProducerToolCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(pdfProducerToolLabel).addComponent(pdfProducerToolField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(8, 8, 8).addComponent(pdfCustomPropsLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(pdfPropsScroll, -2, 99, -2).addComponent(pdfCustomPropsCombo, -2, 20, -2))
+                .addComponent(pdfPropsScroll, GroupLayout.PREFERRED_SIZE, 99, GroupLayout.PREFERRED_SIZE).addComponent(pdfCustomPropsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pdfDeletePropButton, -2, -1, -2)
+                .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pdfDeletePropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGroup(pdfLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(pdfAddPropButton, -2, -1, -2).addComponent(pdfEditPropButton, -2, -1, -2))).addContainerGap(-1, 32767)));
+                .addComponent(pdfAddPropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(pdfEditPropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.pdfScroll.setViewportView(this.pdfPanel);
 
@@ -1632,124 +1632,124 @@ public class BatchProcessFrame extends JFrame {
         // field, so its rows are aligned on the right edge, not the left.
         odtLayout.setHorizontalGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(GroupLayout.Alignment.TRAILING,
-                odtLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(odtCustomPropsLabel, -2, 209, -2)
+                odtLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(odtCustomPropsLabel, GroupLayout.PREFERRED_SIZE, 209, GroupLayout.PREFERRED_SIZE)
                 .addGap(97, 97, 97))
                 .addGroup(GroupLayout.Alignment.TRAILING,
                 odtLayout.createSequentialGroup().addGap(13, 13, 13)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtLoadTemplateButton, -2, 24, -2).addGap(10, 10, 10)
-                .addComponent(odtSaveTemplateButton, -2, 24, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addComponent(odtDeleteMetasButton, -2, 24, -2))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtRevisionCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(odtRevisionLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addComponent(odtRevisionSpinner, -2, 276, -2))
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtLoadTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+                .addComponent(odtSaveTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(odtDeleteMetasButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE))
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtRevisionCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(odtRevisionLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(odtRevisionSpinner, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                odtLayout.createSequentialGroup().addComponent(odtModifiedByCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(odtModifiedByLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addComponent(odtModifiedByField, -2, 276, -2))
+                odtLayout.createSequentialGroup().addComponent(odtModifiedByCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(odtModifiedByLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(odtModifiedByField, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.LEADING,
-                odtLayout.createSequentialGroup().addComponent(odtAuthorCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(odtAuthorLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addComponent(odtAuthorField, -2, 276, -2))
+                odtLayout.createSequentialGroup().addComponent(odtAuthorCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(odtAuthorLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(odtAuthorField, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE))
                 .addGroup(odtLayout.createSequentialGroup()
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtSubjectCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtSubjectCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtSubjectLabel))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtTitleCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtTitleCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtTitleLabel)))
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(odtTitleField, -2, 276, -2)
-                .addComponent(odtSubjectField, -2, 276, -2)))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(odtTitleField, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtSubjectField, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)))
                 .addGroup(GroupLayout.Alignment.LEADING,
                 odtLayout.createSequentialGroup()
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(odtCustomPropsCombo, -2, 77, -2)
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtPrintedByCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addComponent(odtCustomPropsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtPrintedByCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtPrintedByLabel))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtPrintDateCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtPrintDateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtPrintDateLabel))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtApplicationCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtApplicationCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtApplicationLabel))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtEditTimeCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtEditTimeCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtEditTimeLabel))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtCommentsCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(odtCommentsLabel))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtCommentsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(odtCommentsLabel))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtAddPropButton, -2, 80, -2)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(odtEditPropButton, -2, 80, -2)
-                .addGap(18, 18, 18).addComponent(odtDeletePropButton, -2, 80, -2))
-                .addComponent(odtApplicationField, GroupLayout.Alignment.TRAILING, -2, 276, -2)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtAddPropButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(odtEditPropButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(18, 18, 18).addComponent(odtDeletePropButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))
+                .addComponent(odtApplicationField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
                 .addGroup(GroupLayout.Alignment.TRAILING,
                 odtLayout.createSequentialGroup()
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(odtCommentsScroll, -2, 276, -2)
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtEditTimeSpinner, -2, 205, -2).addGap(18, 18, 18)
-                .addComponent(odtMinutesLabel, -2, -1, -2))).addGap(1, 1, 1))
-                .addComponent(odtPrintedByField, GroupLayout.Alignment.TRAILING, -2, 276, -2)).addComponent(odtPropsScroll, -2, 276, -2)
-                .addComponent(odtPrintDateField, -2, 276, -2)))
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(odtCommentsScroll, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtEditTimeSpinner, GroupLayout.PREFERRED_SIZE, 205, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18)
+                .addComponent(odtMinutesLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGap(1, 1, 1))
+                .addComponent(odtPrintedByField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)).addComponent(odtPropsScroll, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtPrintDateField, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)))
                 .addGroup(odtLayout.createSequentialGroup()
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtKeywordsCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtKeywordsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtKeywordsLabel))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtCreatedCombo, -2, 77, -2).addGap(13, 13, 13)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtCreatedCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
                 .addComponent(odtCreatedLabel))
-                .addGroup(odtLayout.createSequentialGroup().addComponent(odtModifiedCombo, -2, 77, -2).addGap(13, 13, 13)
-                .addComponent(odtModifiedLabel))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                .addGroup(odtLayout.createSequentialGroup().addComponent(odtModifiedCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13)
+                .addComponent(odtModifiedLabel))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(odtModifiedDateField, -2, 276, -2)
+                .addComponent(odtModifiedDateField, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(odtKeywordsField)
-                .addComponent(odtCreatedDateField, -2, 276, -2))))).addGap(30, 30, 30)));
+                .addComponent(odtCreatedDateField, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE))))).addGap(30, 30, 30)));
 
         // The gap before the print-date row is 9 pixels for the label and 8 for the field, so
         // their baselines line up despite the field being 21 pixels tall.
         odtLayout.setVerticalGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(odtLayout.createSequentialGroup().addContainerGap()
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                .addComponent(odtDeleteMetasButton, -2, 24, -2).addComponent(odtLoadTemplateButton, -2, 24, -2)
-                .addComponent(odtSaveTemplateButton, -2, 24, -2)).addGap(16, 16, 16)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtTitleField, -2, -1, -2)
-                .addComponent(odtTitleCombo, -2, 20, -2).addComponent(odtTitleLabel)).addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtSubjectField, -2, -1, -2)
-                .addComponent(odtSubjectCombo, -2, 20, -2).addComponent(odtSubjectLabel)).addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtAuthorField, -2, -1, -2)
-                .addComponent(odtAuthorCombo, -2, 20, -2).addComponent(odtAuthorLabel)).addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtKeywordsField, -2, -1, -2)
-                .addComponent(odtKeywordsCombo, -2, 20, -2).addComponent(odtKeywordsLabel)).addGap(8, 8, 8)
+                .addComponent(odtDeleteMetasButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE).addComponent(odtLoadTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtSaveTemplateButton, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)).addGap(16, 16, 16)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtTitleField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtTitleCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtTitleLabel)).addGap(8, 8, 8)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtSubjectField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtSubjectCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtSubjectLabel)).addGap(8, 8, 8)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtAuthorField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtAuthorCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtAuthorLabel)).addGap(8, 8, 8)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtKeywordsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtKeywordsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtKeywordsLabel)).addGap(8, 8, 8)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(odtCreatedCombo, -2, 20, -2).addComponent(odtCreatedLabel))
-                .addComponent(odtCreatedDateField, -2, 21, -2)).addGap(8, 8, 8)
+                .addComponent(odtCreatedCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtCreatedLabel))
+                .addComponent(odtCreatedDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(odtModifiedCombo, -2, 20, -2).addComponent(odtModifiedLabel))
-                .addComponent(odtModifiedDateField, -2, 21, -2)).addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtModifiedByField, -2, -1, -2)
-                .addComponent(odtModifiedByCombo, -2, 20, -2).addComponent(odtModifiedByLabel)).addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtRevisionSpinner, -2, -1, -2)
-                .addComponent(odtRevisionCombo, -2, 20, -2).addComponent(odtRevisionLabel)).addGap(11, 11, 11)
-                .addComponent(odtCustomPropsLabel, -2, 19, -2).addGap(6, 6, 6)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(odtPropsScroll, -2, 99, -2)
-                .addComponent(odtCustomPropsCombo, -2, 20, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(odtModifiedCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtModifiedLabel))
+                .addComponent(odtModifiedDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtModifiedByField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtModifiedByCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtModifiedByLabel)).addGap(8, 8, 8)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtRevisionSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtRevisionCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtRevisionLabel)).addGap(11, 11, 11)
+                .addComponent(odtCustomPropsLabel, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE).addGap(6, 6, 6)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(odtPropsScroll, GroupLayout.PREFERRED_SIZE, 99, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtCustomPropsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(odtAddPropButton, -2, -1, -2)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtDeletePropButton, -2, -1, -2)
-                .addComponent(odtEditPropButton, -2, -1, -2))).addGap(11, 11, 11)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtPrintedByField, -2, -1, -2)
-                .addComponent(odtPrintedByCombo, -2, 20, -2).addComponent(odtPrintedByLabel))
+                .addComponent(odtAddPropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtDeletePropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtEditPropButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGap(11, 11, 11)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtPrintedByField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtPrintedByCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtPrintedByLabel))
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(odtLayout.createSequentialGroup().addGap(9, 9, 9)
                 .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(odtPrintDateCombo, -2, 20, -2).addComponent(odtPrintDateLabel)))
-                .addGroup(odtLayout.createSequentialGroup().addGap(8, 8, 8).addComponent(odtPrintDateField, -2, 21, -2)))
+                .addComponent(odtPrintDateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtPrintDateLabel)))
+                .addGroup(odtLayout.createSequentialGroup().addGap(8, 8, 8).addComponent(odtPrintDateField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)))
                 .addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtApplicationField, -2, -1, -2)
-                .addComponent(odtApplicationCombo, -2, 20, -2).addComponent(odtApplicationLabel)).addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtEditTimeSpinner, -2, -1, -2)
-                .addComponent(odtMinutesLabel, -2, -1, -2).addComponent(odtEditTimeCombo, -2, 20, -2)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtApplicationField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtApplicationCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(odtApplicationLabel)).addGap(8, 8, 8)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtEditTimeSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtMinutesLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(odtEditTimeCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addComponent(odtEditTimeLabel)).addGap(8, 8, 8)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(odtCommentsScroll, -2, 65, -2)
-                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtCommentsCombo, -2, 20, -2)
-                .addComponent(odtCommentsLabel))).addContainerGap(-1, 32767)));
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(odtCommentsScroll, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE)
+                .addGroup(odtLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(odtCommentsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                .addComponent(odtCommentsLabel))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.odtScroll.setViewportView(this.odtPanel);
 
@@ -1775,16 +1775,16 @@ public class BatchProcessFrame extends JFrame {
         firstTabLayout.setHorizontalGroup(firstTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(firstTabLayout.createSequentialGroup().addGap(15, 15, 15)
                 .addGroup(firstTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                .addComponent(firstTabLabel, -2, 432, -2).addComponent(firstTabProgress, -1, -1, 32767)
-                .addComponent(firstTabListScroll, -1, 483, 32767)).addGap(20, 20, 20)));
+                .addComponent(firstTabLabel, GroupLayout.PREFERRED_SIZE, 432, GroupLayout.PREFERRED_SIZE).addComponent(firstTabProgress, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(firstTabListScroll, GroupLayout.DEFAULT_SIZE, 483, Short.MAX_VALUE)).addGap(20, 20, 20)));
 
         // The 261-pixel minimum bottom gap keeps the content in the upper part of the 395-pixel
         // panel.
         firstTabLayout.setVerticalGroup(firstTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(firstTabLayout.createSequentialGroup().addGap(13, 13, 13)
-                .addComponent(firstTabLabel, -2, 23, -2).addGap(0, 0, 0)
-                .addComponent(firstTabListScroll, -1, 300, 32767).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                .addComponent(firstTabProgress, -2, -1, -2).addContainerGap(261, 32767)));
+                .addComponent(firstTabLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addGap(0, 0, 0)
+                .addComponent(firstTabListScroll, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addComponent(firstTabProgress, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(261, Short.MAX_VALUE)));
 
         this.firstTabScroll.setViewportView(this.firstTabPanel);
 
@@ -1805,14 +1805,14 @@ public class BatchProcessFrame extends JFrame {
         secondTabLayout.setHorizontalGroup(secondTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(secondTabLayout.createSequentialGroup().addGap(15, 15, 15)
                 .addGroup(secondTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(secondTabLabel, -2, 428, -2).addComponent(secondTabListScroll, -2, 486, -2))
-                .addContainerGap(65, 32767)));
+                .addComponent(secondTabLabel, GroupLayout.PREFERRED_SIZE, 428, GroupLayout.PREFERRED_SIZE).addComponent(secondTabListScroll, GroupLayout.PREFERRED_SIZE, 486, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(65, Short.MAX_VALUE)));
 
         secondTabLayout.setVerticalGroup(secondTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(secondTabLayout.createSequentialGroup().addContainerGap()
-                .addComponent(secondTabLabel, -2, 23, -2)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(secondTabListScroll, -1, 300, 32767)
-                .addContainerGap(285, 32767)));
+                .addComponent(secondTabLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(secondTabListScroll, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)
+                .addContainerGap(285, Short.MAX_VALUE)));
 
         this.secondTabScroll.setViewportView(this.secondTabPanel);
 
@@ -1851,21 +1851,21 @@ public class BatchProcessFrame extends JFrame {
         // size even if the pane reports less.
         fileListPanelLayout.setHorizontalGroup(fileListPanelLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 468,
-                        32767)
+                        Short.MAX_VALUE)
                 .addGroup(
                         fileListPanelLayout
                                 .createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.loadedFilesTabbedPane, -1, 468,
-                                        32767)));
+                                .addComponent(this.loadedFilesTabbedPane, GroupLayout.DEFAULT_SIZE, 468,
+                                        Short.MAX_VALUE)));
 
         fileListPanelLayout.setVerticalGroup(fileListPanelLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 469,
-                        32767)
+                        Short.MAX_VALUE)
                 .addGroup(
                         fileListPanelLayout
                                 .createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.loadedFilesTabbedPane, -1, 469,
-                                        32767)));
+                                .addComponent(this.loadedFilesTabbedPane, GroupLayout.DEFAULT_SIZE, 469,
+                                        Short.MAX_VALUE)));
 
         // The two zeros are DEFAULT_JUSTIFICATION and DEFAULT_POSITION for the titled border.
         this.outputPanel.setBorder(BorderFactory.createTitledBorder(null,
@@ -1916,24 +1916,24 @@ public class BatchProcessFrame extends JFrame {
                                                 outputPanelLayout
                                                         .createParallelGroup(GroupLayout.Alignment.TRAILING)
                                                         .addComponent(this.overwriteRadio,
-                                                                -1, 440, 32767)
+                                                                GroupLayout.DEFAULT_SIZE, 440, Short.MAX_VALUE)
                                                         .addComponent(
                                                                 this.newFilesRadio,
                                                                 GroupLayout.Alignment.LEADING,
-                                                                -1, 440, 32767)
+                                                                GroupLayout.DEFAULT_SIZE, 440, Short.MAX_VALUE)
                                                         .addGroup(
                                                                 outputPanelLayout
                                                                         .createSequentialGroup()
                                                                         .addGap(21, 21, 21)
                                                                         .addComponent(
                                                                                 this.outputPathField,
-                                                                                -1, 359,
-                                                                                32767)
+                                                                                GroupLayout.DEFAULT_SIZE, 359,
+                                                                                Short.MAX_VALUE)
                                                                         .addGap(18, 18, 18)
                                                                         .addComponent(
                                                                                 this.folderButton,
-                                                                                -2, 42,
-                                                                                -2)))
+                                                                                GroupLayout.PREFERRED_SIZE, 42,
+                                                                                GroupLayout.PREFERRED_SIZE)))
                                         .addContainerGap()));
 
         outputPanelLayout
@@ -1948,12 +1948,12 @@ public class BatchProcessFrame extends JFrame {
                                                 outputPanelLayout
                                                         .createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                                         .addComponent(this.outputPathField,
-                                                                -2, -1, -2)
+                                                                GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                         .addComponent(this.folderButton,
-                                                                -2, 25, -2))
+                                                                GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE))
                                         .addPreferredGap(
                                                 LayoutStyle.ComponentPlacement.RELATED,
-                                                10, 32767)
+                                                10, Short.MAX_VALUE)
                                         .addComponent(this.overwriteRadio).addContainerGap()));
 
         this.copyMoveButton.setFont(new Font("Arial", 0, 12));
@@ -2012,15 +2012,15 @@ public class BatchProcessFrame extends JFrame {
                                 buttonBarLayout
                                         .createSequentialGroup()
                                         .addGap(10, 10, 10)
-                                        .addComponent(this.backButton, -2, 36, -2)
+                                        .addComponent(this.backButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
                                         .addGap(4, 4, 4)
-                                        .addComponent(this.exitLabel, -2, 65, -2)
+                                        .addComponent(this.exitLabel, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(
                                                 LayoutStyle.ComponentPlacement.RELATED,
-                                                -1, 32767)
-                                        .addComponent(this.processLabel, -2, 65, -2)
+                                                GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                        .addComponent(this.processLabel, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE)
                                         .addGap(4, 4, 4)
-                                        .addComponent(this.copyMoveButton, -2, 36, -2)
+                                        .addComponent(this.copyMoveButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
                                         .addGap(15, 15, 15)));
 
         // The two baseline groups are parallel, so labels and buttons overlap in the same 36-pixel
@@ -2032,13 +2032,13 @@ public class BatchProcessFrame extends JFrame {
                                 GroupLayout.Alignment.TRAILING,
                                 buttonBarLayout
                                         .createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.copyMoveButton, -2, 36, -2)
-                                        .addComponent(this.backButton, -2, 36, -2))
+                                        .addComponent(this.copyMoveButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.backButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE))
                         .addGroup(
                                 buttonBarLayout
                                         .createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.exitLabel, -2, 36, -2)
-                                        .addComponent(this.processLabel, -2, 36, -2)));
+                                        .addComponent(this.exitLabel, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.processLabel, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)));
 
         GroupLayout selectedPanelLayout = new GroupLayout(this.selectedPanel);
         this.selectedPanel.setLayout(selectedPanelLayout);
@@ -2053,13 +2053,13 @@ public class BatchProcessFrame extends JFrame {
                                                         .createParallelGroup(GroupLayout.Alignment.TRAILING)
                                                         .addComponent(this.buttonBarPanel,
                                                                 GroupLayout.Alignment.LEADING,
-                                                                -1, -1, 32767)
+                                                                GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                         .addComponent(this.outputPanel,
                                                                 GroupLayout.Alignment.LEADING,
-                                                                -1, -1, 32767)
+                                                                GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                         .addComponent(this.fileListPanel,
                                                                 GroupLayout.Alignment.LEADING,
-                                                                -1, 468, 32767))
+                                                                GroupLayout.DEFAULT_SIZE, 468, Short.MAX_VALUE))
                                         .addGap(0, 0, 0)));
 
         selectedPanelLayout
@@ -2068,13 +2068,13 @@ public class BatchProcessFrame extends JFrame {
                         .addGroup(
                                 selectedPanelLayout
                                         .createSequentialGroup()
-                                        .addComponent(this.fileListPanel, -1, 469,
-                                                32767)
+                                        .addComponent(this.fileListPanel, GroupLayout.DEFAULT_SIZE, 469,
+                                                Short.MAX_VALUE)
                                         .addGap(15, 15, 15)
-                                        .addComponent(this.outputPanel, -2, -1, -2)
+                                        .addComponent(this.outputPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(
                                                 LayoutStyle.ComponentPlacement.UNRELATED)
-                                        .addComponent(this.buttonBarPanel, -2, -1, -2)));
+                                        .addComponent(this.buttonBarPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
 
         this.loadedFilesPanelScroll.setViewportView(this.selectedPanel);
 
@@ -2082,14 +2082,14 @@ public class BatchProcessFrame extends JFrame {
         this.loadedFilesPanel.setLayout(loadedPanelLayout);
         loadedPanelLayout.setHorizontalGroup(loadedPanelLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(this.loadedFilesPanelScroll, -1, 468, 32767));
+                .addComponent(this.loadedFilesPanelScroll, GroupLayout.DEFAULT_SIZE, 468, Short.MAX_VALUE));
 
         loadedPanelLayout.setVerticalGroup(loadedPanelLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(
                         loadedPanelLayout
                                 .createSequentialGroup()
-                                .addComponent(this.loadedFilesPanelScroll, -1, 653, 32767)
+                                .addComponent(this.loadedFilesPanelScroll, GroupLayout.DEFAULT_SIZE, 653, Short.MAX_VALUE)
                                 .addGap(10, 10, 10)));
 
         // The file panel takes all extra width. The tab pane stays fixed at 520.
@@ -2102,10 +2102,10 @@ public class BatchProcessFrame extends JFrame {
                                 contentLayout
                                         .createSequentialGroup()
                                         .addGap(14, 14, 14)
-                                        .addComponent(this.loadedFilesPanel, -1, 468,
-                                                32767)
+                                        .addComponent(this.loadedFilesPanel, GroupLayout.DEFAULT_SIZE, 468,
+                                                Short.MAX_VALUE)
                                         .addGap(13, 13, 13).addComponent(this.tabbedPane,
-                                                -2, 520, -2).addGap(10, 10, 10)));
+                                                GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)));
 
         // The file panel needs a minimum height of 663 here, even though its own preferred size is
         // 578.
@@ -2122,12 +2122,12 @@ public class BatchProcessFrame extends JFrame {
                                                         .addGroup(
                                                                 contentLayout
                                                                         .createSequentialGroup()
-                                                                        .addComponent(this.loadedFilesPanel, -1, 663, 32767)
+                                                                        .addComponent(this.loadedFilesPanel, GroupLayout.DEFAULT_SIZE, 663, Short.MAX_VALUE)
                                                                         .addGap(2, 2, 2))
                                                         .addGroup(
                                                                 contentLayout
                                                                         .createSequentialGroup()
-                                                                        .addComponent(this.tabbedPane, -1, -1, 32767)
+                                                                        .addComponent(this.tabbedPane, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                                         .addContainerGap()))));
 
         // An empty accessible name clears the name screen readers would otherwise take from the

@@ -820,8 +820,8 @@ public class ImageCleanDialog extends JFrame {
 		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout.createSequentialGroup().addGap(6, 6, 6)
 				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addComponent(removeAllExifCheck).addComponent(removeAllMetadataCheck, -2, 474, -2))
-				.addContainerGap(-1, 32767)));
+				.addComponent(removeAllExifCheck).addComponent(removeAllMetadataCheck, GroupLayout.PREFERRED_SIZE, 474, GroupLayout.PREFERRED_SIZE))
+				.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		// The two check boxes stack with 7, 6 and 7 pixel gaps. This group is what sets
 		// exifGroupPanel's height, because the EXIF panel layout keeps that panel at its preferred
 		// size.
@@ -1028,138 +1028,138 @@ public class ImageCleanDialog extends JFrame {
 		layout1.setHorizontalGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout1.createSequentialGroup()
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout1.createSequentialGroup().addGap(10, 10, 10).addComponent(captureDateCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(captureDateLabel, -2, 115, -2).addGap(3, 3, 3)
-				.addComponent(captureDateChooser, -2, 260, -2))
+				.addGroup(layout1.createSequentialGroup().addGap(10, 10, 10).addComponent(captureDateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(captureDateLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3)
+				.addComponent(captureDateChooser, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
 				.addGroup(layout1.createSequentialGroup().addGap(10, 10, 10)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addGroup(layout1.createSequentialGroup().addComponent(restExifCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(restExifLabel, -2, 378, -2))
+				.addGroup(layout1.createSequentialGroup().addComponent(restExifCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(restExifLabel, GroupLayout.PREFERRED_SIZE, 378, GroupLayout.PREFERRED_SIZE))
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(GroupLayout.Alignment.TRAILING,
-				layout1.createSequentialGroup().addGap(0, 0, 32767)
+				layout1.createSequentialGroup().addGap(0, 0, Short.MAX_VALUE)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout1.createSequentialGroup().addComponent(exposureTimeCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(exposureTimeLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(ownerNameCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(ownerNameLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(serialNumberCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(serialNumberLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(lensMakeCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(lensMakeLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(lensModelCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(lensModelLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(fNumberCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(fNumberLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(focalLengthCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(focalLengthLabel, -2, 115, -2))).addGap(3, 3, 3)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(fNumberField, -2, 260, -2)
+				.addGroup(layout1.createSequentialGroup().addComponent(exposureTimeCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(exposureTimeLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(ownerNameCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(ownerNameLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(serialNumberCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(serialNumberLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(lensMakeCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(lensMakeLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(lensModelCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(lensModelLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(fNumberCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(fNumberLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(focalLengthCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(focalLengthLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))).addGap(3, 3, 3)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(fNumberField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addComponent(lensModelField, GroupLayout.Alignment.TRAILING, -2, 260, -2)
-				.addComponent(lensMakeField, GroupLayout.Alignment.TRAILING, -2, 260, -2)
-				.addComponent(serialNumberField, GroupLayout.Alignment.TRAILING, -2, 260, -2)
-				.addComponent(ownerNameField, GroupLayout.Alignment.TRAILING, -2, 260, -2)
-				.addComponent(focalLengthField, GroupLayout.Alignment.TRAILING, -2, 260, -2)).addComponent(exposureTimeField, -2, 260, -2)))
+				.addComponent(lensModelField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(lensMakeField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(serialNumberField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(ownerNameField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(focalLengthField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)).addComponent(exposureTimeField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
 				.addGroup(layout1.createSequentialGroup()
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout1.createSequentialGroup()
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-				.addComponent(modelCombo, -2, 77, -2).addComponent(makerCombo, -2, 77, -2)).addGap(10, 10, 10)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(modelLabel, -2, 115, -2)
-				.addComponent(makerLabel, -2, 115, -2)).addGap(3, 3, 3)
+				.addComponent(modelCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addComponent(makerCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)).addGap(10, 10, 10)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(modelLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE)
+				.addComponent(makerLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE)).addGap(3, 3, 3)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addComponent(makerField, GroupLayout.Alignment.TRAILING, -2, 260, -2)
-				.addComponent(modelField, GroupLayout.Alignment.TRAILING, -2, 260, -2)))
+				.addComponent(makerField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(modelField, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
 				.addGroup(layout1.createSequentialGroup()
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addGroup(layout1.createSequentialGroup().addComponent(artistCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(artistLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(copyrightCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(copyrightLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(createdDateCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(createdDateLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(modifiedDateCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(modifiedDateLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(descriptionCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(descriptionLabel, -2, 115, -2))
-				.addGroup(layout1.createSequentialGroup().addComponent(softwareCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(softwareLabel, -2, 115, -2))).addGap(3, 3, 3)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(createdDateChooser, -2, 260, -2)
-				.addComponent(softwareField, -2, 260, -2).addComponent(descriptionField, -2, 260, -2).addComponent(artistField, -2, 260, -2)
-				.addComponent(copyrightField, -2, 260, -2).addComponent(modifiedDateChooser, GroupLayout.Alignment.TRAILING, -2, 260, -2)))
-				.addGroup(layout1.createSequentialGroup().addComponent(flashCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(flashLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(flashValueCombo, -2, 260, -2)))
-				.addGap(0, 0, 32767)))
-				.addGroup(layout1.createSequentialGroup().addComponent(isoCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(isoLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(isoField, -2, 260, -2))))
-				.addGroup(layout1.createSequentialGroup().addContainerGap().addComponent(exifSeparator, -2, 465, -2)))
+				.addGroup(layout1.createSequentialGroup().addComponent(artistCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(artistLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(copyrightCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(copyrightLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(createdDateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(createdDateLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(modifiedDateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(modifiedDateLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(descriptionCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(descriptionLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout1.createSequentialGroup().addComponent(softwareCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(softwareLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))).addGap(3, 3, 3)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(createdDateChooser, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(softwareField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE).addComponent(descriptionField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE).addComponent(artistField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(copyrightField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE).addComponent(modifiedDateChooser, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
+				.addGroup(layout1.createSequentialGroup().addComponent(flashCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(flashLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(flashValueCombo, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
+				.addGap(0, 0, Short.MAX_VALUE)))
+				.addGroup(layout1.createSequentialGroup().addComponent(isoCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(isoLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(isoField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))))
+				.addGroup(layout1.createSequentialGroup().addContainerGap().addComponent(exifSeparator, GroupLayout.PREFERRED_SIZE, 465, GroupLayout.PREFERRED_SIZE)))
 				.addGap(10, 10, 10)));
 		layout1.setVerticalGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout1.createSequentialGroup().addGap(10, 10, 10)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(modelField, -2, -1, -2)
-				.addComponent(modelCombo, -2, 20, -2).addComponent(modelLabel)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(makerField, -1, -1, -2)
-				.addComponent(makerLabel).addComponent(makerCombo, -2, 20, -2)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(isoField, -1, -1, -2)
-				.addComponent(isoLabel).addComponent(isoCombo, -2, 20, -2)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(flashValueCombo, -2, 20, -2)
-				.addComponent(flashLabel).addComponent(flashCombo, -2, 20, -2)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(artistField, -2, -1, -2)
-				.addComponent(artistCombo, -2, 20, -2).addComponent(artistLabel)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(copyrightField, -2, -1, -2)
-				.addComponent(copyrightCombo, -2, 20, -2).addComponent(copyrightLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(modelField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(modelCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(modelLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(makerField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(makerLabel).addComponent(makerCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(isoField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(isoLabel).addComponent(isoCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(flashValueCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+				.addComponent(flashLabel).addComponent(flashCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(artistField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(artistCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(artistLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(copyrightField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(copyrightCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(copyrightLabel)).addGap(8, 8, 8)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(createdDateCombo, -2, 20, -2)
-				.addComponent(createdDateLabel)).addComponent(createdDateChooser, -2, -1, -2)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(createdDateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+				.addComponent(createdDateLabel)).addComponent(createdDateChooser, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.TRAILING)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(modifiedDateCombo, -2, 20, -2).addComponent(modifiedDateLabel)).addComponent(modifiedDateChooser, -2, -1, -2))
+				.addComponent(modifiedDateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(modifiedDateLabel)).addComponent(modifiedDateChooser, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 				.addGap(8, 8, 8)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.TRAILING)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(captureDateCombo, -2, 20, -2)
-				.addComponent(captureDateLabel)).addComponent(captureDateChooser, -2, -1, -2)).addGap(9, 9, 9)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(descriptionField, -2, -1, -2)
-				.addComponent(descriptionCombo, -2, 20, -2).addComponent(descriptionLabel)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(softwareField, -2, -1, -2)
-				.addComponent(softwareLabel).addComponent(softwareCombo, -2, 20, -2)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(focalLengthField, -2, -1, -2)
-				.addComponent(focalLengthCombo, -2, 20, -2).addComponent(focalLengthLabel, -2, 21, -2)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(ownerNameField, -2, -1, -2)
-				.addComponent(ownerNameCombo, -2, 20, -2).addComponent(ownerNameLabel)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(serialNumberField, -2, -1, -2)
-				.addComponent(serialNumberCombo, -2, 20, -2).addComponent(serialNumberLabel)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(lensMakeField, -2, -1, -2)
-				.addComponent(lensMakeCombo, -2, 20, -2).addComponent(lensMakeLabel)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(lensModelField, -2, -1, -2)
-				.addComponent(lensModelCombo, -2, 20, -2).addComponent(lensModelLabel)).addGap(8, 8, 8)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(fNumberField, -1, -1, -2)
-				.addComponent(fNumberLabel).addComponent(fNumberCombo, -2, 20, -2)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(captureDateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+				.addComponent(captureDateLabel)).addComponent(captureDateChooser, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(9, 9, 9)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(descriptionField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(descriptionCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(descriptionLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(softwareField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(softwareLabel).addComponent(softwareCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(focalLengthField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(focalLengthCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(focalLengthLabel, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(ownerNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(ownerNameCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(ownerNameLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(serialNumberField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(serialNumberCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(serialNumberLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(lensMakeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(lensMakeCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(lensMakeLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(lensModelField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(lensModelCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(lensModelLabel)).addGap(8, 8, 8)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(fNumberField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(fNumberLabel).addComponent(fNumberCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(exposureTimeCombo, -2, 20, -2)
-				.addComponent(exposureTimeLabel)).addComponent(exposureTimeField, -1, -1, -2)).addGap(13, 13, 13).addComponent(exifSeparator, -2, 3, -2)
+				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(exposureTimeCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+				.addComponent(exposureTimeLabel)).addComponent(exposureTimeField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(13, 13, 13).addComponent(exifSeparator, GroupLayout.PREFERRED_SIZE, 3, GroupLayout.PREFERRED_SIZE)
 				.addGap(10, 10, 10)
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(restExifCombo, -2, 20, -2).addComponent(restExifLabel)).addGap(11, 11, 11)));
+				.addComponent(restExifCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(restExifLabel)).addGap(11, 11, 11)));
 		// The fields panel is held at exactly 581 pixels high (minimum = preferred = maximum).
 		// Rows added to it need this height raised, along with the preferred sizes set on the
 		// custom and fields panels. The trailing gap only absorbs extra room in exifCustomPanel.
 		GroupLayout layout2 = new GroupLayout(exifCustomPanel);
 		exifCustomPanel.setLayout(layout2);
 		layout2.setHorizontalGroup(layout2.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout2.createSequentialGroup().addComponent(exifFieldsPanel, -2, -1, -2).addGap(0, 0, 0)));
+				.addGroup(layout2.createSequentialGroup().addComponent(exifFieldsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0, 0)));
 		layout2.setVerticalGroup(layout2.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout2.createSequentialGroup().addComponent(exifFieldsPanel, -2, 581, -2).addGap(0, 0, 32767)));
+				.addGroup(layout2.createSequentialGroup().addComponent(exifFieldsPanel, GroupLayout.PREFERRED_SIZE, 581, GroupLayout.PREFERRED_SIZE).addGap(0, 0, Short.MAX_VALUE)));
 		GroupLayout layout3 = new GroupLayout(exifPanel);
 		exifPanel.setLayout(layout3);
 		layout3.setHorizontalGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout3.createSequentialGroup().addGap(7, 7, 7)
 				.addGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addComponent(exifGroupPanel, -2, 498, -2).addComponent(exifCustomPanel, -2, -1, -2)).addGap(10, 10, 10)));
+				.addComponent(exifGroupPanel, GroupLayout.PREFERRED_SIZE, 498, GroupLayout.PREFERRED_SIZE).addComponent(exifCustomPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(10, 10, 10)));
 		// exifCustomPanel starts at 603 and may grow to 32767, while exifGroupPanel keeps its
 		// preferred height. Any extra height in the tab goes to the custom block.
 		layout3.setVerticalGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout3.createSequentialGroup().addGap(11, 11, 11).addComponent(exifGroupPanel, -2, -1, -2)
-				.addGap(6, 6, 6).addComponent(exifCustomPanel, -2, 603, 32767).addGap(11, 11, 11)));
+				.addGroup(layout3.createSequentialGroup().addGap(11, 11, 11).addComponent(exifGroupPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addGap(6, 6, 6).addComponent(exifCustomPanel, GroupLayout.PREFERRED_SIZE, 603, Short.MAX_VALUE).addGap(11, 11, 11)));
 		exifScroll.setViewportView(exifPanel);
 		// The tab indexes follow the addTab calls: EXIF 0, GPS 1, IPTC 2, XMP 3, progress 4,
 		// errors 5. Anything that selects or tests a tab by index depends on this order.
@@ -1312,57 +1312,57 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout4.createSequentialGroup()
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addGroup(layout4.createSequentialGroup().addComponent(dmsLatitudeLabel, -2, 78, -2).addGap(10, 10, 10)
-				.addComponent(northRadio, -2, 33, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-				.addComponent(southRadio, -2, 39, -2).addGap(2, 2, 2).addComponent(latitudeDegreesField, -2, 80, -2).addGap(3, 3, 3)
-				.addComponent(latitudeDegreesLabel, -2, 7, -2).addGap(3, 3, 3).addComponent(latitudeMinutesField, -2, 80, -2)
-				.addGap(3, 3, 3).addComponent(latitudeMinutesLabel, -2, 7, -2).addGap(3, 3, 3).addComponent(latitudeSecondsField, -2, 80, -2)
+				.addGroup(layout4.createSequentialGroup().addComponent(dmsLatitudeLabel, GroupLayout.PREFERRED_SIZE, 78, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(northRadio, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+				.addComponent(southRadio, GroupLayout.PREFERRED_SIZE, 39, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2).addComponent(latitudeDegreesField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3)
+				.addComponent(latitudeDegreesLabel, GroupLayout.PREFERRED_SIZE, 7, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(latitudeMinutesField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+				.addGap(3, 3, 3).addComponent(latitudeMinutesLabel, GroupLayout.PREFERRED_SIZE, 7, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(latitudeSecondsField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
 				.addGap(3, 3, 3).addComponent(latitudeSecondsLabel))
-				.addGroup(layout4.createSequentialGroup().addComponent(latitudeLabel, -2, 78, -2).addGap(10, 10, 10)
-				.addComponent(latitudeField, -2, 80, -2).addGap(10, 10, 10).addComponent(longitudeLabel, -2, 61, -2).addGap(4, 4, 4)
-				.addComponent(longitudeField, -2, 80, -2).addGap(10, 10, 10).addComponent(altitudeLabel, -2, 46, -2).addGap(4, 4, 4)
-				.addComponent(altitudeField, -2, 80, -2))
-				.addGroup(layout4.createSequentialGroup().addComponent(dmsLongitudeLabel, -2, 78, -2).addGap(10, 10, 10)
-				.addComponent(eastRadio, -2, 33, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-				.addComponent(westRadio, -2, 39, -2).addGap(2, 2, 2).addComponent(longitudeDegreesField, -2, 80, -2).addGap(3, 3, 3)
-				.addComponent(longitudeDegreesLabel, -2, 7, -2).addGap(3, 3, 3).addComponent(longitudeMinutesField, -2, 80, -2)
-				.addGap(3, 3, 3).addComponent(longitudeMinutesLabel, -2, 7, -2).addGap(3, 3, 3).addComponent(longitudeSecondsField, -2, 80, -2)
-				.addGap(3, 3, 3).addComponent(longitudeSecondsLabel)).addComponent(decimalCoordinatesCheck, -2, 415, -2)
+				.addGroup(layout4.createSequentialGroup().addComponent(latitudeLabel, GroupLayout.PREFERRED_SIZE, 78, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(latitudeField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10).addComponent(longitudeLabel, GroupLayout.PREFERRED_SIZE, 61, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4)
+				.addComponent(longitudeField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10).addComponent(altitudeLabel, GroupLayout.PREFERRED_SIZE, 46, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4)
+				.addComponent(altitudeField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout4.createSequentialGroup().addComponent(dmsLongitudeLabel, GroupLayout.PREFERRED_SIZE, 78, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(eastRadio, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+				.addComponent(westRadio, GroupLayout.PREFERRED_SIZE, 39, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2).addComponent(longitudeDegreesField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3)
+				.addComponent(longitudeDegreesLabel, GroupLayout.PREFERRED_SIZE, 7, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(longitudeMinutesField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+				.addGap(3, 3, 3).addComponent(longitudeMinutesLabel, GroupLayout.PREFERRED_SIZE, 7, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(longitudeSecondsField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+				.addGap(3, 3, 3).addComponent(longitudeSecondsLabel)).addComponent(decimalCoordinatesCheck, GroupLayout.PREFERRED_SIZE, 415, GroupLayout.PREFERRED_SIZE)
 				.addGroup(layout4.createSequentialGroup().addComponent(addressCheck).addGap(10, 10, 10)
-				.addComponent(addressField, -2, 375, -2))).addGap(12, 12, 12))
+				.addComponent(addressField, GroupLayout.PREFERRED_SIZE, 375, GroupLayout.PREFERRED_SIZE))).addGap(12, 12, 12))
 				.addGroup(layout4.createSequentialGroup()
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout4.createSequentialGroup().addComponent(dmsAltitudeLabel, -2, 78, -2).addGap(10, 10, 10)
-				.addComponent(dmsAltitudeField, -2, 80, -2)).addComponent(removeAllGpsCheck).addComponent(dmsCoordinatesCheck))
-				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-				.addComponent(gpsProcessButton, -2, 65, -2).addGap(10, 10, 10).addComponent(viewMapButton, -2, 90, -2)))));
+				.addGroup(layout4.createSequentialGroup().addComponent(dmsAltitudeLabel, GroupLayout.PREFERRED_SIZE, 78, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(dmsAltitudeField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)).addComponent(removeAllGpsCheck).addComponent(dmsCoordinatesCheck))
+				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+				.addComponent(gpsProcessButton, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10).addComponent(viewMapButton, GroupLayout.PREFERRED_SIZE, 90, GroupLayout.PREFERRED_SIZE)))));
 		// Rows from the top: address, decimal check box, decimal values, DMS check box, DMS
 		// latitude, DMS longitude, then altitude and the remove-all box beside the two 57-pixel
 		// buttons. The buttons start 17 pixels below the longitude row, while the altitude row
 		// starts 8 below it.
 		layout4.setVerticalGroup(layout4.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout4.createSequentialGroup().addGap(9, 9, 9)
-				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(addressField, -2, -1, -2)
+				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(addressField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 				.addComponent(addressCheck)).addGap(12, 12, 12).addComponent(decimalCoordinatesCheck).addGap(7, 7, 7)
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(latitudeLabel)
-				.addComponent(latitudeField, -2, -1, -2).addComponent(longitudeLabel).addComponent(longitudeField, -2, -1, -2)
-				.addComponent(altitudeLabel).addComponent(altitudeField, -2, -1, -2)).addGap(12, 12, 12).addComponent(dmsCoordinatesCheck)
+				.addComponent(latitudeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(longitudeLabel).addComponent(longitudeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(altitudeLabel).addComponent(altitudeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(12, 12, 12).addComponent(dmsCoordinatesCheck)
 				.addGap(7, 7, 7)
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(northRadio).addComponent(southRadio)
-				.addComponent(latitudeDegreesField, -2, -1, -2).addComponent(latitudeDegreesLabel).addComponent(latitudeMinutesField, -2, -1, -2)
-				.addComponent(latitudeMinutesLabel).addComponent(latitudeSecondsField, -2, -1, -2).addComponent(latitudeSecondsLabel)
+				.addComponent(latitudeDegreesField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(latitudeDegreesLabel).addComponent(latitudeMinutesField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(latitudeMinutesLabel).addComponent(latitudeSecondsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(latitudeSecondsLabel)
 				.addComponent(dmsLatitudeLabel)).addGap(5, 5, 5)
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(dmsLongitudeLabel)
-				.addComponent(eastRadio).addComponent(westRadio).addComponent(longitudeDegreesField, -2, -1, -2).addComponent(longitudeDegreesLabel)
-				.addComponent(longitudeMinutesField, -2, -1, -2).addComponent(longitudeMinutesLabel).addComponent(longitudeSecondsField, -2, -1, -2)
+				.addComponent(eastRadio).addComponent(westRadio).addComponent(longitudeDegreesField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(longitudeDegreesLabel)
+				.addComponent(longitudeMinutesField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(longitudeMinutesLabel).addComponent(longitudeSecondsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 				.addComponent(longitudeSecondsLabel))
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout4.createSequentialGroup().addGap(8, 8, 8)
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(dmsAltitudeLabel)
-				.addComponent(dmsAltitudeField, -2, -1, -2)).addGap(12, 12, 12).addComponent(removeAllGpsCheck))
+				.addComponent(dmsAltitudeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(12, 12, 12).addComponent(removeAllGpsCheck))
 				.addGroup(layout4.createSequentialGroup().addGap(17, 17, 17)
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addComponent(gpsProcessButton, -2, 57, -2).addComponent(viewMapButton, -2, 57, -2))))
+				.addComponent(gpsProcessButton, GroupLayout.PREFERRED_SIZE, 57, GroupLayout.PREFERRED_SIZE).addComponent(viewMapButton, GroupLayout.PREFERRED_SIZE, 57, GroupLayout.PREFERRED_SIZE))))
 				.addGap(11, 11, 11)));
 		mapPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("GPSFormJPanel2"), 0, 0,
 				new Font("Arial", 0, 12)));
@@ -1428,13 +1428,13 @@ public class ImageCleanDialog extends JFrame {
 		// radios.
 		layout5.setHorizontalGroup(layout5.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout5.createSequentialGroup().addGap(14, 14, 14)
-				.addGroup(layout5.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(mapImageLabel, -2, 454, -2)
+				.addGroup(layout5.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(mapImageLabel, GroupLayout.PREFERRED_SIZE, 454, GroupLayout.PREFERRED_SIZE)
 				.addGroup(layout5.createSequentialGroup().addComponent(hybridRadio)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(roadmapRadio)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(satelliteRadio)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(terrainRadio).addGap(60, 60, 60)
-				.addComponent(zoomOutButton, -2, 27, -2).addGap(4, 4, 4).addComponent(zoomLabel).addGap(4, 4, 4)
-				.addComponent(zoomInButton, -2, 22, -2))).addGap(15, 15, 15)));
+				.addComponent(zoomOutButton, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4).addComponent(zoomLabel).addGap(4, 4, 4)
+				.addComponent(zoomInButton, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))).addGap(15, 15, 15)));
 		// The top row is a non-resizable parallel group (false), so it keeps its preferred height
 		// even though some members may grow. The map image then sits 5 pixels below it at a fixed
 		// 229 high.
@@ -1442,9 +1442,9 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout5.createSequentialGroup()
 				.addGroup(layout5.createParallelGroup(GroupLayout.Alignment.LEADING, false)
 				.addGroup(layout5.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(hybridRadio).addComponent(roadmapRadio))
-				.addComponent(satelliteRadio, -1, -1, 32767).addComponent(terrainRadio, -1, -1, 32767)
-				.addComponent(zoomOutButton, -1, -1, 32767).addComponent(zoomLabel, -1, -1, 32767)
-				.addComponent(zoomInButton, -1, -1, 32767)).addGap(5, 5, 5).addComponent(mapImageLabel, -2, 229, -2)
+				.addComponent(satelliteRadio, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(terrainRadio, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+				.addComponent(zoomOutButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(zoomLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+				.addComponent(zoomInButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addGap(5, 5, 5).addComponent(mapImageLabel, GroupLayout.PREFERRED_SIZE, 229, GroupLayout.PREFERRED_SIZE)
 				.addGap(11, 11, 11)));
 		GroupLayout layout6 = new GroupLayout(gpsPanel);
 		gpsPanel.setLayout(layout6);
@@ -1452,13 +1452,13 @@ public class ImageCleanDialog extends JFrame {
 		layout6.setHorizontalGroup(layout6.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(GroupLayout.Alignment.TRAILING,
 				layout6.createSequentialGroup().addGap(10, 10, 10)
-				.addGroup(layout6.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(mapPanel, -2, 495, -2)
-				.addComponent(gpsCoordinatesPanel, -2, 495, -2)).addGap(24, 24, 24)));
+				.addGroup(layout6.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(mapPanel, GroupLayout.PREFERRED_SIZE, 495, GroupLayout.PREFERRED_SIZE)
+				.addComponent(gpsCoordinatesPanel, GroupLayout.PREFERRED_SIZE, 495, GroupLayout.PREFERRED_SIZE)).addGap(24, 24, 24)));
 		// gpsCoordinatesPanel keeps its preferred height. mapPanel starts at 291 and takes any
 		// extra height.
 		layout6.setVerticalGroup(layout6.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout6.createSequentialGroup().addGap(11, 11, 11).addComponent(gpsCoordinatesPanel, -2, -1, -2).addGap(6, 6, 6)
-				.addComponent(mapPanel, -1, 291, 32767).addGap(11, 11, 11)));
+				.addGroup(layout6.createSequentialGroup().addGap(11, 11, 11).addComponent(gpsCoordinatesPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(6, 6, 6)
+				.addComponent(mapPanel, GroupLayout.DEFAULT_SIZE, 291, Short.MAX_VALUE).addGap(11, 11, 11)));
 		gpsScroll.setViewportView(gpsPanel);
 		tabbedPane.addTab("GPS", gpsScroll);
 
@@ -1483,8 +1483,8 @@ public class ImageCleanDialog extends JFrame {
 		GroupLayout layout7 = new GroupLayout(iptcGroupPanel);
 		iptcGroupPanel.setLayout(layout7);
 		layout7.setHorizontalGroup(layout7.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout7.createSequentialGroup().addContainerGap().addComponent(removeAllIptcCheck, -2, 474, -2)
-				.addContainerGap(-1, 32767)));
+				.addGroup(layout7.createSequentialGroup().addContainerGap().addComponent(removeAllIptcCheck, GroupLayout.PREFERRED_SIZE, 474, GroupLayout.PREFERRED_SIZE)
+				.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		layout7.setVerticalGroup(layout7.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout7.createSequentialGroup().addGap(7, 7, 7).addComponent(removeAllIptcCheck).addGap(8, 8, 8)));
 		// The same two TitledBorder constants as the EXIF borders.
@@ -1603,88 +1603,88 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout8.createSequentialGroup()
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcCopyrightNoticeCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcCopyrightNoticeLabel, -2, 115, -2))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcContactCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcContactLabel, -2, 115, -2))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcCaptionAbstractCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcCaptionAbstractLabel, -2, 115, -2))).addGap(3, 3, 3)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(iptcContactField, -2, 260, -2)
-				.addComponent(iptcCopyrightNoticeField, -2, 260, -2).addComponent(iptcCaptionAbstractField, -2, 260, -2)))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcBylineCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(iptcBylineLabel, -2, 115, -2).addGap(3, 3, 3)
-				.addComponent(iptcBylineField, -2, 260, -2))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcContentLocationCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcContentLocationLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(iptcContentLocationField, -2, 260, -2))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcHeadlineCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcHeadlineLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(iptcHeadlineField, -2, 260, -2))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcCopyrightNoticeCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcCopyrightNoticeLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcContactCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcContactLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcCaptionAbstractCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcCaptionAbstractLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))).addGap(3, 3, 3)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(iptcContactField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcCopyrightNoticeField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE).addComponent(iptcCaptionAbstractField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcBylineCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(iptcBylineLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3)
+				.addComponent(iptcBylineField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcContentLocationCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcContentLocationLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(iptcContentLocationField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcHeadlineCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcHeadlineLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(iptcHeadlineField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
 				.addGroup(layout8.createSequentialGroup()
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcKeywordsCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcKeywordsLabel, -2, 115, -2))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcDestinationCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcDestinationLabel, -2, 115, -2))).addGap(3, 3, 3)
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcKeywordsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcKeywordsLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcDestinationCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcDestinationLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))).addGap(3, 3, 3)
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addComponent(iptcDestinationField, -2, 260, -2).addComponent(iptcKeywordsField, -2, 260, -2)))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcBylineTitleCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(iptcBylineTitleLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(iptcBylineTitleField, -2, 260, -2))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcCityCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcCityLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(iptcCityField, -2, 260, -2))
+				.addComponent(iptcDestinationField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE).addComponent(iptcKeywordsField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcBylineTitleCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(iptcBylineTitleLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(iptcBylineTitleField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcCityCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcCityLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(iptcCityField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
 				.addGroup(layout8.createSequentialGroup()
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcDocumentNotesCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcDocumentNotesLabel, -2, 115, -2))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcExifCameraInfoCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(iptcExifCameraInfoLabel, -2, 115, -2))).addGap(3, 3, 3)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(iptcDocumentNotesField, -2, 260, -2)
-				.addComponent(iptcExifCameraInfoField, -2, 260, -2)))
-				.addGroup(layout8.createSequentialGroup().addComponent(restIptcCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(restIptcLabel, -2, 378, -2)).addComponent(iptcSeparator, -2, 465, -2)).addGap(26, 26, 26)));
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcDocumentNotesCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcDocumentNotesLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcExifCameraInfoCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(iptcExifCameraInfoLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))).addGap(3, 3, 3)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(iptcDocumentNotesField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcExifCameraInfoField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
+				.addGroup(layout8.createSequentialGroup().addComponent(restIptcCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(restIptcLabel, GroupLayout.PREFERRED_SIZE, 378, GroupLayout.PREFERRED_SIZE)).addComponent(iptcSeparator, GroupLayout.PREFERRED_SIZE, 465, GroupLayout.PREFERRED_SIZE)).addGap(26, 26, 26)));
 		layout8.setVerticalGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout8.createSequentialGroup().addGap(12, 12, 12)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcDestinationField, -2, -1, -2)
-				.addComponent(iptcDestinationCombo, -2, 20, -2).addComponent(iptcDestinationLabel)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcKeywordsField, -2, -1, -2)
-				.addComponent(iptcKeywordsCombo, -2, 20, -2).addComponent(iptcKeywordsLabel)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcContentLocationField, -2, -1, -2)
-				.addComponent(iptcContentLocationCombo, -2, 20, -2).addComponent(iptcContentLocationLabel)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcBylineField, -2, -1, -2)
-				.addComponent(iptcBylineCombo, -2, 20, -2).addComponent(iptcBylineLabel)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcBylineTitleField, -2, -1, -2)
-				.addComponent(iptcBylineTitleCombo, -2, 20, -2).addComponent(iptcBylineTitleLabel)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcCityField, -2, -1, -2)
-				.addComponent(iptcCityCombo, -2, 20, -2).addComponent(iptcCityLabel)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcHeadlineField, -2, -1, -2)
-				.addComponent(iptcHeadlineCombo, -2, 20, -2).addComponent(iptcHeadlineLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcDestinationField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcDestinationCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcDestinationLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcKeywordsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcKeywordsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcKeywordsLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcContentLocationField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcContentLocationCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcContentLocationLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcBylineField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcBylineCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcBylineLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcBylineTitleField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcBylineTitleCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcBylineTitleLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcCityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcCityCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcCityLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcHeadlineField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcHeadlineCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcHeadlineLabel)).addGap(8, 8, 8)
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout8.createSequentialGroup()
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(iptcCopyrightNoticeCombo, -2, 20, -2).addComponent(iptcCopyrightNoticeLabel)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcContactCombo, -2, 20, -2)
+				.addComponent(iptcCopyrightNoticeCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcCopyrightNoticeLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcContactCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
 				.addComponent(iptcContactLabel)))
-				.addGroup(layout8.createSequentialGroup().addComponent(iptcCopyrightNoticeField, -2, -1, -2).addGap(8, 8, 8)
-				.addComponent(iptcContactField, -1, -1, -2))).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcCaptionAbstractField, -2, -1, -2)
-				.addComponent(iptcCaptionAbstractCombo, -2, 20, -2).addComponent(iptcCaptionAbstractLabel)).addGap(8, 8, 8)
+				.addGroup(layout8.createSequentialGroup().addComponent(iptcCopyrightNoticeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(8, 8, 8)
+				.addComponent(iptcContactField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcCaptionAbstractField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcCaptionAbstractCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcCaptionAbstractLabel)).addGap(8, 8, 8)
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcDocumentNotesCombo, -2, 20, -2)
-				.addComponent(iptcDocumentNotesLabel)).addComponent(iptcDocumentNotesField, -1, -1, -2)).addGap(8, 8, 8)
-				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcExifCameraInfoField, -2, -1, -2)
-				.addComponent(iptcExifCameraInfoCombo, -2, 20, -2).addComponent(iptcExifCameraInfoLabel)).addGap(13, 13, 13)
-				.addComponent(iptcSeparator, -2, 3, -2).addGap(10, 10, 10)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcDocumentNotesCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcDocumentNotesLabel)).addComponent(iptcDocumentNotesField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
+				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(iptcExifCameraInfoField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcExifCameraInfoCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(iptcExifCameraInfoLabel)).addGap(13, 13, 13)
+				.addComponent(iptcSeparator, GroupLayout.PREFERRED_SIZE, 3, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
 				.addGroup(layout8.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(restIptcCombo, -2, 20, -2).addComponent(restIptcLabel)).addContainerGap(82, 32767)));
+				.addComponent(restIptcCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(restIptcLabel)).addContainerGap(82, Short.MAX_VALUE)));
 		// The first gap in each axis only gives the parallel group a minimum and a growth range.
 		// The fields panel itself starts at its preferred width, and in height at 472 with a
 		// container gap below.
 		GroupLayout layout9 = new GroupLayout(iptcCustomPanel);
 		iptcCustomPanel.setLayout(layout9);
-		layout9.setHorizontalGroup(layout9.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, 32767)
+		layout9.setHorizontalGroup(layout9.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, Short.MAX_VALUE)
 				.addGroup(layout9.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout9.createSequentialGroup().addComponent(iptcFieldsPanel, -2, -1, -2).addGap(0, 0, 32767))));
-		layout9.setVerticalGroup(layout9.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 483, 32767)
+				.addGroup(layout9.createSequentialGroup().addComponent(iptcFieldsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0, Short.MAX_VALUE))));
+		layout9.setVerticalGroup(layout9.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 483, Short.MAX_VALUE)
 				.addGroup(layout9.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout9.createSequentialGroup().addComponent(iptcFieldsPanel, -1, 472, 32767).addContainerGap())));
+				.addGroup(layout9.createSequentialGroup().addComponent(iptcFieldsPanel, GroupLayout.DEFAULT_SIZE, 472, Short.MAX_VALUE).addContainerGap())));
 		// The group panel and custom panel sit in a non-resizable parallel group at their
 		// preferred widths, 7 pixels from the left and 10 from the right.
 		GroupLayout layout10 = new GroupLayout(iptcPanel);
@@ -1692,11 +1692,11 @@ public class ImageCleanDialog extends JFrame {
 		layout10.setHorizontalGroup(layout10.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout10.createSequentialGroup().addGap(7, 7, 7)
 				.addGroup(layout10.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-				.addComponent(iptcGroupPanel, GroupLayout.Alignment.LEADING, -2, -1, -2)
-				.addComponent(iptcCustomPanel, GroupLayout.Alignment.LEADING, -2, -1, -2)).addGap(10, 10, 10)));
+				.addComponent(iptcGroupPanel, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(iptcCustomPanel, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(10, 10, 10)));
 		layout10.setVerticalGroup(layout10.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout10.createSequentialGroup().addGap(11, 11, 11).addComponent(iptcGroupPanel, -2, -1, -2)
-				.addGap(10, 10, 10).addComponent(iptcCustomPanel, -1, 510, 32767).addGap(11, 11, 11)));
+				.addGroup(layout10.createSequentialGroup().addGap(11, 11, 11).addComponent(iptcGroupPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(iptcCustomPanel, GroupLayout.DEFAULT_SIZE, 510, Short.MAX_VALUE).addGap(11, 11, 11)));
 		iptcScroll.setViewportView(iptcPanel);
 		tabbedPane.addTab("IPTC", iptcScroll);
 
@@ -1720,7 +1720,7 @@ public class ImageCleanDialog extends JFrame {
 		// 6 + 474 + 6 = 486 is the width of the XMP remove-all row. It matches the 474-pixel IPTC
 		// check box, so both tabs start their boxes at about the same place.
 		layout11.setHorizontalGroup(layout11.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout11.createSequentialGroup().addGap(6, 6, 6).addComponent(removeAllXmpCheck, -2, 474, -2)
+				.addGroup(layout11.createSequentialGroup().addGap(6, 6, 6).addComponent(removeAllXmpCheck, GroupLayout.PREFERRED_SIZE, 474, GroupLayout.PREFERRED_SIZE)
 				.addGap(6, 6, 6)));
 		layout11.setVerticalGroup(layout11.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout11.createSequentialGroup().addGap(7, 7, 7).addComponent(removeAllXmpCheck).addGap(8, 8, 8)));
@@ -1864,46 +1864,46 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout12.createSequentialGroup()
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpContributorCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpContributorLabel, -2, 115, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpPublisherCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpPublisherLabel, -2, 115, -2))).addGap(3, 3, 3)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(xmpContributorField, -2, 260, -2)
-				.addComponent(xmpPublisherField, -2, 260, -2)))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpCreatorCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpCreatorLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpCreatorField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpCaptionCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(xmpCaptionLabel, -2, 115, -2).addGap(3, 3, 3)
-				.addComponent(xmpCaptionField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpDescriptionCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpDescriptionLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpDescriptionField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpAuthorCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpAuthorLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpAuthorField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpRightsCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpRightsLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpRightsField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpWebStatementCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpWebStatementLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpWebStatementField, -2, 260, -2))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpContributorCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpContributorLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpPublisherCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpPublisherLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))).addGap(3, 3, 3)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(xmpContributorField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpPublisherField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpCreatorCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpCreatorLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpCreatorField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpCaptionCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(xmpCaptionLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3)
+				.addComponent(xmpCaptionField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpDescriptionCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpDescriptionLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpDescriptionField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpAuthorCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpAuthorLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpAuthorField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpRightsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpRightsLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpRightsField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpWebStatementCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpWebStatementLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpWebStatementField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
 				.addGroup(layout12.createSequentialGroup()
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpCoverageCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(xmpCoverageLabel, -2, 115, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpTitleCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpTitleLabel, -2, 115, -2))).addGap(3, 3, 3)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(xmpCoverageField, -2, 260, -2)
-				.addComponent(xmpTitleField, -2, 260, -2)))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpKeywordsCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpKeywordsLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpKeywordsField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpLabelCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpLabelLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpLabelField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpNicknameCombo, -2, 77, -2)
-				.addGap(10, 10, 10).addComponent(xmpNicknameLabel, -2, 115, -2).addGap(3, 3, 3)
-				.addComponent(xmpNicknameField, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(restXmpCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(restXmpLabel, -2, 378, -2)).addComponent(xmpSeparator, -2, 465, -2)
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpCreatedDateCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpCreatedDateLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpCreatedDateChooser, -2, 260, -2))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpModifiedDateCombo, -2, 77, -2).addGap(10, 10, 10)
-				.addComponent(xmpModifiedDateLabel, -2, 115, -2).addGap(3, 3, 3).addComponent(xmpModifiedDateChooser, -2, 260, -2)))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpCoverageCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(xmpCoverageLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpTitleCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpTitleLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))).addGap(3, 3, 3)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(xmpCoverageField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpTitleField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpKeywordsCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpKeywordsLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpKeywordsField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpLabelCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpLabelLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpLabelField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpNicknameCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(xmpNicknameLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3)
+				.addComponent(xmpNicknameField, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(restXmpCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(restXmpLabel, GroupLayout.PREFERRED_SIZE, 378, GroupLayout.PREFERRED_SIZE)).addComponent(xmpSeparator, GroupLayout.PREFERRED_SIZE, 465, GroupLayout.PREFERRED_SIZE)
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpCreatedDateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpCreatedDateLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpCreatedDateChooser, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE))
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpModifiedDateCombo, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
+				.addComponent(xmpModifiedDateLabel, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE).addGap(3, 3, 3).addComponent(xmpModifiedDateChooser, GroupLayout.PREFERRED_SIZE, 260, GroupLayout.PREFERRED_SIZE)))
 				.addGap(24, 24, 24)));
 		// Rows from the top: author, title, caption, creator, keywords, rights, web statement,
 		// description, contributor and publisher, coverage, created, modified, label, nickname,
@@ -1911,74 +1911,74 @@ public class ImageCleanDialog extends JFrame {
 		// well, or GroupLayout throws IllegalStateException.
 		layout12.setVerticalGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout12.createSequentialGroup().addGap(12, 12, 12)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpAuthorField, -2, -1, -2)
-				.addComponent(xmpAuthorCombo, -2, 20, -2).addComponent(xmpAuthorLabel)).addGap(8, 8, 8)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpTitleField, -2, -1, -2)
-				.addComponent(xmpTitleCombo, -2, 20, -2).addComponent(xmpTitleLabel)).addGap(8, 8, 8)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpCaptionField, -2, -1, -2)
-				.addComponent(xmpCaptionCombo, -2, 20, -2).addComponent(xmpCaptionLabel)).addGap(8, 8, 8)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpCreatorField, -2, -1, -2)
-				.addComponent(xmpCreatorCombo, -2, 20, -2).addComponent(xmpCreatorLabel))
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpAuthorField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpAuthorCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpAuthorLabel)).addGap(8, 8, 8)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpTitleField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpTitleCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpTitleLabel)).addGap(8, 8, 8)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpCaptionField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpCaptionCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpCaptionLabel)).addGap(8, 8, 8)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpCreatorField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpCreatorCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpCreatorLabel))
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpKeywordsField, -2, -1, -2)
-				.addComponent(xmpKeywordsCombo, -2, 20, -2).addComponent(xmpKeywordsLabel)).addGap(8, 8, 8)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpRightsField, -2, -1, -2)
-				.addComponent(xmpRightsCombo, -2, 20, -2).addComponent(xmpRightsLabel)).addGap(8, 8, 8)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpWebStatementField, -2, -1, -2)
-				.addComponent(xmpWebStatementCombo, -2, 20, -2).addComponent(xmpWebStatementLabel)).addGap(8, 8, 8)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpDescriptionField, -2, -1, -2)
-				.addComponent(xmpDescriptionCombo, -2, 20, -2).addComponent(xmpDescriptionLabel)).addGap(8, 8, 8)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpKeywordsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpKeywordsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpKeywordsLabel)).addGap(8, 8, 8)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpRightsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpRightsCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpRightsLabel)).addGap(8, 8, 8)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpWebStatementField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpWebStatementCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpWebStatementLabel)).addGap(8, 8, 8)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpDescriptionField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpDescriptionCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpDescriptionLabel)).addGap(8, 8, 8)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout12.createSequentialGroup()
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpContributorCombo, -2, 20, -2)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpContributorCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
 				.addComponent(xmpContributorLabel)).addGap(8, 8, 8)
-				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpPublisherCombo, -2, 20, -2)
+				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(xmpPublisherCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
 				.addComponent(xmpPublisherLabel)))
-				.addGroup(layout12.createSequentialGroup().addComponent(xmpPublisherField, -2, -1, -2).addGap(8, 8, 8)
-				.addComponent(xmpContributorField, -1, -1, -2))).addGap(8, 8, 8)
+				.addGroup(layout12.createSequentialGroup().addComponent(xmpPublisherField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(8, 8, 8)
+				.addComponent(xmpContributorField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGap(8, 8, 8)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(xmpCoverageCombo, -2, 20, -2).addComponent(xmpCoverageLabel))
-				.addComponent(xmpCoverageField, -1, -1, -2)).addGap(8, 8, 8)
+				.addComponent(xmpCoverageCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpCoverageLabel))
+				.addComponent(xmpCoverageField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.TRAILING)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(xmpCreatedDateCombo, -2, 20, -2).addComponent(xmpCreatedDateLabel))
-				.addComponent(xmpCreatedDateChooser, -2, -1, -2)).addGap(9, 9, 9)
+				.addComponent(xmpCreatedDateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpCreatedDateLabel))
+				.addComponent(xmpCreatedDateChooser, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(9, 9, 9)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(xmpModifiedDateCombo, -2, 20, -2).addComponent(xmpModifiedDateLabel))
-				.addComponent(xmpModifiedDateChooser, -2, -1, -2)).addGap(9, 9, 9)
+				.addComponent(xmpModifiedDateCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpModifiedDateLabel))
+				.addComponent(xmpModifiedDateChooser, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(9, 9, 9)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(xmpLabelCombo, -2, 20, -2).addComponent(xmpLabelLabel)).addComponent(xmpLabelField, -1, -1, -2))
+				.addComponent(xmpLabelCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpLabelLabel)).addComponent(xmpLabelField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 				.addGap(8, 8, 8)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(xmpNicknameCombo, -2, 20, -2).addComponent(xmpNicknameLabel))
-				.addComponent(xmpNicknameField, -1, -1, -2)).addGap(13, 13, 13).addComponent(xmpSeparator, -2, 3, -2).addGap(10, 10, 10)
+				.addComponent(xmpNicknameCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(xmpNicknameLabel))
+				.addComponent(xmpNicknameField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(13, 13, 13).addComponent(xmpSeparator, GroupLayout.PREFERRED_SIZE, 3, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)
 				.addGroup(layout12.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(restXmpCombo, -2, 20, -2).addComponent(restXmpLabel))));
+				.addComponent(restXmpCombo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(restXmpLabel))));
 		GroupLayout layout13 = new GroupLayout(xmpCustomPanel);
 		xmpCustomPanel.setLayout(layout13);
-		layout13.setHorizontalGroup(layout13.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, 32767)
+		layout13.setHorizontalGroup(layout13.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, Short.MAX_VALUE)
 				.addGroup(layout13.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout13.createSequentialGroup().addComponent(xmpFieldsPanel, -2, -1, -2).addGap(0, 0, 32767))));
+				.addGroup(layout13.createSequentialGroup().addComponent(xmpFieldsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0, Short.MAX_VALUE))));
 		// The fields panel starts at 483 high and grows to fill xmpCustomPanel. Unlike the IPTC
 		// tab, there is no container gap below it.
-		layout13.setVerticalGroup(layout13.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, 32767)
-				.addGroup(layout13.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(xmpFieldsPanel, -1, 483, 32767)));
+		layout13.setVerticalGroup(layout13.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, Short.MAX_VALUE)
+				.addGroup(layout13.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(xmpFieldsPanel, GroupLayout.DEFAULT_SIZE, 483, Short.MAX_VALUE)));
 		GroupLayout layout14 = new GroupLayout(xmpPanel);
 		xmpPanel.setLayout(layout14);
 		layout14.setHorizontalGroup(layout14.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout14.createSequentialGroup().addGap(7, 7, 7)
 				.addGroup(layout14.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-				.addComponent(xmpGroupPanel, GroupLayout.Alignment.LEADING, -2, -1, -2)
-				.addComponent(xmpCustomPanel, GroupLayout.Alignment.LEADING, -2, -1, -2)).addGap(10, 10, 10)));
+				.addComponent(xmpGroupPanel, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addComponent(xmpCustomPanel, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(10, 10, 10)));
 		// xmpCustomPanel starts at 510 and takes any extra height, while xmpGroupPanel keeps its
 		// preferred height.
 		layout14.setVerticalGroup(layout14.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout14.createSequentialGroup().addGap(11, 11, 11).addComponent(xmpGroupPanel, -2, -1, -2)
-				.addGap(10, 10, 10).addComponent(xmpCustomPanel, -1, 510, 32767).addContainerGap()));
+				.addGroup(layout14.createSequentialGroup().addGap(11, 11, 11).addComponent(xmpGroupPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addGap(10, 10, 10).addComponent(xmpCustomPanel, GroupLayout.DEFAULT_SIZE, 510, Short.MAX_VALUE).addContainerGap()));
 		xmpScroll.setViewportView(xmpPanel);
 		tabbedPane.addTab("XMP", xmpScroll);
 
@@ -2004,15 +2004,15 @@ public class ImageCleanDialog extends JFrame {
 		layout15.setHorizontalGroup(layout15.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout15.createSequentialGroup().addGap(15, 15, 15)
 				.addGroup(layout15.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addComponent(progressStatusLabel, -2, 432, -2).addComponent(progressBar, -1, -1, 32767).addComponent(processedListScroll, -1, 483, 32767))
+				.addComponent(progressStatusLabel, GroupLayout.PREFERRED_SIZE, 432, GroupLayout.PREFERRED_SIZE).addComponent(progressBar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(processedListScroll, GroupLayout.DEFAULT_SIZE, 483, Short.MAX_VALUE))
 				.addGap(20, 20, 20)));
 		// The status label is fixed at 23 high and sits directly on the list with no gap. The list
 		// starts at 281 and takes extra height, and the container gap keeps at least 259 pixels
 		// below the bar.
 		layout15.setVerticalGroup(layout15.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout15.createSequentialGroup().addGap(13, 13, 13).addComponent(progressStatusLabel, -2, 23, -2)
-				.addGap(0, 0, 0).addComponent(processedListScroll, -1, 281, 32767).addGap(11, 11, 11).addComponent(progressBar, -2, -1, -2)
-				.addContainerGap(259, 32767)));
+				.addGroup(layout15.createSequentialGroup().addGap(13, 13, 13).addComponent(progressStatusLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+				.addGap(0, 0, 0).addComponent(processedListScroll, GroupLayout.DEFAULT_SIZE, 281, Short.MAX_VALUE).addGap(11, 11, 11).addComponent(progressBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+				.addContainerGap(259, Short.MAX_VALUE)));
 		progressScroll.setViewportView(progressPanel);
 		tabbedPane.addTab(messages.getString("batchProcessTab1"), progressScroll);
 
@@ -2030,13 +2030,13 @@ public class ImageCleanDialog extends JFrame {
 		layout16.setHorizontalGroup(layout16.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout16.createSequentialGroup().addGap(15, 15, 15)
 				.addGroup(layout16.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addComponent(errorsLabel, -2, 428, -2).addComponent(errorListScroll, -2, 486, -2)).addGap(65, 65, 65)));
+				.addComponent(errorsLabel, GroupLayout.PREFERRED_SIZE, 428, GroupLayout.PREFERRED_SIZE).addComponent(errorListScroll, GroupLayout.PREFERRED_SIZE, 486, GroupLayout.PREFERRED_SIZE)).addGap(65, 65, 65)));
 		// The error list starts at 288 and takes extra height. The container gap keeps at least
 		// 276 pixels below it.
 		layout16.setVerticalGroup(layout16.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout16.createSequentialGroup().addContainerGap().addComponent(errorsLabel, -2, 23, -2)
-				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(errorListScroll, -1, 288, 32767)
-				.addContainerGap(276, 32767)));
+				.addGroup(layout16.createSequentialGroup().addContainerGap().addComponent(errorsLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(errorListScroll, GroupLayout.DEFAULT_SIZE, 288, Short.MAX_VALUE)
+				.addContainerGap(276, Short.MAX_VALUE)));
 		errorsScroll.setViewportView(errorsPanel);
 		tabbedPane.addTab(messages.getString("batchProcessTab2"), errorsScroll);
 
@@ -2067,7 +2067,7 @@ public class ImageCleanDialog extends JFrame {
 		// filesTabs fills loadedFilesPanel in both directions, starting at 447 high.
 		layout17.setHorizontalGroup(layout17.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(filesTabs));
 		layout17.setVerticalGroup(layout17.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addComponent(filesTabs, -1, 447, 32767));
+				.addComponent(filesTabs, GroupLayout.DEFAULT_SIZE, 447, Short.MAX_VALUE));
 		// The output panel's title uses Arial 13, while other titled borders in this method use
 		// 12.
 		outputPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("batchProcessOutputFiles"), 0, 0,
@@ -2101,17 +2101,17 @@ public class ImageCleanDialog extends JFrame {
 		layout18.setHorizontalGroup(layout18.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(GroupLayout.Alignment.TRAILING,
 				layout18.createSequentialGroup().addContainerGap()
-				.addGroup(layout18.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(overwriteRadio, -1, 445, 32767)
-				.addComponent(newFilesRadio, GroupLayout.Alignment.LEADING, -1, 445, 32767)
-				.addGroup(layout18.createSequentialGroup().addGap(21, 21, 21).addComponent(outputFolderField, -1, 364, 32767)
-				.addGap(18, 18, 18).addComponent(outputFolderButton, -2, 42, -2))).addContainerGap()));
+				.addGroup(layout18.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(overwriteRadio, GroupLayout.DEFAULT_SIZE, 445, Short.MAX_VALUE)
+				.addComponent(newFilesRadio, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 445, Short.MAX_VALUE)
+				.addGroup(layout18.createSequentialGroup().addGap(21, 21, 21).addComponent(outputFolderField, GroupLayout.DEFAULT_SIZE, 364, Short.MAX_VALUE)
+				.addGap(18, 18, 18).addComponent(outputFolderButton, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
 		// The flexible gap above the overwrite option, at least 10 pixels, takes any extra height
 		// in the output panel.
 		layout18.setVerticalGroup(layout18.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout18.createSequentialGroup().addComponent(newFilesRadio).addGap(10, 10, 10)
 				.addGroup(layout18.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-				.addComponent(outputFolderField, -2, -1, -2).addComponent(outputFolderButton, -2, 25, -2))
-				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 10, 32767).addComponent(overwriteRadio).addContainerGap()));
+				.addComponent(outputFolderField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(outputFolderButton, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE))
+				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 10, Short.MAX_VALUE).addComponent(overwriteRadio).addContainerGap()));
 		processButton.setFont(new Font("Arial", 0, 12));
 		processButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/copyMove.png")));
 		processButton.setBorderPainted(false);
@@ -2153,18 +2153,18 @@ public class ImageCleanDialog extends JFrame {
 		// gap between them pushes the process controls to the right edge at any width.
 		layout19.setHorizontalGroup(layout19.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(GroupLayout.Alignment.TRAILING,
-				layout19.createSequentialGroup().addGap(10, 10, 10).addComponent(backButton, -2, 36, -2).addGap(4, 4, 4)
-				.addComponent(exitLabel, -2, 65, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-				.addComponent(processLabel, -2, 65, -2).addGap(4, 4, 4).addComponent(processButton, -2, 36, -2)
+				layout19.createSequentialGroup().addGap(10, 10, 10).addComponent(backButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4)
+				.addComponent(exitLabel, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+				.addComponent(processLabel, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4).addComponent(processButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
 				.addGap(15, 15, 15)));
 		// The button pair and the label pair sit in one outer parallel group, so labels and
 		// buttons share the same 36-pixel band.
 		layout19.setVerticalGroup(layout19.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(GroupLayout.Alignment.TRAILING,
-				layout19.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(processButton, -2, 36, -2)
-				.addComponent(backButton, -2, 36, -2))
+				layout19.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(processButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
+				.addComponent(backButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE))
 				.addGroup(layout19.createParallelGroup(GroupLayout.Alignment.BASELINE)
-				.addComponent(exitLabel, -2, 36, -2).addComponent(processLabel, -2, 36, -2)));
+				.addComponent(exitLabel, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE).addComponent(processLabel, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)));
 		GroupLayout layout20 = new GroupLayout(filesContentPanel);
 		filesContentPanel.setLayout(layout20);
 		// The three panels stretch to the full column width, with loadedFilesPanel starting at
@@ -2172,40 +2172,40 @@ public class ImageCleanDialog extends JFrame {
 		layout20.setHorizontalGroup(layout20.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout20.createSequentialGroup()
 				.addGroup(layout20.createParallelGroup(GroupLayout.Alignment.TRAILING)
-				.addComponent(buttonsPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
-				.addComponent(outputPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
-				.addComponent(loadedFilesPanel, GroupLayout.Alignment.LEADING, -1, 473, 32767)).addGap(0, 0, 0)));
+				.addComponent(buttonsPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+				.addComponent(outputPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+				.addComponent(loadedFilesPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 473, Short.MAX_VALUE)).addGap(0, 0, 0)));
 		// Only loadedFilesPanel grows vertically, from 447. The output and buttons panels keep
 		// their preferred heights, separated by 15 pixels and by the wider UNRELATED gap.
 		layout20.setVerticalGroup(layout20.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout20.createSequentialGroup().addComponent(loadedFilesPanel, -1, 447, 32767).addGap(15, 15, 15)
-				.addComponent(outputPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-				.addComponent(buttonsPanel, -2, -1, -2)));
+				.addGroup(layout20.createSequentialGroup().addComponent(loadedFilesPanel, GroupLayout.DEFAULT_SIZE, 447, Short.MAX_VALUE).addGap(15, 15, 15)
+				.addComponent(outputPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+				.addComponent(buttonsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
 		filesScroll.setViewportView(filesContentPanel);
 		GroupLayout layout21 = new GroupLayout(filesPanel);
 		filesPanel.setLayout(layout21);
 		// filesScroll fills filesPanel, starting at 473 wide and 631 high with 10 pixels below.
 		// Content taller than that scrolls inside it.
 		layout21.setHorizontalGroup(layout21.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addComponent(filesScroll, -1, 473, 32767));
+				.addComponent(filesScroll, GroupLayout.DEFAULT_SIZE, 473, Short.MAX_VALUE));
 		layout21.setVerticalGroup(layout21.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout21.createSequentialGroup().addComponent(filesScroll, -1, 631, 32767).addGap(10, 10, 10)));
+				.addGroup(layout21.createSequentialGroup().addComponent(filesScroll, GroupLayout.DEFAULT_SIZE, 631, Short.MAX_VALUE).addGap(10, 10, 10)));
 		GroupLayout layout22 = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout22);
 		// Across the frame: 14 + files panel + 13 + tabbed pane + 10. The tabbed pane is fixed at
 		// 520 wide, while the files panel starts at 473 and takes all extra width. At preferred
 		// sizes that is 14 + 473 + 13 + 520 + 10 = 1030 pixels plus the frame insets.
 		layout22.setHorizontalGroup(layout22.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout22.createSequentialGroup().addGap(14, 14, 14).addComponent(filesPanel, -1, 473, 32767)
-				.addGap(13, 13, 13).addComponent(tabbedPane, -2, 520, -2).addGap(10, 10, 10)));
+				.addGroup(layout22.createSequentialGroup().addGap(14, 14, 14).addComponent(filesPanel, GroupLayout.DEFAULT_SIZE, 473, Short.MAX_VALUE)
+				.addGap(13, 13, 13).addComponent(tabbedPane, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE).addGap(10, 10, 10)));
 		// Both columns grow with the window height. The files column starts at 641 with a 2-pixel
 		// gap below, and the tabbed pane starts at its own preferred height with a 10-pixel gap
 		// below.
 		layout22.setVerticalGroup(layout22.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout22.createSequentialGroup().addGap(15, 15, 15)
 				.addGroup(layout22.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(layout22.createSequentialGroup().addComponent(filesPanel, -1, 641, 32767).addGap(2, 2, 2))
-				.addGroup(layout22.createSequentialGroup().addComponent(tabbedPane, -1, -1, 32767).addGap(10, 10, 10)))));
+				.addGroup(layout22.createSequentialGroup().addComponent(filesPanel, GroupLayout.DEFAULT_SIZE, 641, Short.MAX_VALUE).addGap(2, 2, 2))
+				.addGroup(layout22.createSequentialGroup().addComponent(tabbedPane, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGap(10, 10, 10)))));
 		tabbedPane.getAccessibleContext().setAccessibleName("");
 		// pack() sets the frame size from the preferred sizes of the content-pane layout. Window
 		// never shrinks below the 1025 x 695 minimum set above, so a smaller packed size is raised
