@@ -625,7 +625,7 @@ public class BatchProcessFrame extends JFrame {
         addComponentListener(new FrameComponentListener(this));
 
         // In Font, style 0 is Font.PLAIN. Every Font(..., 0, n) in this method is a plain font.
-        this.tabbedPane.setFont(new Font("Arial", 0, 12));
+        this.tabbedPane.setFont(new Font("Arial", Font.PLAIN, 12));
         this.tabbedPane.setMinimumSize(new Dimension(490, 270));
         this.tabbedPane.setPreferredSize(new Dimension(480, 330));
         // Switching tabs does not run the InputVerifier of the component that is losing focus.
@@ -666,19 +666,19 @@ public class BatchProcessFrame extends JFrame {
         this.officePropsTable.setModel(new OfficePropsTableModel(this, new Object[0][], new String[] { "Propiedad", "Valor" }));
         this.officePropsScroll.setViewportView(this.officePropsTable);
 
-        this.customPropsLabel.setFont(new Font("Arial", 0, 12));
+        this.customPropsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.customPropsLabel.setText(this.bundle.getString("jLabelPropPersonalizadas"));
 
         // Delete, add and edit start disabled and get fixed 59x18 or 63x18 sizes, so the button
         // row keeps its width whatever the label text.
-        officeDeletePropButton.setFont(new Font("Arial", 0, 11));
+        officeDeletePropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         officeDeletePropButton.setText(this.bundle.getString("jButtonBorraProp"));
         officeDeletePropButton.setEnabled(false);
         officeDeletePropButton.setMaximumSize(new Dimension(59, 18));
         officeDeletePropButton.setMinimumSize(new Dimension(59, 18));
         officeDeletePropButton.setPreferredSize(new Dimension(59, 18));
         officeDeletePropButton.addActionListener(new OfficeDeletePropListener(this));
-        this.officeAddPropButton.setFont(new Font("Arial", 0, 11));
+        this.officeAddPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         this.officeAddPropButton.setText(this.bundle.getString("jButtonAddProp"));
         this.officeAddPropButton.setEnabled(false);
         // The add button shows the container's popup menu instead of having none of its own.
@@ -732,19 +732,19 @@ public class BatchProcessFrame extends JFrame {
         this.officeCommentsArea.setPreferredSize(new Dimension(240, 90));
         this.officeCommentsScroll.setViewportView(this.officeCommentsArea);
 
-        this.minutesLabel.setFont(new Font("Arial", 0, 12));
+        this.minutesLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.minutesLabel.setText(this.bundle.getString("jLabelMinutos"));
         // 4 is SwingConstants.RIGHT.
         this.minutesLabel.setHorizontalTextPosition(4);
         this.minutesLabel.setMaximumSize(new Dimension(57, 14));
-        officeEditPropButton.setFont(new Font("Arial", 0, 11));
+        officeEditPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         officeEditPropButton.setText(this.bundle.getString("jButtonEditarProp"));
         officeEditPropButton.setEnabled(false);
         officeEditPropButton.setPreferredSize(new Dimension(75, 18));
         officeEditPropButton.addActionListener(new OfficeEditPropListener(this));
-        this.officeSubjectLabel.setFont(new Font("Arial", 0, 12));
+        this.officeSubjectLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeSubjectLabel.setText(this.bundle.getString("checkAsunto"));
-        this.officeAuthorCombo.setFont(new Font("Arial", 0, 12));
+        this.officeAuthorCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         // Combo entries come from splitting the bundle string on single spaces, one entry per
         // word, in bundle order. Two adjacent spaces give an empty entry. An empty string gives a
         // single empty entry. Text fields use option set 1, dates and custom properties use set 2,
@@ -754,137 +754,137 @@ public class BatchProcessFrame extends JFrame {
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.officeAuthorCombo.addActionListener(new OfficeAuthorComboListener(this));
-        this.officeAuthorLabel.setFont(new Font("Arial", 0, 12));
+        this.officeAuthorLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeAuthorLabel.setText(this.bundle.getString("checkAutor"));
 
-        this.officeKeywordsCombo.setFont(new Font("Arial", 0, 12));
+        this.officeKeywordsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeKeywordsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.officeKeywordsCombo.addActionListener(new OfficeKeywordsComboListener(this));
-        this.officeKeywordsLabel.setFont(new Font("Arial", 0, 12));
+        this.officeKeywordsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeKeywordsLabel.setText(this.bundle.getString("checkPalabrasClave"));
 
-        this.officeSubjectCombo.setFont(new Font("Arial", 0, 12));
+        this.officeSubjectCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeSubjectCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.officeSubjectCombo.addActionListener(new OfficeSubjectComboListener(this));
-        this.officeCreatedCombo.setFont(new Font("Arial", 0, 12));
+        this.officeCreatedCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCreatedCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.officeCreatedCombo.addActionListener(new OfficeCreatedComboListener(this));
-        this.officeCreatedLabel.setFont(new Font("Arial", 0, 12));
+        this.officeCreatedLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCreatedLabel.setText(this.bundle.getString("checkboxCreado"));
 
-        this.officeModifiedCombo.setFont(new Font("Arial", 0, 12));
+        this.officeModifiedCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeModifiedCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.officeModifiedCombo.addActionListener(new OfficeModifiedComboListener(this));
-        this.officeModifiedLabel.setFont(new Font("Arial", 0, 12));
+        this.officeModifiedLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeModifiedLabel.setText(this.bundle.getString("checkboxModificado"));
 
-        this.officeManagerCombo.setFont(new Font("Arial", 0, 12));
+        this.officeManagerCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeManagerCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.officeManagerCombo.addActionListener(new OfficeManagerComboListener(this));
-        this.officeManagerLabel.setFont(new Font("Arial", 0, 12));
+        this.officeManagerLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeManagerLabel.setText(this.bundle.getString("checkManager"));
 
-        this.officeStatusCombo.setFont(new Font("Arial", 0, 12));
+        this.officeStatusCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeStatusCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.officeStatusCombo.addActionListener(new OfficeStatusComboListener(this));
-        this.officeCompanyLabel.setFont(new Font("Arial", 0, 12));
+        this.officeCompanyLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCompanyLabel.setText(this.bundle.getString("checkCompany"));
 
-        this.officeCustomPropsCombo.setFont(new Font("Arial", 0, 12));
+        this.officeCustomPropsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCustomPropsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.officeCustomPropsCombo.addActionListener(new OfficeCustomPropsComboListener(this));
-        this.officeCategoryCombo.setFont(new Font("Arial", 0, 12));
+        this.officeCategoryCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCategoryCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.officeCategoryCombo.addActionListener(new OfficeCategoryComboListener(this));
-        this.officeCategoryLabel.setFont(new Font("Arial", 0, 12));
+        this.officeCategoryLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCategoryLabel.setText(this.bundle.getString("jCheckCategoria"));
 
-        this.officeCompanyCombo.setFont(new Font("Arial", 0, 12));
+        this.officeCompanyCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCompanyCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess1").split(" ")))));
         this.officeCompanyCombo.addActionListener(new OfficeCompanyComboListener(this));
-        this.officeStatusLabel.setFont(new Font("Arial", 0, 12));
+        this.officeStatusLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeStatusLabel.setText(this.bundle.getString("jCheckEstatus"));
 
-        this.officeModifiedByCombo.setFont(new Font("Arial", 0, 12));
+        this.officeModifiedByCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeModifiedByCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess1").split(" ")))));
         this.officeModifiedByCombo.addActionListener(new OfficeModifiedByComboListener(this));
-        this.officeModifiedByLabel.setFont(new Font("Arial", 0, 12));
+        this.officeModifiedByLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeModifiedByLabel.setText(this.bundle.getString("jCheckModifiedBy"));
 
-        this.officeRevisionCombo.setFont(new Font("Arial", 0, 12));
+        this.officeRevisionCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeRevisionCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess3").split(" ")))));
         this.officeRevisionCombo.addActionListener(new OfficeRevisionComboListener(this));
-        this.officeRevisionLabel.setFont(new Font("Arial", 0, 12));
+        this.officeRevisionLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeRevisionLabel.setText(this.bundle.getString("jCheckNRevision"));
 
-        this.officeTemplateCombo.setFont(new Font("Arial", 0, 12));
+        this.officeTemplateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeTemplateCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.officeTemplateCombo.addActionListener(new OfficeTemplateComboListener(this));
-        this.officeTemplateLabel.setFont(new Font("Arial", 0, 12));
+        this.officeTemplateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeTemplateLabel.setText(this.bundle.getString("jCheckPlantilla"));
 
-        this.officeApplicationCombo.setFont(new Font("Arial", 0, 12));
+        this.officeApplicationCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeApplicationCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess1").split(" ")))));
         this.officeApplicationCombo.addActionListener(new OfficeApplicationComboListener(this));
-        this.officeApplicationLabel.setFont(new Font("Arial", 0, 12));
+        this.officeApplicationLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeApplicationLabel.setText(this.bundle.getString("jCheckAplicacion"));
 
-        this.officeContentTypeCombo.setFont(new Font("Arial", 0, 12));
+        this.officeContentTypeCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeContentTypeCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         // Unlike its neighbours, this combo uses a ForwardingActionListener instead of a
         // field-specific one.
         this.officeContentTypeCombo.addActionListener(new ForwardingActionListener(this));
-        this.officeContentTypeLabel.setFont(new Font("Arial", 0, 12));
+        this.officeContentTypeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeContentTypeLabel.setText(this.bundle
                 .getString("jCheckTipoContenido"));
 
-        this.officeEditTimeCombo.setFont(new Font("Arial", 0, 12));
+        this.officeEditTimeCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeEditTimeCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess3").split(
                         " ")))));
         this.officeEditTimeCombo.addActionListener(new OfficeEditTimeComboListener(this));
-        this.officeEditTimeLabel.setFont(new Font("Arial", 0, 12));
+        this.officeEditTimeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeEditTimeLabel.setText(this.bundle
                 .getString("jCheckTiempoEdicion"));
 
-        this.officePrintDateCombo.setFont(new Font("Arial", 0, 12));
+        this.officePrintDateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officePrintDateCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.officePrintDateCombo.addActionListener(new OfficePrintDateComboListener(this));
-        this.officePrintDateLabel.setFont(new Font("Arial", 0, 12));
+        this.officePrintDateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officePrintDateLabel.setText(this.bundle
                 .getString("jCheckFechaImpresion"));
 
-        this.officeCommentsCombo.setFont(new Font("Arial", 0, 12));
+        this.officeCommentsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCommentsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess1").split(" ")))));
         this.officeCommentsCombo.addActionListener(new OfficeCommentsComboListener(this));
-        this.officeCommentsLabel.setFont(new Font("Arial", 0, 12));
+        this.officeCommentsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeCommentsLabel.setText(this.bundle
                 .getString("jCheckComentarios"));
 
@@ -899,11 +899,11 @@ public class BatchProcessFrame extends JFrame {
         this.officePrintDateField.setDateFormatString("");
         this.officePrintDateField.setOpaque(false);
         this.officePrintDateField.setPreferredSize(new Dimension(95, 20));
-        this.officeTitleCombo.setFont(new Font("Arial", 0, 12));
+        this.officeTitleCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeTitleCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess1").split(" ")))));
         this.officeTitleCombo.addActionListener(new OfficeTitleComboListener(this));
-        this.officeTitleLabel.setFont(new Font("Arial", 0, 12));
+        this.officeTitleLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.officeTitleLabel.setText(this.bundle.getString("checkTitulo"));
 
         this.officeTitleField.setEnabled(false);
@@ -1139,14 +1139,14 @@ public class BatchProcessFrame extends JFrame {
         // Same zero-row table as the office tab, with its own model class.
         this.pdfPropsTable.setModel(new PdfPropsTableModel(this, new Object[0][], new String[] { "Propiedad", "Valor" }));
         this.pdfPropsScroll.setViewportView(this.pdfPropsTable);
-        pdfDeletePropButton.setFont(new Font("Arial", 0, 11));
+        pdfDeletePropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         pdfDeletePropButton.setText(this.bundle.getString("jButtonBorraProp"));
         pdfDeletePropButton.setEnabled(false);
         pdfDeletePropButton.setMaximumSize(new Dimension(59, 18));
         pdfDeletePropButton.setMinimumSize(new Dimension(59, 18));
         pdfDeletePropButton.setPreferredSize(new Dimension(59, 18));
         pdfDeletePropButton.addActionListener(new PdfDeletePropListener(this));
-        this.pdfAddPropButton.setFont(new Font("Arial", 0, 11));
+        this.pdfAddPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         this.pdfAddPropButton.setText(this.bundle.getString("jButtonAddProp"));
         this.pdfAddPropButton.setEnabled(false);
         this.pdfAddPropButton.setInheritsPopupMenu(true);
@@ -1155,79 +1155,79 @@ public class BatchProcessFrame extends JFrame {
         this.pdfAddPropButton.setPreferredSize(new Dimension(63, 18));
         this.pdfAddPropButton.addActionListener(new PdfAddPropListener(this));
         this.pdfKeywordsField.setEnabled(false);
-        pdfEditPropButton.setFont(new Font("Arial", 0, 11));
+        pdfEditPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         pdfEditPropButton.setText(this.bundle.getString("jButtonEditarProp"));
         pdfEditPropButton.setEnabled(false);
         pdfEditPropButton.setPreferredSize(new Dimension(75, 18));
         pdfEditPropButton.addActionListener(new PdfEditPropListener(this));
-        this.pdfTitleCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfTitleCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfTitleCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.pdfTitleCombo.addActionListener(new PdfTitleComboListener(this));
-        this.pdfTitleLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfTitleLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfTitleLabel.setText(this.bundle.getString("checkTitulo"));
 
-        this.pdfSubjectCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfSubjectCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfSubjectCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.pdfSubjectCombo.addActionListener(new PdfSubjectComboListener(this));
-        this.pdfSubjectLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfSubjectLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfSubjectLabel.setText(this.bundle.getString("checkAsunto"));
-        this.pdfAuthorCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfAuthorCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfAuthorCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.pdfAuthorCombo.addActionListener(new PdfAuthorComboListener(this));
-        this.pdfAuthorLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfAuthorLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfAuthorLabel.setText(this.bundle.getString("checkAutor"));
-        this.pdfKeywordsCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfKeywordsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfKeywordsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.pdfKeywordsCombo.addActionListener(new PdfKeywordsComboListener(this));
-        this.pdfKeywordsLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfKeywordsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfKeywordsLabel.setText(this.bundle.getString("checkPalabrasClave"));
-        this.pdfCreatedCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfCreatedCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfCreatedCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.pdfCreatedCombo.addActionListener(new PdfCreatedComboListener(this));
-        this.pdfCreatedLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfCreatedLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfCreatedLabel.setText(this.bundle.getString("checkboxCreado"));
 
-        this.pdfModifiedCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfModifiedCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfModifiedCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess2").split(" ")))));
         this.pdfModifiedCombo.addActionListener(new PdfModifiedComboListener(this));
-        this.pdfModifiedLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfModifiedLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfModifiedLabel.setText(this.bundle
                 .getString("checkboxModificado"));
 
-        this.pdfCreatorToolCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfCreatorToolCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfCreatorToolCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays.asList(this.bundle
                 .getString("jComboBoxBatchProcess1").split(" ")))));
         this.pdfCreatorToolCombo.addActionListener(new PdfCreatorToolComboListener(this));
-        this.pdfCreatorToolLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfCreatorToolLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfCreatorToolLabel.setText(this.bundle
                 .getString("checkCreatorTool"));
 
-        this.pdfProducerToolCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfProducerToolCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfProducerToolCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.pdfProducerToolCombo.addActionListener(new PdfProducerToolComboListener(this));
-        this.pdfProducerToolLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfProducerToolLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfProducerToolLabel.setText(this.bundle
                 .getString("checkProducerTool"));
 
-        this.pdfCustomPropsCombo.setFont(new Font("Arial", 0, 12));
+        this.pdfCustomPropsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfCustomPropsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.pdfCustomPropsCombo.addActionListener(new PdfCustomPropsComboListener(this));
-        this.pdfCustomPropsLabel.setFont(new Font("Arial", 0, 12));
+        this.pdfCustomPropsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.pdfCustomPropsLabel.setText(this.bundle
                 .getString("jLabelPropPersonalizadas"));
 
@@ -1395,16 +1395,16 @@ public class BatchProcessFrame extends JFrame {
         this.odtPropsTable.setModel(new OdtPropsTableModel(this, new Object[0][], new String[] { "Propiedad", "Valor" }));
         this.odtPropsScroll.setViewportView(this.odtPropsTable);
 
-        this.odtCustomPropsLabel.setFont(new Font("Arial", 0, 12));
+        this.odtCustomPropsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtCustomPropsLabel.setText(this.bundle.getString("jLabelPropPersonalizadas"));
-        odtDeletePropButton.setFont(new Font("Arial", 0, 11));
+        odtDeletePropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         odtDeletePropButton.setText(this.bundle.getString("jButtonBorraProp"));
         odtDeletePropButton.setEnabled(false);
         odtDeletePropButton.setMaximumSize(new Dimension(59, 18));
         odtDeletePropButton.setMinimumSize(new Dimension(59, 18));
         odtDeletePropButton.setPreferredSize(new Dimension(59, 18));
         odtDeletePropButton.addActionListener(new OdtDeletePropListener(this));
-        this.odtAddPropButton.setFont(new Font("Arial", 0, 11));
+        this.odtAddPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         this.odtAddPropButton.setText(this.bundle.getString("jButtonAddProp"));
         this.odtAddPropButton.setEnabled(false);
         this.odtAddPropButton.setInheritsPopupMenu(true);
@@ -1442,128 +1442,128 @@ public class BatchProcessFrame extends JFrame {
         this.odtCommentsArea.setRows(5);
         this.odtCommentsArea.setEnabled(false);
         this.odtCommentsScroll.setViewportView(this.odtCommentsArea);
-        this.odtMinutesLabel.setFont(new Font("Arial", 0, 12));
+        this.odtMinutesLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtMinutesLabel.setText(this.bundle.getString("jLabelMinutos"));
         this.odtMinutesLabel.setHorizontalTextPosition(4);
         this.odtMinutesLabel.setMaximumSize(new Dimension(57, 14));
-        odtEditPropButton.setFont(new Font("Arial", 0, 11));
+        odtEditPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         odtEditPropButton.setText(this.bundle.getString("jButtonEditarProp"));
         odtEditPropButton.setEnabled(false);
         odtEditPropButton.setPreferredSize(new Dimension(75, 18));
         odtEditPropButton.addActionListener(new OdtEditPropListener(this));
-        this.odtTitleCombo.setFont(new Font("Arial", 0, 12));
+        this.odtTitleCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtTitleCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtTitleCombo.addActionListener(new OdtTitleComboListener(this));
-        this.odtTitleLabel.setFont(new Font("Arial", 0, 12));
+        this.odtTitleLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtTitleLabel.setText(this.bundle.getString("checkTitulo"));
 
-        this.odtSubjectCombo.setFont(new Font("Arial", 0, 12));
+        this.odtSubjectCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtSubjectCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtSubjectCombo.addActionListener(new OdtSubjectComboListener(this));
-        this.odtSubjectLabel.setFont(new Font("Arial", 0, 12));
+        this.odtSubjectLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtSubjectLabel.setText(this.bundle.getString("checkAsunto"));
 
-        this.odtAuthorCombo.setFont(new Font("Arial", 0, 12));
+        this.odtAuthorCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtAuthorCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtAuthorCombo.addActionListener(new OdtAuthorComboListener(this));
-        this.odtAuthorLabel.setFont(new Font("Arial", 0, 12));
+        this.odtAuthorLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtAuthorLabel.setText(this.bundle.getString("checkAutor"));
 
-        this.odtKeywordsCombo.setFont(new Font("Arial", 0, 12));
+        this.odtKeywordsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtKeywordsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtKeywordsCombo.addActionListener(new OdtKeywordsComboListener(this));
-        this.odtKeywordsLabel.setFont(new Font("Arial", 0, 12));
+        this.odtKeywordsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtKeywordsLabel.setText(this.bundle.getString("checkPalabrasClave"));
 
-        this.odtCreatedCombo.setFont(new Font("Arial", 0, 12));
+        this.odtCreatedCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtCreatedCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.odtCreatedCombo.addActionListener(new OdtCreatedComboListener(this));
-        this.odtCreatedLabel.setFont(new Font("Arial", 0, 12));
+        this.odtCreatedLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtCreatedLabel.setText(this.bundle.getString("checkboxCreado"));
 
-        this.odtModifiedCombo.setFont(new Font("Arial", 0, 12));
+        this.odtModifiedCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtModifiedCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.odtModifiedCombo.addActionListener(new OdtModifiedComboListener(this));
-        this.odtModifiedLabel.setFont(new Font("Arial", 0, 12));
+        this.odtModifiedLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtModifiedLabel.setText(this.bundle
                 .getString("checkboxModificado"));
 
-        this.odtModifiedByCombo.setFont(new Font("Arial", 0, 12));
+        this.odtModifiedByCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtModifiedByCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtModifiedByCombo.addActionListener(new OdtModifiedByComboListener(this));
-        this.odtModifiedByLabel.setFont(new Font("Arial", 0, 12));
+        this.odtModifiedByLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtModifiedByLabel.setText(this.bundle
                 .getString("jCheckModifiedBy"));
-        this.odtRevisionCombo.setFont(new Font("Arial", 0, 12));
+        this.odtRevisionCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtRevisionCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess3").split(
                         " ")))));
         this.odtRevisionCombo.addActionListener(new OdtRevisionComboListener(this));
-        this.odtRevisionLabel.setFont(new Font("Arial", 0, 12));
+        this.odtRevisionLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtRevisionLabel.setText(this.bundle
                 .getString("jCheckNRevision"));
 
-        this.odtCustomPropsCombo.setFont(new Font("Arial", 0, 12));
+        this.odtCustomPropsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtCustomPropsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.odtCustomPropsCombo.addActionListener(new OdtCustomPropsComboListener(this));
-        this.odtPrintedByCombo.setFont(new Font("Arial", 0, 12));
+        this.odtPrintedByCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtPrintedByCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtPrintedByCombo.addActionListener(new OdtPrintedByComboListener(this));
-        this.odtPrintedByLabel.setFont(new Font("Arial", 0, 12));
+        this.odtPrintedByLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtPrintedByLabel.setText(this.bundle
                 .getString("jCheckImpresoPor"));
 
-        this.odtPrintDateCombo.setFont(new Font("Arial", 0, 12));
+        this.odtPrintDateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtPrintDateCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess2").split(
                         " ")))));
         this.odtPrintDateCombo.addActionListener(new OdtPrintDateComboListener(this));
-        this.odtPrintDateLabel.setFont(new Font("Arial", 0, 12));
+        this.odtPrintDateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtPrintDateLabel.setText(this.bundle
                 .getString("jCheckFechaImpresion"));
 
-        this.odtApplicationCombo.setFont(new Font("Arial", 0, 12));
+        this.odtApplicationCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtApplicationCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtApplicationCombo.addActionListener(new OdtApplicationComboListener(this));
-        this.odtApplicationLabel.setFont(new Font("Arial", 0, 12));
+        this.odtApplicationLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtApplicationLabel.setText(this.bundle
                 .getString("jCheckAplicacion"));
 
-        this.odtEditTimeCombo.setFont(new Font("Arial", 0, 12));
+        this.odtEditTimeCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtEditTimeCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess3").split(
                         " ")))));
         this.odtEditTimeCombo.addActionListener(new OdtEditTimeComboListener(this));
-        this.odtEditTimeLabel.setFont(new Font("Arial", 0, 12));
+        this.odtEditTimeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtEditTimeLabel.setText(this.bundle
                 .getString("jCheckTiempoEdicion"));
 
-        this.odtCommentsCombo.setFont(new Font("Arial", 0, 12));
+        this.odtCommentsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtCommentsCombo.setModel(new DefaultComboBoxModel(new Vector(Arrays
                 .asList(this.bundle.getString("jComboBoxBatchProcess1").split(
                         " ")))));
         this.odtCommentsCombo.addActionListener(new OdtCommentsComboListener(this));
-        this.odtCommentsLabel.setFont(new Font("Arial", 0, 12));
+        this.odtCommentsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtCommentsLabel.setText(this.bundle
                 .getString("jCheckComentarios"));
 
@@ -1763,7 +1763,7 @@ public class BatchProcessFrame extends JFrame {
         this.firstTabPanel.setInheritsPopupMenu(true);
         this.firstTabPanel.setPreferredSize(new Dimension(566, 395));
         this.firstTabPanel.setRequestFocusEnabled(false);
-        this.firstTabLabel.setFont(new Font("Arial", 0, 12));
+        this.firstTabLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 
         this.firstTabListScroll.setViewportView(this.firstTabList);
 
@@ -1794,7 +1794,7 @@ public class BatchProcessFrame extends JFrame {
         this.secondTabScroll.setMinimumSize(new Dimension(0, 0));
         this.secondTabScroll.setPreferredSize(new Dimension(566, 395));
         this.secondTabPanel.setPreferredSize(new Dimension(566, 395));
-        this.secondTabLabel.setFont(new Font("Arial", 0, 12));
+        this.secondTabLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         // Only the second tab's label gets its text here. The first tab's label starts empty.
         this.secondTabLabel.setText(this.bundle.getString("batchProcessLabelError"));
 
@@ -1828,10 +1828,10 @@ public class BatchProcessFrame extends JFrame {
 
         this.fileListPanel.setAutoscrolls(true);
         this.fileListPanel.setPreferredSize(new Dimension(456, 300));
-        this.loadedFilesTabbedPane.setFont(new Font("Arial", 0, 12));
+        this.loadedFilesTabbedPane.setFont(new Font("Arial", Font.PLAIN, 12));
 
         this.loadedFilesScroll.setBorder(null);
-        this.loadedFilesScroll.setFont(new Font("Arial", 0, 12));
+        this.loadedFilesScroll.setFont(new Font("Arial", Font.PLAIN, 12));
 
         // fileList is assigned without this. The same list is what the mouse and key listeners
         // below act on.
@@ -1871,9 +1871,9 @@ public class BatchProcessFrame extends JFrame {
         this.outputPanel.setBorder(BorderFactory.createTitledBorder(null,
                 this.bundle.getString("batchProcessOutputFiles"),
                 0, 0, new Font(
-                                "Arial", 0, 13)));
+                                "Arial", Font.PLAIN, 13)));
 
-        this.newFilesRadio.setFont(new Font("Arial", 0, 12));
+        this.newFilesRadio.setFont(new Font("Arial", Font.PLAIN, 12));
         this.newFilesRadio.setText(this.bundle
                 .getString("batchProcessOpcionNuevos"));
         this.newFilesRadio.setFocusPainted(false);
@@ -1884,7 +1884,7 @@ public class BatchProcessFrame extends JFrame {
         this.outputPathField.setMaximumSize(new Dimension(32767, 20));
         this.outputPathField.setPreferredSize(new Dimension(520, 23));
 
-        this.overwriteRadio.setFont(new Font("Arial", 0, 12));
+        this.overwriteRadio.setFont(new Font("Arial", Font.PLAIN, 12));
         this.overwriteRadio.setText(this.bundle
                 .getString("batchProcessOpcionSobreescribir"));
         this.overwriteRadio.setFocusPainted(false);
@@ -1956,7 +1956,7 @@ public class BatchProcessFrame extends JFrame {
                                                 10, Short.MAX_VALUE)
                                         .addComponent(this.overwriteRadio).addContainerGap()));
 
-        this.copyMoveButton.setFont(new Font("Arial", 0, 12));
+        this.copyMoveButton.setFont(new Font("Arial", Font.PLAIN, 12));
         this.copyMoveButton.setIcon(new ImageIcon(getClass().getResource(
                 "/img/iconos/32x32/copyMove.png")));
         this.copyMoveButton.setBorderPainted(false);
@@ -1975,7 +1975,7 @@ public class BatchProcessFrame extends JFrame {
         this.copyMoveButton.addComponentListener(new CopyMoveButtonComponentListener(this));
 
         this.copyMoveButton.addActionListener(new CopyMoveButtonListener(this));
-        this.backButton.setFont(new Font("Arial", 0, 12));
+        this.backButton.setFont(new Font("Arial", Font.PLAIN, 12));
         this.backButton.setIcon(new ImageIcon(getClass().getResource(
                 "/img/iconos/32x32/atras.png")));
         this.backButton.setBorderPainted(false);

@@ -95,7 +95,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
         });
 
         directoryField.setEditable(false);
-        directoryField.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        directoryField.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         directoryField.setText(this.bundle.getString("CopyMoveFilesSelectDirectorio")
         );
         // The width limit is Integer.MAX_VALUE, so the field can stretch horizontally while its
@@ -131,7 +131,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
         scrollPane.setViewportView(fileList);
 
         copyModeGroup.add(copyOption);
-        copyOption.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        copyOption.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         copyOption.setText(this.bundle.getString("CopyMoveFilesCopyOpt"));
         copyOption.setFocusPainted(false);
         copyOption.addActionListener(new java.awt.event.ActionListener() {
@@ -141,7 +141,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
         });
 
         copyModeGroup.add(moveOption);
-        moveOption.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        moveOption.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         moveOption.setText(this.bundle.getString("CopyMoveFilesMoveOpt"));
         moveOption.setFocusPainted(false);
         moveOption.addActionListener(new java.awt.event.ActionListener() {
@@ -170,7 +170,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
             }
         });
 
-        actionLabel.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        actionLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         actionLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         actionLabel.setText(this.bundle.getString("CopyMoveFilesCopyOpt")
         );
@@ -181,12 +181,12 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
             }
         });
 
-        selectedFilesLabel.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        selectedFilesLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         selectedFilesLabel.setText(this.bundle.getString("msgFicherosSeleccionados"));
 
         progressBar.setMaximum(0);
 
-        backButton.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        backButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         backButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/32x32/atras.png")));
         backButton.setBorderPainted(false);
         backButton.setContentAreaFilled(false);
@@ -209,7 +209,7 @@ public class CopyMoveFilesWindow extends javax.swing.JFrame {
             }
         });
 
-        exitLabel.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        exitLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         exitLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         exitLabel.setText(this.bundle.getString("batchProcessBotonSalir"));
 

@@ -97,7 +97,7 @@ public class ExportFrame extends JFrame{
             addComponentListener(new ExportComponentListener(this));
 
             pathField.setEditable(false);
-            pathField.setFont(new Font("Arial", 0, 12)); 
+            pathField.setFont(new Font("Arial", Font.PLAIN, 12)); 
             pathField.setText(bundle.getString("ExportFileSelectDirectorio"));
             pathField.setMaximumSize(new Dimension(2147483647, 23));
             pathField.setMinimumSize(new Dimension(6, 23));
@@ -119,14 +119,14 @@ public class ExportFrame extends JFrame{
             scrollPane.setViewportView(fileList);
 
             formatGroup.add(csvRadio);
-            csvRadio.setFont(new Font("Arial", 0, 12)); 
+            csvRadio.setFont(new Font("Arial", Font.PLAIN, 12)); 
             csvRadio.setText(bundle.getString("ExportOpcionCSV"));
             csvRadio.setToolTipText(bundle.getString("ExportCSVMsg"));
             csvRadio.setFocusPainted(false);
             csvRadio.addActionListener(new CsvSelectAction(this));
 
             formatGroup.add(excelRadio);
-            excelRadio.setFont(new Font("Arial", 0, 12)); 
+            excelRadio.setFont(new Font("Arial", Font.PLAIN, 12)); 
             excelRadio.setText(bundle.getString("ExportOpcionExcel"));
             excelRadio.setFocusPainted(false);
             excelRadio.addActionListener(new ExcelSelectAction(this));
@@ -141,19 +141,19 @@ public class ExportFrame extends JFrame{
             exportListButton.addMouseListener(new ActionMouseListener(this));
             exportListButton.addActionListener(new ActionButtonListener(this));
 
-            statusLabel.setFont(new Font("Arial", 0, 12));
+            statusLabel.setFont(new Font("Arial", Font.PLAIN, 12));
             statusLabel.setHorizontalAlignment(SwingConstants.RIGHT);
             statusLabel.setText(bundle.getString("BotonExportarMetas"));
             statusLabel.setToolTipText("");
             statusLabel.addComponentListener(new StatusVisibilityListener(this));
 
-            messageLabel.setFont(new Font("Arial", 0, 12));
+            messageLabel.setFont(new Font("Arial", Font.PLAIN, 12));
             messageLabel.setText(bundle.getString("msgFicherosSeleccionados")); 
 
             // With a maximum of 0 only indeterminate mode gives visible progress.
             progressBar.setMaximum(0);
 
-            backButton.setFont(new Font("Arial", 0, 12));
+            backButton.setFont(new Font("Arial", Font.PLAIN, 12));
             backButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/atras.png")));
             backButton.setBorderPainted(false);
             backButton.setContentAreaFilled(false);
@@ -165,7 +165,7 @@ public class ExportFrame extends JFrame{
             backButton.addMouseListener(new ExportBackMouseListener(this));
             backButton.addActionListener(new BackActionListener(this));
 
-            exitLabel.setFont(new Font("Arial", 0, 12));
+            exitLabel.setFont(new Font("Arial", Font.PLAIN, 12));
             exitLabel.setHorizontalAlignment(SwingConstants.LEFT);
             exitLabel.setText(bundle.getString("batchProcessBotonSalir"));
 

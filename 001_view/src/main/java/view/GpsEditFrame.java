@@ -110,15 +110,15 @@ public class GpsEditFrame extends javax.swing.JFrame {
         addWindowListener(new GpsFrameWindowListener(this));
         addComponentListener(new GpsFrameComponentListener(this));
 
-        coordinatesPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("GPSFormJPanel1"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 0, 12)));
+        coordinatesPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("GPSFormJPanel1"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)));
 
         addressField.addActionListener(new AddressFieldActionListener(this));
 
-        decimalLatitudeLabel.setFont(new java.awt.Font("Arial", 0, 12));
+        decimalLatitudeLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         decimalLatitudeLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         decimalLatitudeLabel.setText(bundle.getString("GPSFormLatitud"));
 
-        decimalLongitudeLabel.setFont(new java.awt.Font("Arial", 0, 12));
+        decimalLongitudeLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         decimalLongitudeLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         decimalLongitudeLabel.setText(bundle.getString("GPSFormLongitud"));
 
@@ -127,13 +127,13 @@ public class GpsEditFrame extends javax.swing.JFrame {
         decimalLongitudeField.setToolTipText("");
 
         hemisphereGroup.add(northRadio);
-        northRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        northRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         northRadio.setSelected(true);
         northRadio.setText("N");
         northRadio.setFocusPainted(false);
 
         hemisphereGroup.add(southRadio);
-        southRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        southRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         southRadio.setText("S");
         southRadio.setFocusPainted(false);
 
@@ -145,18 +145,18 @@ public class GpsEditFrame extends javax.swing.JFrame {
 
         latSecondsLabel.setText("''");
 
-        dmsLongitudeLabel.setFont(new java.awt.Font("Arial", 0, 12));
+        dmsLongitudeLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         dmsLongitudeLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         dmsLongitudeLabel.setText(bundle.getString("GPSFormLongitud"));
 
         longitudeGroup.add(eastRadio);
-        eastRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        eastRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         eastRadio.setText("E");
         eastRadio.setFocusPainted(false);
         eastRadio.addActionListener(new EastRadioActionListener(this));
 
         longitudeGroup.add(westRadio);
-        westRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        westRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         westRadio.setSelected(true);
         westRadio.setText("O");
         westRadio.setFocusPainted(false);
@@ -169,7 +169,7 @@ public class GpsEditFrame extends javax.swing.JFrame {
 
         lngSecondsLabel.setText("''");
 
-        mapButton.setFont(new java.awt.Font("Arial", 0, 12));
+        mapButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         mapButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/32x32/google-map.png")));
         mapButton.setText("ver mapa");
         mapButton.setBorderPainted(false);
@@ -183,26 +183,26 @@ public class GpsEditFrame extends javax.swing.JFrame {
         mapButton.addMouseListener(new MapButtonMouseListener(this));
         mapButton.addActionListener(new MapButtonActionListener(this));
 
-        dmsLatitudeLabel.setFont(new java.awt.Font("Arial", 0, 12));
+        dmsLatitudeLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         dmsLatitudeLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         dmsLatitudeLabel.setText(bundle.getString("GPSFormLatitud"));
 
-        decimalCheckBox.setFont(new java.awt.Font("Arial", 0, 12));
+        decimalCheckBox.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         decimalCheckBox.setText(bundle.getString("GPSFormCoord1"));
         decimalCheckBox.setFocusPainted(false);
         decimalCheckBox.addActionListener(new DecimalCheckBoxActionListener(this));
 
-        addressCheckBox.setFont(new java.awt.Font("Arial", 0, 12));
+        addressCheckBox.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         addressCheckBox.setText(bundle.getString("GPSFormDireccion"));
         addressCheckBox.setFocusPainted(false);
         addressCheckBox.addActionListener(new AddressCheckBoxActionListener(this));
 
-        dmsCheckBox.setFont(new java.awt.Font("Arial", 0, 12));
+        dmsCheckBox.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         dmsCheckBox.setText(bundle.getString("GPSFormCoord2"));
         dmsCheckBox.setFocusPainted(false);
         dmsCheckBox.addActionListener(new DmsCheckBoxActionListener(this));
 
-        proxyButton.setFont(new java.awt.Font("Arial", 0, 12));
+        proxyButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         proxyButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/32x32/multi-process1.png")));
         proxyButton.setBorderPainted(false);
         proxyButton.setContentAreaFilled(false);
@@ -215,7 +215,7 @@ public class GpsEditFrame extends javax.swing.JFrame {
         proxyButton.addComponentListener(new ProxyButtonComponentListener(this));
         proxyButton.addActionListener(new ProxyButtonActionListener(this));
 
-        saveButton.setFont(new java.awt.Font("Arial", 0, 12));
+        saveButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/32x32/save3.png")));
         saveButton.setBorder(null);
         saveButton.setBorderPainted(false);
@@ -349,15 +349,15 @@ public class GpsEditFrame extends javax.swing.JFrame {
                     .addComponent(mapButton, javax.swing.GroupLayout.PREFERRED_SIZE, 57, javax.swing.GroupLayout.PREFERRED_SIZE)))
         );
 
-        mapPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("GPSFormJPanel2"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 0, 12)));
-        mapPanel.setFont(new java.awt.Font("Arial", 0, 12));
+        mapPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("GPSFormJPanel2"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)));
+        mapPanel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 
         mapIconLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         mapIconLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/fondo/GetMap.png")));
         mapIconLabel.addMouseListener(new MapIconMouseListener(this));
 
         mapTypeGroup.add(hybridRadio);
-        hybridRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        hybridRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         hybridRadio.setSelected(true);
         hybridRadio.setText("HYBRID");
         hybridRadio.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
@@ -366,7 +366,7 @@ public class GpsEditFrame extends javax.swing.JFrame {
         hybridRadio.addActionListener(new HybridRadioActionListener(this));
 
         mapTypeGroup.add(roadmapRadio);
-        roadmapRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        roadmapRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         roadmapRadio.setText("ROADMAP");
         roadmapRadio.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         roadmapRadio.setFocusPainted(false);
@@ -374,7 +374,7 @@ public class GpsEditFrame extends javax.swing.JFrame {
         roadmapRadio.addActionListener(new RoadmapRadioActionListener(this));
 
         mapTypeGroup.add(satelliteRadio);
-        satelliteRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        satelliteRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         satelliteRadio.setText("SATELLITE");
         satelliteRadio.setToolTipText("");
         satelliteRadio.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
@@ -383,14 +383,14 @@ public class GpsEditFrame extends javax.swing.JFrame {
         satelliteRadio.addActionListener(new SatelliteRadioActionListener(this));
 
         mapTypeGroup.add(terrainRadio);
-        terrainRadio.setFont(new java.awt.Font("Arial", 0, 11));
+        terrainRadio.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 11));
         terrainRadio.setText("TERRAIN");
         terrainRadio.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         terrainRadio.setFocusPainted(false);
         terrainRadio.addMouseListener(new TerrainRadioMouseListener(this));
         terrainRadio.addActionListener(new TerrainRadioActionListener(this));
 
-        zoomLabel.setFont(new java.awt.Font("Arial", 0, 12));
+        zoomLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         zoomLabel.setText("Zoom");
 
         zoomOutButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/16x16/zoomOut.png")));

@@ -772,7 +772,7 @@ public class ImageCleanDialog extends JFrame {
 		tabbedPane.setCursor(new Cursor(0));
 		// Font style 0 is Font.PLAIN. Each control sets Arial 12 itself rather than inheriting it
 		// from its container.
-		tabbedPane.setFont(new Font("Arial", 0, 12));
+		tabbedPane.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The preferred width 480 is below the minimum 490, but neither sets the width in the
 		// frame. The content-pane layout gives the tabbed pane a fixed 520.
 		tabbedPane.setMinimumSize(new Dimension(490, 270));
@@ -802,13 +802,13 @@ public class ImageCleanDialog extends JFrame {
 		// The null border makes TitledBorder use the look-and-feel's default border. The two zeros
 		// are TitledBorder.DEFAULT_JUSTIFICATION and DEFAULT_POSITION.
 		exifGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), 0, 0,
-				new Font("Arial", 0, 12)));
+				new Font("Arial", Font.PLAIN, 12)));
 		exifGroupPanel.setPreferredSize(new Dimension(450, 90));
-		removeAllMetadataCheck.setFont(new Font("Arial", 0, 12));
+		removeAllMetadataCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		removeAllMetadataCheck.setText(messages.getString("BatchImagesRemoveAll"));
 		removeAllMetadataCheck.setFocusPainted(false);
 		removeAllMetadataCheck.addActionListener(new RemoveAllMetadataAction(this));
-		removeAllExifCheck.setFont(new Font("Arial", 0, 12));
+		removeAllExifCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		removeAllExifCheck.setText(messages.getString("BatchImagesRemoveAllEXIF"));
 		removeAllExifCheck.setFocusPainted(false);
 		removeAllExifCheck.addActionListener(new RemoveAllExifAction(this));
@@ -832,7 +832,7 @@ public class ImageCleanDialog extends JFrame {
 		// Like exifGroupPanel, this title border uses the default border with default
 		// justification and position.
 		exifCustomPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleCustomEXIF"), 0, 0,
-				new Font("Arial", 0, 12)));
+				new Font("Arial", Font.PLAIN, 12)));
 		// The preferred sizes of the custom and fields panels only feed the EXIF panel layout. The
 		// fields panel layout fixes its height at 581, not the 570 set here.
 		exifCustomPanel.setPreferredSize(new Dimension(498, 592));
@@ -864,7 +864,7 @@ public class ImageCleanDialog extends JFrame {
 		fNumberField.setEnabled(false);
 		fNumberField.addMouseListener(new FNumberFieldMouseListener(this));
 		fNumberField.addActionListener(new FNumberFieldAction(this));
-		modelCombo.setFont(new Font("Arial", 0, 12));
+		modelCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		// split(" ") turns one bundle string into the combo entries, one entry per space-separated
 		// word, so no entry can contain a space. Two spaces in a row give an empty entry. For
 		// example, a value of three words separated by single spaces gives a three-item combo.
@@ -874,123 +874,123 @@ public class ImageCleanDialog extends JFrame {
 		modelCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		modelCombo.addActionListener(new ModelComboAction(this));
-		modelLabel.setFont(new Font("Arial", 0, 12));
+		modelLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		modelLabel.setText(messages.getString("BatchImagesModelo"));
-		makerLabel.setFont(new Font("Arial", 0, 12));
+		makerLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		makerLabel.setText(messages.getString("BatchImagesMaker"));
-		artistCombo.setFont(new Font("Arial", 0, 12));
+		artistCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		artistCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		artistCombo.addActionListener(new ArtistComboAction(this));
-		artistLabel.setFont(new Font("Arial", 0, 12));
+		artistLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		artistLabel.setText(messages.getString("BatchImagesArtista"));
-		copyrightCombo.setFont(new Font("Arial", 0, 12));
+		copyrightCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		copyrightCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		copyrightCombo.addActionListener(new CopyrightComboAction(this));
-		copyrightLabel.setFont(new Font("Arial", 0, 12));
+		copyrightLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		copyrightLabel.setText("Copyright:");
-		makerCombo.setFont(new Font("Arial", 0, 12));
+		makerCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		makerCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		makerCombo.addActionListener(new MakerComboAction(this));
-		createdDateCombo.setFont(new Font("Arial", 0, 12));
+		createdDateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		createdDateCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		createdDateCombo.addActionListener(new CreatedDateComboAction(this));
-		createdDateLabel.setFont(new Font("Arial", 0, 12));
+		createdDateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		createdDateLabel.setText(messages.getString("BatchImageFechaCreado"));
-		modifiedDateCombo.setFont(new Font("Arial", 0, 12));
+		modifiedDateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		modifiedDateCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		modifiedDateCombo.addActionListener(new ModifiedDateComboAction(this));
-		modifiedDateLabel.setFont(new Font("Arial", 0, 12));
+		modifiedDateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		modifiedDateLabel.setText(messages.getString("BatchImageFechaModificado"));
-		descriptionCombo.setFont(new Font("Arial", 0, 12));
+		descriptionCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		descriptionCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		descriptionCombo.addActionListener(new DescriptionComboAction(this));
-		descriptionLabel.setFont(new Font("Arial", 0, 12));
+		descriptionLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		descriptionLabel.setText(messages.getString("BatchImagesDescript"));
-		focalLengthCombo.setFont(new Font("Arial", 0, 12));
+		focalLengthCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		focalLengthCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		focalLengthCombo.addActionListener(new FocalLengthComboAction(this));
-		softwareLabel.setFont(new Font("Arial", 0, 12));
+		softwareLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		softwareLabel.setText("Software");
-		softwareCombo.setFont(new Font("Arial", 0, 12));
+		softwareCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		softwareCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		softwareCombo.addActionListener(new SoftwareComboAction(this));
-		focalLengthLabel.setFont(new Font("Arial", 0, 12));
+		focalLengthLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		focalLengthLabel.setText(messages.getString("BatchDistanciaFocal"));
-		ownerNameCombo.setFont(new Font("Arial", 0, 12));
+		ownerNameCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		ownerNameCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		ownerNameCombo.addActionListener(new OwnerNameComboAction(this));
-		ownerNameLabel.setFont(new Font("Arial", 0, 12));
+		ownerNameLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		ownerNameLabel.setText(messages.getString("BatchImageOwnerName"));
-		serialNumberCombo.setFont(new Font("Arial", 0, 12));
+		serialNumberCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		serialNumberCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		serialNumberCombo.addActionListener(new SerialNumberComboAction(this));
-		serialNumberLabel.setFont(new Font("Arial", 0, 12));
+		serialNumberLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		serialNumberLabel.setText(messages.getString("BatchImageSerialNumber"));
-		lensMakeCombo.setFont(new Font("Arial", 0, 12));
+		lensMakeCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		lensMakeCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		lensMakeCombo.addActionListener(new LensMakeComboAction(this));
-		lensMakeLabel.setFont(new Font("Arial", 0, 12));
+		lensMakeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		lensMakeLabel.setText(messages.getString("BatchImageLensMake"));
-		lensModelCombo.setFont(new Font("Arial", 0, 12));
+		lensModelCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		lensModelCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		lensModelCombo.addActionListener(new LensModelComboAction(this));
-		lensModelLabel.setFont(new Font("Arial", 0, 12));
+		lensModelLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		lensModelLabel.setText(messages.getString("BatchImageLensModel"));
-		fNumberCombo.setFont(new Font("Arial", 0, 12));
+		fNumberCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		fNumberCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		fNumberCombo.addActionListener(new FNumberComboAction(this));
-		fNumberLabel.setFont(new Font("Arial", 0, 12));
+		fNumberLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		fNumberLabel.setText("FNumber:");
-		exposureTimeCombo.setFont(new Font("Arial", 0, 12));
+		exposureTimeCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		exposureTimeCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		exposureTimeCombo.addActionListener(new ExposureTimeComboAction(this));
-		exposureTimeLabel.setFont(new Font("Arial", 0, 12));
+		exposureTimeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		exposureTimeLabel.setText(messages.getString("BatchImageExposureTime"));
 		exposureTimeField.setEnabled(false);
 		exposureTimeField.addMouseListener(new ExposureTimeFieldMouseListener(this));
 		exposureTimeField.addActionListener(new ExposureTimeFieldAction(this));
-		flashValueCombo.setFont(new Font("Arial", 0, 12));
+		flashValueCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		// flashValueCombo gets no model here, so it starts empty as well as disabled. Its
 		// 260-pixel slot lines up with the value fields of the other rows.
 		flashValueCombo.setEnabled(false);
-		isoCombo.setFont(new Font("Arial", 0, 12));
+		isoCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		isoCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		isoCombo.addActionListener(new IsoComboAction(this));
-		isoLabel.setFont(new Font("Arial", 0, 12));
+		isoLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		isoLabel.setText("ISO:");
 		isoField.setEnabled(false);
-		restExifCombo.setFont(new Font("Arial", 0, 12));
+		restExifCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The "rest" combos read jComboBoxBatchProcess4 rather than jComboBoxBatchProcess2, so
 		// their list of choices is kept apart from the per-field combos. The same key serves the
 		// IPTC and XMP rest combos.
 		restExifCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess4")
 				.split(" ")))));
 		restExifCombo.addActionListener(new RestExifComboAction(this));
-		restExifLabel.setFont(new Font("Arial", 0, 12));
+		restExifLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The bundle text must contain the literal XXX. replace swaps it for the tab name. The
 		// same key builds the rest labels of the EXIF, IPTC and XMP tabs, so text without XXX
 		// would make all three labels read the same.
 		restExifLabel.setText(messages.getString("BatchImageRestoEXIF").replace("XXX", "EXIF"));
-		captureDateCombo.setFont(new Font("Arial", 0, 12));
+		captureDateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		captureDateCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		captureDateCombo.addActionListener(new CaptureDateComboAction(this));
-		captureDateLabel.setFont(new Font("Arial", 0, 12));
+		captureDateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		captureDateLabel.setText(messages.getString("BatchImageFechaCaptura"));
 		// All five date choosers use the pattern yyyy:MM:dd HH:mm:ss, with colons inside the date
 		// part as in the EXIF date-time format. Keeping one pattern means a date picked in any tab
@@ -998,9 +998,9 @@ public class ImageCleanDialog extends JFrame {
 		createdDateChooser.setDateFormatString("yyyy:MM:dd HH:mm:ss");
 		createdDateChooser.setOpaque(false);
 		createdDateChooser.setPreferredSize(new Dimension(103, 20));
-		flashLabel.setFont(new Font("Arial", 0, 12));
+		flashLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		flashLabel.setText("Flash:");
-		flashCombo.setFont(new Font("Arial", 0, 12));
+		flashCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		flashCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		// A user selection in flashCombo reaches three listeners. The item listener runs twice
@@ -1175,23 +1175,23 @@ public class ImageCleanDialog extends JFrame {
 		gpsPanel.setPreferredSize(new Dimension(460, 400));
 		gpsPanel.setVerifyInputWhenFocusTarget(false);
 		gpsCoordinatesPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("GPSFormJPanel1"), 0, 0,
-				new Font("Arial", 0, 12)));
+				new Font("Arial", Font.PLAIN, 12)));
 		gpsCoordinatesPanel.setPreferredSize(new Dimension(490, 289));
 		addressField.setEnabled(false);
 		addressField.addActionListener(new AddressFieldAction(this));
-		latitudeLabel.setFont(new Font("Arial", 0, 12));
+		latitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		// Alignment 4 is SwingConstants.RIGHT, so each label's text ends next to its field.
 		// Elsewhere, 0 is CENTER and 2 is LEFT.
 		latitudeLabel.setHorizontalAlignment(4);
 		latitudeLabel.setText(messages.getString("GPSFormLatitud"));
-		longitudeLabel.setFont(new Font("Arial", 0, 12));
+		longitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		longitudeLabel.setHorizontalAlignment(4);
 		longitudeLabel.setText(messages.getString("GPSFormLongitud"));
 		latitudeField.setToolTipText("");
 		latitudeField.setEnabled(false);
 		longitudeField.setToolTipText("");
 		longitudeField.setEnabled(false);
-		altitudeLabel.setFont(new Font("Arial", 0, 12));
+		altitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		altitudeLabel.setHorizontalAlignment(4);
 		altitudeLabel.setText(messages.getString("GPSFormAltitud"));
 		altitudeField.setToolTipText(messages.getString("GPSjTextToolTipAltitude"));
@@ -1200,53 +1200,53 @@ public class ImageCleanDialog extends JFrame {
 		// and ButtonGroup never letting a click clear the chosen button, a latitude reference is
 		// always set.
 		latitudeRefGroup.add(northRadio);
-		northRadio.setFont(new Font("Arial", 0, 11));
+		northRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		northRadio.setSelected(true);
 		northRadio.setText("N");
 		northRadio.setFocusPainted(false);
 		latitudeRefGroup.add(southRadio);
-		southRadio.setFont(new Font("Arial", 0, 11));
+		southRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		southRadio.setText("S");
 		southRadio.setFocusPainted(false);
 		latitudeDegreesField.setEnabled(false);
-		latitudeDegreesLabel.setFont(new Font("Arial", 0, 18));
+		latitudeDegreesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
 		latitudeDegreesLabel.setHorizontalAlignment(0);
 		latitudeDegreesLabel.setText("\u00ba");
 		latitudeMinutesField.setEnabled(false);
-		latitudeMinutesLabel.setFont(new Font("Arial", 0, 18));
+		latitudeMinutesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
 		latitudeMinutesLabel.setHorizontalAlignment(0);
 		latitudeMinutesLabel.setText("'");
 		latitudeSecondsField.setEnabled(false);
-		latitudeSecondsLabel.setFont(new Font("Arial", 0, 18));
+		latitudeSecondsLabel.setFont(new Font("Arial", Font.PLAIN, 18));
 		latitudeSecondsLabel.setText("''");
-		dmsLongitudeLabel.setFont(new Font("Arial", 0, 12));
+		dmsLongitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		dmsLongitudeLabel.setHorizontalAlignment(4);
 		dmsLongitudeLabel.setText(messages.getString("GPSFormLongitud"));
 		// E and O form their own group, with O selected at the start. Because the latitude and
 		// longitude groups are separate, choosing one reference never clears the other. Only the E
 		// button has an action listener here.
 		longitudeRefGroup.add(eastRadio);
-		eastRadio.setFont(new Font("Arial", 0, 11));
+		eastRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		eastRadio.setText("E");
 		eastRadio.setFocusPainted(false);
 		eastRadio.addActionListener(new EastRadioAction(this));
 		longitudeRefGroup.add(westRadio);
-		westRadio.setFont(new Font("Arial", 0, 11));
+		westRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		westRadio.setSelected(true);
 		westRadio.setText("O");
 		westRadio.setFocusPainted(false);
 		longitudeDegreesField.setEnabled(false);
-		longitudeDegreesLabel.setFont(new Font("Arial", 0, 18));
+		longitudeDegreesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
 		longitudeDegreesLabel.setHorizontalAlignment(0);
 		longitudeDegreesLabel.setText("\u00ba");
 		longitudeMinutesField.setEnabled(false);
-		longitudeMinutesLabel.setFont(new Font("Arial", 0, 18));
+		longitudeMinutesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
 		longitudeMinutesLabel.setHorizontalAlignment(0);
 		longitudeMinutesLabel.setText("'");
 		longitudeSecondsField.setEnabled(false);
-		longitudeSecondsLabel.setFont(new Font("Arial", 0, 18));
+		longitudeSecondsLabel.setFont(new Font("Arial", Font.PLAIN, 18));
 		longitudeSecondsLabel.setText("''");
-		viewMapButton.setFont(new Font("Arial", 0, 12));
+		viewMapButton.setFont(new Font("Arial", Font.PLAIN, 12));
 		viewMapButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/google-map.png")));
 		viewMapButton.setText("ver mapa");
 		viewMapButton.setBorderPainted(false);
@@ -1264,27 +1264,27 @@ public class ImageCleanDialog extends JFrame {
 		viewMapButton.setVerticalTextPosition(3);
 		viewMapButton.addMouseListener(new ViewMapButtonMouseListener(this));
 		viewMapButton.addActionListener(new ViewMapButtonAction(this));
-		dmsAltitudeLabel.setFont(new Font("Arial", 0, 12));
+		dmsAltitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		dmsAltitudeLabel.setHorizontalAlignment(4);
 		dmsAltitudeLabel.setText(messages.getString("GPSFormAltitud"));
 		dmsAltitudeField.setEnabled(false);
-		dmsLatitudeLabel.setFont(new Font("Arial", 0, 12));
+		dmsLatitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		dmsLatitudeLabel.setHorizontalAlignment(4);
 		dmsLatitudeLabel.setText(messages.getString("GPSFormLatitud"));
-		decimalCoordinatesCheck.setFont(new Font("Arial", 0, 12));
+		decimalCoordinatesCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		decimalCoordinatesCheck.setText(messages.getString("GPSFormCoord1"));
 		decimalCoordinatesCheck.setFocusPainted(false);
 		decimalCoordinatesCheck.addActionListener(new DecimalCoordinatesAction(this));
-		addressCheck.setFont(new Font("Arial", 0, 12));
+		addressCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		addressCheck.setText(messages.getString("GPSFormDireccion"));
 		addressCheck.setFocusPainted(false);
 		addressCheck.setHorizontalAlignment(2);
 		addressCheck.addActionListener(new AddressCheckAction(this));
-		dmsCoordinatesCheck.setFont(new Font("Arial", 0, 12));
+		dmsCoordinatesCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		dmsCoordinatesCheck.setText(messages.getString("GPSFormCoord2"));
 		dmsCoordinatesCheck.setFocusPainted(false);
 		dmsCoordinatesCheck.addActionListener(new DmsCoordinatesAction(this));
-		gpsProcessButton.setFont(new Font("Arial", 0, 12));
+		gpsProcessButton.setFont(new Font("Arial", Font.PLAIN, 12));
 		gpsProcessButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/multi-process1.png")));
 		gpsProcessButton.setBorderPainted(false);
 		gpsProcessButton.setContentAreaFilled(false);
@@ -1296,7 +1296,7 @@ public class ImageCleanDialog extends JFrame {
 		gpsProcessButton.addMouseListener(new GpsProcessButtonMouseListener(this));
 		gpsProcessButton.addComponentListener(new GpsProcessButtonComponentListener(this));
 		gpsProcessButton.addActionListener(new GpsProcessButtonAction(this));
-		removeAllGpsCheck.setFont(new Font("Arial", 0, 12));
+		removeAllGpsCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		removeAllGpsCheck.setText(messages.getString("BatchImagesRemoveAllGPS"));
 		removeAllGpsCheck.setFocusPainted(false);
 		removeAllGpsCheck.addActionListener(new RemoveAllGpsAction(this));
@@ -1365,8 +1365,8 @@ public class ImageCleanDialog extends JFrame {
 				.addComponent(gpsProcessButton, GroupLayout.PREFERRED_SIZE, 57, GroupLayout.PREFERRED_SIZE).addComponent(viewMapButton, GroupLayout.PREFERRED_SIZE, 57, GroupLayout.PREFERRED_SIZE))))
 				.addGap(11, 11, 11)));
 		mapPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("GPSFormJPanel2"), 0, 0,
-				new Font("Arial", 0, 12)));
-		mapPanel.setFont(new Font("Arial", 0, 12));
+				new Font("Arial", Font.PLAIN, 12)));
+		mapPanel.setFont(new Font("Arial", Font.PLAIN, 12));
 		mapPanel.setPreferredSize(new Dimension(490, 260));
 		mapImageLabel.setHorizontalAlignment(0);
 		mapImageLabel.setIcon(new ImageIcon(getClass().getResource("/img/iconos/fondo/GetMap.png")));
@@ -1374,7 +1374,7 @@ public class ImageCleanDialog extends JFrame {
 		// The four map-type radios share mapTypeGroup, so exactly one type is chosen, with HYBRID
 		// selected at the start. Their captions are the upper-case names as written here.
 		mapTypeGroup.add(hybridRadio);
-		hybridRadio.setFont(new Font("Arial", 0, 11));
+		hybridRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		hybridRadio.setSelected(true);
 		hybridRadio.setText("HYBRID");
 		hybridRadio.setCursor(new Cursor(12));
@@ -1382,14 +1382,14 @@ public class ImageCleanDialog extends JFrame {
 		hybridRadio.addMouseListener(new HybridRadioMouseListener(this));
 		hybridRadio.addActionListener(new HybridRadioAction(this));
 		mapTypeGroup.add(roadmapRadio);
-		roadmapRadio.setFont(new Font("Arial", 0, 11));
+		roadmapRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		roadmapRadio.setText("ROADMAP");
 		roadmapRadio.setCursor(new Cursor(12));
 		roadmapRadio.setFocusPainted(false);
 		roadmapRadio.addMouseListener(new RoadmapRadioMouseListener(this));
 		roadmapRadio.addActionListener(new RoadmapRadioAction(this));
 		mapTypeGroup.add(satelliteRadio);
-		satelliteRadio.setFont(new Font("Arial", 0, 11));
+		satelliteRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		satelliteRadio.setText("SATELLITE");
 		satelliteRadio.setToolTipText("");
 		satelliteRadio.setCursor(new Cursor(12));
@@ -1397,13 +1397,13 @@ public class ImageCleanDialog extends JFrame {
 		satelliteRadio.addMouseListener(new SatelliteRadioMouseListener(this));
 		satelliteRadio.addActionListener(new SatelliteRadioAction(this));
 		mapTypeGroup.add(terrainRadio);
-		terrainRadio.setFont(new Font("Arial", 0, 11));
+		terrainRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		terrainRadio.setText("TERRAIN");
 		terrainRadio.setCursor(new Cursor(12));
 		terrainRadio.setFocusPainted(false);
 		terrainRadio.addMouseListener(new TerrainRadioMouseListener(this));
 		terrainRadio.addActionListener(new TerrainRadioAction(this));
-		zoomLabel.setFont(new Font("Arial", 0, 12));
+		zoomLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		zoomLabel.setText("Zoom");
 		zoomOutButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/16x16/zoomOut.png")));
 		zoomOutButton.setBorder(null);
@@ -1475,8 +1475,8 @@ public class ImageCleanDialog extends JFrame {
 		iptcPanel.setPreferredSize(new Dimension(460, 400));
 		iptcPanel.setVerifyInputWhenFocusTarget(false);
 		iptcGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), 0, 0,
-				new Font("Arial", 0, 12)));
-		removeAllIptcCheck.setFont(new Font("Arial", 0, 12));
+				new Font("Arial", Font.PLAIN, 12)));
+		removeAllIptcCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		removeAllIptcCheck.setText(messages.getString("BatchImagesRemoveAllIPTC"));
 		removeAllIptcCheck.setFocusPainted(false);
 		removeAllIptcCheck.addActionListener(new RemoveAllIptcAction(this));
@@ -1489,37 +1489,37 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout7.createSequentialGroup().addGap(7, 7, 7).addComponent(removeAllIptcCheck).addGap(8, 8, 8)));
 		// The same two TitledBorder constants as the EXIF borders.
 		iptcCustomPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createTitledBorder(messages.getString("BatchImagesTitleCustomEXIF")),
-				messages.getString("BatchImagesTitleCustomEXIF"), 0, 0, new Font("Arial", 0, 12)));
+				messages.getString("BatchImagesTitleCustomEXIF"), 0, 0, new Font("Arial", Font.PLAIN, 12)));
 		iptcCustomPanel.setPreferredSize(new Dimension(498, 491));
 		iptcFieldsPanel.setPreferredSize(new Dimension(485, 450));
 		iptcKeywordsField.setEnabled(false);
-		iptcContentLocationLabel.setFont(new Font("Arial", 0, 12));
+		iptcContentLocationLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcContentLocationLabel.setText(messages.getString("BatchImageContentLocationName"));
-		iptcCityCombo.setFont(new Font("Arial", 0, 12));
+		iptcCityCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The IPTC combos read the same jComboBoxBatchProcess2 list as the EXIF ones, so an index
 		// means the same choice in every tab.
 		iptcCityCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcCityCombo.addActionListener(new IptcCityComboAction(this));
-		iptcCopyrightNoticeCombo.setFont(new Font("Arial", 0, 12));
+		iptcCopyrightNoticeCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcCopyrightNoticeCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcCopyrightNoticeCombo.addActionListener(new IptcCopyrightNoticeComboAction(this));
 		iptcBylineTitleField.setEnabled(false);
 		iptcBylineTitleField.addMouseListener(new IptcBylineTitleFieldMouseListener(this));
-		iptcHeadlineCombo.setFont(new Font("Arial", 0, 12));
+		iptcHeadlineCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcHeadlineCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcHeadlineCombo.addActionListener(new IptcHeadlineComboAction(this));
-		iptcHeadlineLabel.setFont(new Font("Arial", 0, 12));
+		iptcHeadlineLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcHeadlineLabel.setText("Headline:");
-		iptcContentLocationCombo.setFont(new Font("Arial", 0, 12));
+		iptcContentLocationCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcContentLocationCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcContentLocationCombo.addActionListener(new IptcContentLocationComboAction(this));
-		iptcContactLabel.setFont(new Font("Arial", 0, 12));
+		iptcContactLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcContactLabel.setText(messages.getString("BatchImageContact"));
-		iptcCaptionAbstractLabel.setFont(new Font("Arial", 0, 12));
+		iptcCaptionAbstractLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcCaptionAbstractLabel.setText(messages.getString("BatchImageCaptionAbstract"));
 		iptcContentLocationField.setEnabled(false);
 		iptcContactField.setToolTipText(messages.getString("jTextFechaMsg"));
@@ -1528,21 +1528,21 @@ public class ImageCleanDialog extends JFrame {
 		iptcContactField.addActionListener(new IptcContactFieldAction(this));
 		iptcCityField.setEnabled(false);
 		iptcCityField.addMouseListener(new IptcCityFieldMouseListener(this));
-		iptcContactCombo.setFont(new Font("Arial", 0, 12));
+		iptcContactCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcContactCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcContactCombo.addActionListener(new IptcContactComboAction(this));
 		iptcCopyrightNoticeField.setEnabled(false);
 		iptcHeadlineField.setEnabled(false);
-		iptcCaptionAbstractCombo.setFont(new Font("Arial", 0, 12));
+		iptcCaptionAbstractCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcCaptionAbstractCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcCaptionAbstractCombo.addActionListener(new IptcCaptionAbstractComboAction(this));
-		iptcDestinationLabel.setFont(new Font("Arial", 0, 12));
+		iptcDestinationLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcDestinationLabel.setText(messages.getString("BatchImageDestino"));
-		iptcBylineLabel.setFont(new Font("Arial", 0, 12));
+		iptcBylineLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcBylineLabel.setText("By-line:");
-		iptcKeywordsCombo.setFont(new Font("Arial", 0, 12));
+		iptcKeywordsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcKeywordsCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcKeywordsCombo.addActionListener(new IptcKeywordsComboAction(this));
@@ -1550,47 +1550,47 @@ public class ImageCleanDialog extends JFrame {
 		iptcDestinationField.setMaximumSize(new Dimension(6, 20));
 		iptcDestinationField.addActionListener(new IptcDestinationFieldAction(this));
 		iptcCaptionAbstractField.setEnabled(false);
-		iptcKeywordsLabel.setFont(new Font("Arial", 0, 12));
+		iptcKeywordsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcKeywordsLabel.setText(messages.getString("checkPalabrasClave"));
-		iptcDestinationCombo.setFont(new Font("Arial", 0, 12));
+		iptcDestinationCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcDestinationCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcDestinationCombo.addActionListener(new IptcDestinationComboAction(this));
-		iptcCopyrightNoticeLabel.setFont(new Font("Arial", 0, 12));
+		iptcCopyrightNoticeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcCopyrightNoticeLabel.setText(messages.getString("BatchImageCopyrightNotice"));
 		iptcBylineField.setEnabled(false);
-		iptcBylineTitleCombo.setFont(new Font("Arial", 0, 12));
+		iptcBylineTitleCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcBylineTitleCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcBylineTitleCombo.addActionListener(new IptcBylineTitleComboAction(this));
-		iptcCityLabel.setFont(new Font("Arial", 0, 12));
+		iptcCityLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcCityLabel.setText(messages.getString("BatchImageCity"));
-		iptcBylineCombo.setFont(new Font("Arial", 0, 12));
+		iptcBylineCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcBylineCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcBylineCombo.addActionListener(new IptcBylineComboAction(this));
-		iptcBylineTitleLabel.setFont(new Font("Arial", 0, 12));
+		iptcBylineTitleLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcBylineTitleLabel.setText("By-line Title:");
-		iptcDocumentNotesCombo.setFont(new Font("Arial", 0, 12));
+		iptcDocumentNotesCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcDocumentNotesCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcDocumentNotesCombo.addActionListener(new IptcDocumentNotesComboAction(this));
-		iptcDocumentNotesLabel.setFont(new Font("Arial", 0, 12));
+		iptcDocumentNotesLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcDocumentNotesLabel.setText(messages.getString("BatchImageDocumentNotes"));
 		iptcDocumentNotesField.setToolTipText(messages.getString("jTextFechaMsg"));
 		iptcDocumentNotesField.setEnabled(false);
 		iptcDocumentNotesField.addMouseListener(new IptcDocumentNotesFieldMouseListener(this));
-		iptcExifCameraInfoCombo.setFont(new Font("Arial", 0, 12));
+		iptcExifCameraInfoCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcExifCameraInfoCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		iptcExifCameraInfoCombo.addActionListener(new IptcExifCameraInfoComboAction(this));
-		iptcExifCameraInfoLabel.setFont(new Font("Arial", 0, 12));
+		iptcExifCameraInfoLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		iptcExifCameraInfoLabel.setText("Exif Camera Info:");
 		iptcExifCameraInfoField.setEnabled(false);
-		restIptcLabel.setFont(new Font("Arial", 0, 12));
+		restIptcLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The same XXX substitution as the EXIF rest label, here with IPTC.
 		restIptcLabel.setText(messages.getString("BatchImageRestoEXIF").replace("XXX", "IPTC"));
-		restIptcCombo.setFont(new Font("Arial", 0, 12));
+		restIptcCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		restIptcCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess4")
 				.split(" ")))));
 		restIptcCombo.addActionListener(new RestIptcComboAction(this));
@@ -1710,8 +1710,8 @@ public class ImageCleanDialog extends JFrame {
 		xmpPanel.setPreferredSize(new Dimension(460, 400));
 		xmpPanel.setVerifyInputWhenFocusTarget(false);
 		xmpGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), 0, 0,
-				new Font("Arial", 0, 12)));
-		removeAllXmpCheck.setFont(new Font("Arial", 0, 12));
+				new Font("Arial", Font.PLAIN, 12)));
+		removeAllXmpCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		removeAllXmpCheck.setText(messages.getString("BatchImagesRemoveAllXMP"));
 		removeAllXmpCheck.setFocusPainted(false);
 		removeAllXmpCheck.addActionListener(new RemoveAllXmpAction(this));
@@ -1725,33 +1725,33 @@ public class ImageCleanDialog extends JFrame {
 		layout11.setVerticalGroup(layout11.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout11.createSequentialGroup().addGap(7, 7, 7).addComponent(removeAllXmpCheck).addGap(8, 8, 8)));
 		xmpCustomPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createTitledBorder(messages.getString("BatchImagesTitleCustomEXIF")),
-				messages.getString("BatchImagesTitleCustomEXIF"), 0, 0, new Font("Arial", 0, 12)));
+				messages.getString("BatchImagesTitleCustomEXIF"), 0, 0, new Font("Arial", Font.PLAIN, 12)));
 		xmpCustomPanel.setPreferredSize(new Dimension(498, 491));
 		xmpFieldsPanel.setPreferredSize(new Dimension(485, 450));
 		xmpAuthorField.setEnabled(false);
-		xmpCaptionLabel.setFont(new Font("Arial", 0, 12));
+		xmpCaptionLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCaptionLabel.setText(messages.getString("BatchImageCaption"));
-		xmpWebStatementCombo.setFont(new Font("Arial", 0, 12));
+		xmpWebStatementCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpWebStatementCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpWebStatementCombo.addActionListener(new XmpWebStatementComboAction(this));
-		xmpContributorCombo.setFont(new Font("Arial", 0, 12));
+		xmpContributorCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpContributorCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpContributorCombo.addActionListener(new XmpContributorComboAction(this));
 		xmpRightsField.setEnabled(false);
 		xmpRightsField.addMouseListener(new XmpRightsFieldMouseListener(this));
-		xmpDescriptionCombo.setFont(new Font("Arial", 0, 12));
+		xmpDescriptionCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpDescriptionCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpDescriptionCombo.addActionListener(new XmpDescriptionComboAction(this));
-		xmpDescriptionLabel.setFont(new Font("Arial", 0, 12));
+		xmpDescriptionLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpDescriptionLabel.setText(messages.getString("BatchImagesDescript"));
-		xmpCaptionCombo.setFont(new Font("Arial", 0, 12));
+		xmpCaptionCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCaptionCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpCaptionCombo.addActionListener(new XmpCaptionComboAction(this));
-		xmpPublisherLabel.setFont(new Font("Arial", 0, 12));
+		xmpPublisherLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpPublisherLabel.setText(messages.getString("BatchImagePublisher"));
 		xmpCaptionField.setEnabled(false);
 		xmpContributorField.setToolTipText(messages.getString("jTextFechaMsg"));
@@ -1759,94 +1759,94 @@ public class ImageCleanDialog extends JFrame {
 		xmpContributorField.addMouseListener(new XmpContributorFieldMouseListener(this));
 		xmpWebStatementField.setEnabled(false);
 		xmpWebStatementField.addMouseListener(new XmpWebStatementFieldMouseListener(this));
-		xmpPublisherCombo.setFont(new Font("Arial", 0, 12));
+		xmpPublisherCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpPublisherCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpPublisherCombo.addActionListener(new XmpPublisherComboAction(this));
 		xmpPublisherField.setEnabled(false);
 		xmpDescriptionField.setEnabled(false);
-		xmpCreatorLabel.setFont(new Font("Arial", 0, 12));
+		xmpCreatorLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCreatorLabel.setText(messages.getString("BatchImageCreator"));
-		xmpAuthorCombo.setFont(new Font("Arial", 0, 12));
+		xmpAuthorCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpAuthorCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpAuthorCombo.addActionListener(new XmpAuthorComboAction(this));
-		xmpAuthorLabel.setFont(new Font("Arial", 0, 12));
+		xmpAuthorLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpAuthorLabel.setText(messages.getString("checkAutor"));
-		xmpContributorLabel.setFont(new Font("Arial", 0, 12));
+		xmpContributorLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpContributorLabel.setText(messages.getString("BatchImageContributor"));
 		xmpCreatorField.setEnabled(false);
-		xmpRightsCombo.setFont(new Font("Arial", 0, 12));
+		xmpRightsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpRightsCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpRightsCombo.addActionListener(new XmpRightsComboAction(this));
-		xmpWebStatementLabel.setFont(new Font("Arial", 0, 12));
+		xmpWebStatementLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpWebStatementLabel.setText(messages.getString("BatchImageWebStatement"));
-		xmpCreatorCombo.setFont(new Font("Arial", 0, 12));
+		xmpCreatorCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCreatorCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpCreatorCombo.addActionListener(new XmpCreatorComboAction(this));
-		xmpRightsLabel.setFont(new Font("Arial", 0, 12));
+		xmpRightsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpRightsLabel.setText(messages.getString("BatchImageRights"));
-		xmpCoverageCombo.setFont(new Font("Arial", 0, 12));
+		xmpCoverageCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCoverageCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpCoverageCombo.addActionListener(new XmpCoverageComboAction(this));
-		xmpCoverageLabel.setFont(new Font("Arial", 0, 12));
+		xmpCoverageLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCoverageLabel.setText(messages.getString("BatchImageCoverage"));
 		xmpCoverageField.setToolTipText(messages.getString("jTextFechaMsg"));
 		xmpCoverageField.setEnabled(false);
 		xmpCoverageField.addMouseListener(new XmpCoverageFieldMouseListener(this));
-		xmpTitleCombo.setFont(new Font("Arial", 0, 12));
+		xmpTitleCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpTitleCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpTitleCombo.addActionListener(new XmpTitleComboAction(this));
-		xmpTitleLabel.setFont(new Font("Arial", 0, 12));
+		xmpTitleLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpTitleLabel.setText(messages.getString("checkTitulo"));
 		xmpTitleField.setEnabled(false);
-		xmpCreatedDateCombo.setFont(new Font("Arial", 0, 12));
+		xmpCreatedDateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCreatedDateCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpCreatedDateCombo.addActionListener(new XmpCreatedDateComboAction(this));
-		xmpCreatedDateLabel.setFont(new Font("Arial", 0, 12));
+		xmpCreatedDateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpCreatedDateLabel.setText(messages.getString("BatchImageFechaCreado"));
-		xmpKeywordsCombo.setFont(new Font("Arial", 0, 12));
+		xmpKeywordsCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpKeywordsCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpKeywordsCombo.addActionListener(new XmpKeywordsComboAction(this));
-		xmpKeywordsLabel.setFont(new Font("Arial", 0, 12));
+		xmpKeywordsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpKeywordsLabel.setText(messages.getString("checkPalabrasClave"));
 		xmpKeywordsField.setEnabled(false);
-		xmpModifiedDateCombo.setFont(new Font("Arial", 0, 12));
+		xmpModifiedDateCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpModifiedDateCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpModifiedDateCombo.addActionListener(new XmpModifiedDateComboAction(this));
-		xmpModifiedDateLabel.setFont(new Font("Arial", 0, 12));
+		xmpModifiedDateLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpModifiedDateLabel.setText(messages.getString("BatchImageFechaModificado"));
-		xmpLabelCombo.setFont(new Font("Arial", 0, 12));
+		xmpLabelCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpLabelCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpLabelCombo.addActionListener(new XmpLabelComboAction(this));
-		xmpLabelLabel.setFont(new Font("Arial", 0, 12));
+		xmpLabelLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpLabelLabel.setText(messages.getString("BatchImageLabel"));
 		xmpLabelField.setToolTipText(messages.getString("jTextFechaMsg"));
 		xmpLabelField.setEnabled(false);
 		xmpLabelField.addMouseListener(new XmpLabelFieldMouseListener(this));
-		xmpNicknameCombo.setFont(new Font("Arial", 0, 12));
+		xmpNicknameCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpNicknameCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess2")
 				.split(" ")))));
 		xmpNicknameCombo.addActionListener(new XmpNicknameComboAction(this));
-		xmpNicknameLabel.setFont(new Font("Arial", 0, 12));
+		xmpNicknameLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		xmpNicknameLabel.setText(messages.getString("BatchImageNickname"));
 		xmpNicknameField.setToolTipText(messages.getString("jTextFechaMsg"));
 		xmpNicknameField.setEnabled(false);
 		xmpNicknameField.addMouseListener(new XmpNicknameFieldMouseListener(this));
-		restXmpCombo.setFont(new Font("Arial", 0, 12));
+		restXmpCombo.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The XMP rest combo reads jComboBoxBatchProcess4 like the EXIF and IPTC rest combos.
 		restXmpCombo.setModel(new DefaultComboBoxModel<>(new Vector(Arrays.asList(messages.getString("jComboBoxBatchProcess4")
 				.split(" ")))));
 		restXmpCombo.addActionListener(new RestXmpComboAction(this));
-		restXmpLabel.setFont(new Font("Arial", 0, 12));
+		restXmpLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The same XXX substitution as the EXIF rest label, here with XMP.
 		restXmpLabel.setText(messages.getString("BatchImageRestoEXIF").replace("XXX", "XMP"));
 		xmpCreatedDateChooser.setDateFormatString("yyyy:MM:dd HH:mm:ss");
@@ -1994,7 +1994,7 @@ public class ImageCleanDialog extends JFrame {
 		// With request-focus disabled, clicking the panel does not move focus to it. Keyboard
 		// focus traversal is not affected by this flag.
 		progressPanel.setRequestFocusEnabled(false);
-		progressStatusLabel.setFont(new Font("Arial", 0, 12));
+		progressStatusLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		processedListScroll.setViewportView(processedList);
 		// With the string painted and no string set, the bar shows percent complete. For example,
 		// value 3 in a range of 0 to 12 shows 25%.
@@ -2022,7 +2022,7 @@ public class ImageCleanDialog extends JFrame {
 		errorsScroll.setMinimumSize(new Dimension(0, 0));
 		errorsScroll.setPreferredSize(new Dimension(566, 395));
 		errorsPanel.setPreferredSize(new Dimension(566, 395));
-		errorsLabel.setFont(new Font("Arial", 0, 12));
+		errorsLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		errorsLabel.setText(messages.getString("batchProcessLabelError"));
 		errorListScroll.setViewportView(errorList);
 		GroupLayout layout16 = new GroupLayout(errorsPanel);
@@ -2050,9 +2050,9 @@ public class ImageCleanDialog extends JFrame {
 		filesContentPanel.setPreferredSize(new Dimension(450, 490));
 		loadedFilesPanel.setAutoscrolls(true);
 		loadedFilesPanel.setPreferredSize(new Dimension(456, 300));
-		filesTabs.setFont(new Font("Arial", 0, 12));
+		filesTabs.setFont(new Font("Arial", Font.PLAIN, 12));
 		selectedFilesScroll.setBorder(null);
-		selectedFilesScroll.setFont(new Font("Arial", 0, 12));
+		selectedFilesScroll.setFont(new Font("Arial", Font.PLAIN, 12));
 		selectedFilesList.setToolTipText(messages.getString("jListFicherosSeleccionadosToolTip"));
 		// With drag enabled, dragging a selection starts a transfer through the list's
 		// TransferHandler. The mouse and key listeners also receive the list's events.
@@ -2071,8 +2071,8 @@ public class ImageCleanDialog extends JFrame {
 		// The output panel's title uses Arial 13, while other titled borders in this method use
 		// 12.
 		outputPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("batchProcessOutputFiles"), 0, 0,
-				new Font("Arial", 0, 13)));
-		newFilesRadio.setFont(new Font("Arial", 0, 12));
+				new Font("Arial", Font.PLAIN, 13)));
+		newFilesRadio.setFont(new Font("Arial", Font.PLAIN, 12));
 		newFilesRadio.setText(messages.getString("batchProcessOpcionNuevos"));
 		newFilesRadio.setFocusPainted(false);
 		newFilesRadio.addActionListener(new NewFilesRadioAction(this));
@@ -2081,7 +2081,7 @@ public class ImageCleanDialog extends JFrame {
 		outputFolderField.setEditable(false);
 		outputFolderField.setMaximumSize(new Dimension(32767, 20));
 		outputFolderField.setPreferredSize(new Dimension(520, 23));
-		overwriteRadio.setFont(new Font("Arial", 0, 12));
+		overwriteRadio.setFont(new Font("Arial", Font.PLAIN, 12));
 		overwriteRadio.setText(messages.getString("batchProcessOpcionSobreescribir"));
 		overwriteRadio.setFocusPainted(false);
 		overwriteRadio.addActionListener(new OverwriteRadioAction(this));
@@ -2112,7 +2112,7 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout18.createParallelGroup(GroupLayout.Alignment.LEADING, false)
 				.addComponent(outputFolderField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(outputFolderButton, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 10, Short.MAX_VALUE).addComponent(overwriteRadio).addContainerGap()));
-		processButton.setFont(new Font("Arial", 0, 12));
+		processButton.setFont(new Font("Arial", Font.PLAIN, 12));
 		processButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/copyMove.png")));
 		processButton.setBorderPainted(false);
 		processButton.setContentAreaFilled(false);
@@ -2128,7 +2128,7 @@ public class ImageCleanDialog extends JFrame {
 		processButton.addMouseListener(new ProcessButtonMouseListener(this));
 		processButton.addComponentListener(new ProcessButtonComponentListener(this));
 		processButton.addActionListener(new ProcessButtonAction(this));
-		backButton.setFont(new Font("Arial", 0, 12));
+		backButton.setFont(new Font("Arial", Font.PLAIN, 12));
 		backButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/atras.png")));
 		backButton.setBorderPainted(false);
 		backButton.setContentAreaFilled(false);

@@ -118,7 +118,7 @@ public class MetadataEditorFrame extends JFrame {
 			}
 		});
 
-		nameLabel.setFont(new java.awt.Font("Arial", 0, 12));
+		nameLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		nameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		nameLabel.setText(MetaCleanMain.bundle.getString("jTableColumn1"));
 		nameLabel.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
@@ -128,14 +128,14 @@ public class MetadataEditorFrame extends JFrame {
 		nameLabel.setVerifyInputWhenFocusTarget(false);
 
 		tagNameField.setEditable(false);
-		tagNameField.setFont(new java.awt.Font("Arial", 0, 12));
+		tagNameField.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 
-		valueLabel.setFont(new java.awt.Font("Arial", 0, 12));
+		valueLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		valueLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		valueLabel.setText(MetaCleanMain.bundle.getString("jTableColumn2"));
 		valueLabel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-		saveButton.setFont(new java.awt.Font("Arial", 0, 12));
+		saveButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		saveButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/24x24/save.png")));
 		saveButton.setBorder(null);
 		saveButton.setBorderPainted(false);
@@ -199,7 +199,7 @@ public class MetadataEditorFrame extends JFrame {
 		statusLabel.setToolTipText("");
 		statusLabel.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 
-		backButton.setFont(new java.awt.Font("Arial", 0, 12));
+		backButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		backButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/24x24/atras.png")));
 		backButton.setBorderPainted(false);
 		backButton.setContentAreaFilled(false);
@@ -649,7 +649,7 @@ public class MetadataEditorFrame extends JFrame {
 				selectedIndex = i;
 			}
 		}
-		comboBox.setFont(new java.awt.Font("Arial", 0, 12));
+		comboBox.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		comboBox.setModel(new DefaultComboBoxModel<>(items));
 		comboBox.setSelectedIndex(selectedIndex);
 		// A change in the selection clears the last status and allows another save.
@@ -667,7 +667,7 @@ public class MetadataEditorFrame extends JFrame {
 	private void showTextField(String tagValue) {
 		textField = new JTextField();
 		textField.setPreferredSize(new java.awt.Dimension(190, 23));
-		textField.setFont(new java.awt.Font("Arial", 0, 12));
+		textField.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		textField.setVerifyInputWhenFocusTarget(false);
 		textField.setText(tagValue);
 		textField.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -688,7 +688,7 @@ public class MetadataEditorFrame extends JFrame {
 		dateChooser.setDateFormatString("yyyy:MM:dd HH:mm:ss");
 		dateChooser.setOpaque(false);
 		dateChooser.setPreferredSize(new Dimension(190, 20));
-		dateChooser.setFont(new java.awt.Font("Arial", 0, 12));
+		dateChooser.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		dateChooser.setDate(date);
 		scrollPane.setViewportView(dateChooser);
 	}

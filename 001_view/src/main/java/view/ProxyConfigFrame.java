@@ -93,8 +93,8 @@ public class ProxyConfigFrame extends JFrame {
             }
         });
 
-        proxyPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("jPanelProxyConf"), 1, 0, new Font("Arial", 0, 12)));
-        proxyPanel.setFont(new Font("Arial", 0, 12));
+        proxyPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("jPanelProxyConf"), 1, 0, new Font("Arial", Font.PLAIN, 12)));
+        proxyPanel.setFont(new Font("Arial", Font.PLAIN, 12));
 
         // Pressing Enter in the server field goes to saveButtonAction, not to the save or test
         // button handlers.
@@ -104,7 +104,7 @@ public class ProxyConfigFrame extends JFrame {
             }
         });
 
-        portLabel.setFont(new Font("Arial", 0, 12));
+        portLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         portLabel.setText(bundle.getString("jLabelProxyPort"));
 
         // Port 80 is the same value used as the fallback when the port field is left blank on test
@@ -113,13 +113,13 @@ public class ProxyConfigFrame extends JFrame {
         portField.setToolTipText("");
         portField.addActionListener(new PortFieldActionListener(this));
 
-        urlLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
+        urlLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12));
         urlLabel.setText(bundle.getString("jLabelProxyURL"));
 
-        userLabel.setFont(new Font("Arial", 0, 12));
+        userLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         userLabel.setText(bundle.getString("jLabelProxyUser"));
 
-        passwordLabel.setFont(new Font("Arial", 0, 12));
+        passwordLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         passwordLabel.setText(bundle.getString("jLabelProxyPasswd"));
 
         javax.swing.GroupLayout proxyPanelLayout = new javax.swing.GroupLayout(proxyPanel);
@@ -169,7 +169,7 @@ public class ProxyConfigFrame extends JFrame {
                 .addGap(10, 10, 10))
         );
 
-        testButton.setFont(new Font("Arial", 0, 12));
+        testButton.setFont(new Font("Arial", Font.PLAIN, 12));
         testButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/24x24/test.png")));
         testButton.setBorderPainted(false);
         testButton.setContentAreaFilled(false);
@@ -190,7 +190,7 @@ public class ProxyConfigFrame extends JFrame {
             }
         });
 
-        saveButton.setFont(new Font("Arial", 0, 12));
+        saveButton.setFont(new Font("Arial", Font.PLAIN, 12));
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/24x24/save.png"))); 
         saveButton.setBorderPainted(false);
         saveButton.setContentAreaFilled(false);
@@ -215,7 +215,7 @@ public class ProxyConfigFrame extends JFrame {
             }
         });
 
-        backButton.setFont(new Font("Arial", 0, 12));
+        backButton.setFont(new Font("Arial", Font.PLAIN, 12));
         backButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/24x24/atras.png")));
         backButton.setBorder(null);
         backButton.setBorderPainted(false);

@@ -119,7 +119,7 @@ public class DirectorySearchFrame extends JFrame{
 		addWindowListener(new FileFrameCloseListener(this));
 		addComponentListener(new FileFrameShownListener(this));
 
-		exitButton.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+		exitButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
 		exitButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/24x24/salir.png"))); // NOI18N
 		exitButton.setBorder(null);
 		exitButton.setBorderPainted(false);
@@ -138,7 +138,7 @@ public class DirectorySearchFrame extends JFrame{
 		statusLabel.setText(MetaCleanContextMenu.messages.getString("ventanaBusquedaFicheros"));
 		statusLabel.setPreferredSize(new java.awt.Dimension(85, 24));
 
-		findButton.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+		findButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
 		findButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/24x24/find.png"))); // NOI18N
 		findButton.setBorder(null);
 		findButton.setBorderPainted(false);
@@ -255,7 +255,7 @@ public class DirectorySearchFrame extends JFrame{
 
 				);
 
-		optionsLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+		optionsLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12)); // NOI18N
 		optionsLabel.setText(MetaCleanContextMenu.messages.getString("OpcionesBusquedaDirectorios")); // NOI18N
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());

@@ -92,7 +92,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
         addWindowListener(new WindowCloseAdapter(this));
         addComponentListener(new WaitShownListener(this));
         
-        backButton.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        backButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         backButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/24x24/atras.png")));
         backButton.setBorder(null);
         backButton.setBorderPainted(false);
@@ -112,7 +112,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
         deleteLabel.setText(MetaCleanContextMenu.messages.getString("botonBorrarMetadatos")); // NOI18N
         deleteLabel.setPreferredSize(new java.awt.Dimension(85, 24));
 
-        deleteButton.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        deleteButton.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/iconos/24x24/batchProcess.png")));
         deleteButton.setBorder(null);
         deleteButton.setBorderPainted(false);
@@ -187,7 +187,7 @@ public class MetadataBatchFrame extends javax.swing.JFrame {
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        messageLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        messageLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12)); // NOI18N
         messageLabel.setText(MetaCleanContextMenu.messages.getString("mensajeProcesoBorrado")); // NOI18N
 
 
