@@ -2229,7 +2229,7 @@ public class BatchProcessFrame extends JFrame {
             // 3 is QUESTION_MESSAGE.
             showMessage(bundle.getString("seleccionaUnaPropiedadBorrarMsg"),
                     bundle.getString("msgFicherosSeleccionados"),
-                    3);
+                    JOptionPane.QUESTION_MESSAGE);
         }
 
     }
@@ -2287,7 +2287,7 @@ public class BatchProcessFrame extends JFrame {
         } else {
             showMessage(bundle.getString("seleccionaUnaPropiedadEditarMsg"),
                     bundle.getString("msgFicherosSeleccionados"),
-                    3);
+                    JOptionPane.QUESTION_MESSAGE);
         }
 
     }
@@ -2309,7 +2309,7 @@ public class BatchProcessFrame extends JFrame {
         } else {
             showMessage(bundle.getString("seleccionaUnaPropiedadBorrarMsg"),
                     bundle.getString("msgFicherosSeleccionados"),
-                    3);
+                    JOptionPane.QUESTION_MESSAGE);
         }
     }
 
@@ -2360,7 +2360,7 @@ public class BatchProcessFrame extends JFrame {
         } else {
             showMessage(bundle.getString("seleccionaUnaPropiedadEditarMsg"),
                     bundle.getString("msgFicherosSeleccionados"),
-                    3);
+                    JOptionPane.QUESTION_MESSAGE);
         }
     }
 
@@ -2380,7 +2380,7 @@ public class BatchProcessFrame extends JFrame {
         } else {
             showMessage(bundle.getString("seleccionaUnaPropiedadBorrarMsg"),
                     bundle.getString("msgFicherosSeleccionados"),
-                    3);
+                    JOptionPane.QUESTION_MESSAGE);
         }
     }
 
@@ -2427,7 +2427,7 @@ public class BatchProcessFrame extends JFrame {
         } else {
             showMessage(bundle.getString("seleccionaUnaPropiedadEditarMsg"),
                     bundle.getString("msgFicherosSeleccionados"),
-                    3);
+                    JOptionPane.QUESTION_MESSAGE);
         }
     }
 

@@ -93,7 +93,7 @@ class CopyMoveThread extends Thread {
 				}
 			}
 		} catch (final Exception e) {
-			JOptionPane.showMessageDialog(this.window, CopyMoveFilesWindow.getMessages(this.window).getString("batchProcessCanceled"), CopyMoveFilesWindow.getMessages(this.window).getString("CopyMoveFilesTitle"), 2);
+			JOptionPane.showMessageDialog(this.window, CopyMoveFilesWindow.getMessages(this.window).getString("batchProcessCanceled"), CopyMoveFilesWindow.getMessages(this.window).getString("CopyMoveFilesTitle"), JOptionPane.WARNING_MESSAGE);
 		} finally {
 			if (this.isAlive()) {
 				this.interrupt();

@@ -141,12 +141,12 @@ final class FileDropHandler implements FileDropListener {
 		if (wrongExtensions.length() > 0) {
 			// This cuts off the trailing ", ". For example, "exe, bat, " becomes "exe, bat".
 			final String finalExtensionList = wrongExtensions.substring(0, wrongExtensions.lastIndexOf(","));
-			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("extensionesNoPermitidas").replace("XXX", finalExtensionList), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), 2);
+			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("extensionesNoPermitidas").replace("XXX", finalExtensionList), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), JOptionPane.WARNING_MESSAGE);
 		}
 		// With add set, directories get only a generic refusal. Otherwise each directory path is
 		// listed in the message as an HTML paragraph.
 		if (this.add && directories.size() > 0) {
-			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("NosePermitenDirectorios"), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), 2);
+			JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("NosePermitenDirectorios"), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), JOptionPane.WARNING_MESSAGE);
 		} else {
 			String directoryList = "";
 			if (directories.size() > 0) {
@@ -162,7 +162,7 @@ final class FileDropHandler implements FileDropListener {
 				} else {
 					directoryList = "<p style=\"margin-top:5px;margin-left:15px;margin-bottom:5px;\">" + directories.get(0) + "</p>";
 				}
-				JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("msgDragDropDirectorios").replace("XXX", directoryList), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), 2);
+				JOptionPane.showMessageDialog(this.addElement.getParent().getParent().getParent(), MetaCleanMain.bundle.getString("msgDragDropDirectorios").replace("XXX", directoryList), MetaCleanMain.bundle.getString("tituloDragDropDirectorios"), JOptionPane.WARNING_MESSAGE);
 			}
 		}
 		// The view that matches the current mode is refreshed even when nothing was added.

@@ -3873,7 +3873,7 @@ public class ImageCleanDialog extends JFrame {
         if (pointLimit == 0) {
             // Message type 2 is JOptionPane.WARNING_MESSAGE. When the warning is shown, pointLimit
             // is left unchanged and the map is not reloaded.
-            JOptionPane.showMessageDialog(this, messages.getString("GPSFormZoomMin"), "Zoom level", 2);
+            JOptionPane.showMessageDialog(this, messages.getString("GPSFormZoomMin"), "Zoom level", JOptionPane.WARNING_MESSAGE);
         } else {
             pointLimit--;
             loadGeoMap(false);
@@ -3892,7 +3892,7 @@ public class ImageCleanDialog extends JFrame {
     private void zoomInButtonActionPerformed(ActionEvent evt) {
         // The check is > 21, not >= 21. A value of 21 can still step up to 22.
         if (pointLimit > 21) {
-            JOptionPane.showMessageDialog(this, messages.getString("GPSFormZoomMax"), "Zoom level", 2);
+            JOptionPane.showMessageDialog(this, messages.getString("GPSFormZoomMax"), "Zoom level", JOptionPane.WARNING_MESSAGE);
         } else {
             pointLimit++;
             loadGeoMap(false);
