@@ -58,8 +58,12 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
@@ -609,7 +613,7 @@ public class BatchProcessFrame extends JFrame {
 
         // 2 is WindowConstants.DISPOSE_ON_CLOSE. Closing the window releases this frame only and
         // leaves the rest of the application running.
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle(this.bundle.getString("batchProcessVentana"));
         // getResource returns null if the icon is not on the classpath, and ImageIcon then fails.
         // The same applies to every icon path below.
@@ -636,7 +640,7 @@ public class BatchProcessFrame extends JFrame {
         // 31 is HORIZONTAL_SCROLLBAR_NEVER. Removing the bar as well means the panel can only
         // scroll vertically.
         this.officeScroll.setBorder(null);
-        this.officeScroll.setHorizontalScrollBarPolicy(31);
+        this.officeScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         this.officeScroll.setAutoscrolls(true);
         this.officeScroll.setHorizontalScrollBar(null);
         // The preferred height of 760 is larger than the tab pane. This is what makes the vertical
@@ -735,7 +739,7 @@ public class BatchProcessFrame extends JFrame {
         this.minutesLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.minutesLabel.setText(this.bundle.getString("jLabelMinutos"));
         // 4 is SwingConstants.RIGHT.
-        this.minutesLabel.setHorizontalTextPosition(4);
+        this.minutesLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.minutesLabel.setMaximumSize(new Dimension(57, 14));
         officeEditPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         officeEditPropButton.setText(this.bundle.getString("jButtonEditarProp"));
@@ -916,7 +920,7 @@ public class BatchProcessFrame extends JFrame {
         this.officeLoadTemplateButton.setContentAreaFilled(false);
         // 12 is Cursor.HAND_CURSOR. Every borderless icon button in this method uses it to look
         // clickable.
-        this.officeLoadTemplateButton.setCursor(new Cursor(12));
+        this.officeLoadTemplateButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.officeLoadTemplateButton.setFocusPainted(false);
         // Icon buttons are not focusable, so keyboard focus stays on the form fields.
         this.officeLoadTemplateButton.setFocusable(false);
@@ -933,7 +937,7 @@ public class BatchProcessFrame extends JFrame {
         this.officeSaveTemplateButton.setBorder(null);
         this.officeSaveTemplateButton.setBorderPainted(false);
         this.officeSaveTemplateButton.setContentAreaFilled(false);
-        this.officeSaveTemplateButton.setCursor(new Cursor(12));
+        this.officeSaveTemplateButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.officeSaveTemplateButton.setFocusPainted(false);
         this.officeSaveTemplateButton.setFocusable(false);
         this.officeSaveTemplateButton.setMargin(new Insets(2, 2, 2, 2));
@@ -949,7 +953,7 @@ public class BatchProcessFrame extends JFrame {
         this.officeDeleteMetasButton.setBorder(null);
         this.officeDeleteMetasButton.setBorderPainted(false);
         this.officeDeleteMetasButton.setContentAreaFilled(false);
-        this.officeDeleteMetasButton.setCursor(new Cursor(12));
+        this.officeDeleteMetasButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.officeDeleteMetasButton.setFocusPainted(false);
         this.officeDeleteMetasButton.setFocusable(false);
         this.officeDeleteMetasButton.setMargin(new Insets(2, 2, 2, 2));
@@ -1117,7 +1121,7 @@ public class BatchProcessFrame extends JFrame {
         this.tabbedPane.addTab("Microsoft Office", this.officeScroll);
 
         this.pdfScroll.setBorder(null);
-        this.pdfScroll.setHorizontalScrollBarPolicy(31);
+        this.pdfScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         this.pdfScroll.setAutoscrolls(true);
         this.pdfScroll.setHorizontalScrollBar(null);
         // A preferred height of 435 is close to the tab pane's height, so the PDF form scrolls
@@ -1245,7 +1249,7 @@ public class BatchProcessFrame extends JFrame {
         this.pdfLoadTemplateButton.setBorder(null);
         this.pdfLoadTemplateButton.setBorderPainted(false);
         this.pdfLoadTemplateButton.setContentAreaFilled(false);
-        this.pdfLoadTemplateButton.setCursor(new Cursor(12));
+        this.pdfLoadTemplateButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.pdfLoadTemplateButton.setFocusPainted(false);
         this.pdfLoadTemplateButton.setFocusable(false);
         this.pdfLoadTemplateButton.setMargin(new Insets(2, 2, 2, 2));
@@ -1261,7 +1265,7 @@ public class BatchProcessFrame extends JFrame {
         this.pdfSaveTemplateButton.setBorder(null);
         this.pdfSaveTemplateButton.setBorderPainted(false);
         this.pdfSaveTemplateButton.setContentAreaFilled(false);
-        this.pdfSaveTemplateButton.setCursor(new Cursor(12));
+        this.pdfSaveTemplateButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.pdfSaveTemplateButton.setFocusPainted(false);
         this.pdfSaveTemplateButton.setFocusable(false);
         this.pdfSaveTemplateButton.setMargin(new Insets(2, 2, 2, 2));
@@ -1277,7 +1281,7 @@ public class BatchProcessFrame extends JFrame {
         this.pdfDeleteMetasButton.setBorder(null);
         this.pdfDeleteMetasButton.setBorderPainted(false);
         this.pdfDeleteMetasButton.setContentAreaFilled(false);
-        this.pdfDeleteMetasButton.setCursor(new Cursor(12));
+        this.pdfDeleteMetasButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.pdfDeleteMetasButton.setFocusPainted(false);
         this.pdfDeleteMetasButton.setFocusable(false);
         this.pdfDeleteMetasButton.setMargin(new Insets(2, 2, 2, 2));
@@ -1444,7 +1448,7 @@ public class BatchProcessFrame extends JFrame {
         this.odtCommentsScroll.setViewportView(this.odtCommentsArea);
         this.odtMinutesLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.odtMinutesLabel.setText(this.bundle.getString("jLabelMinutos"));
-        this.odtMinutesLabel.setHorizontalTextPosition(4);
+        this.odtMinutesLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.odtMinutesLabel.setMaximumSize(new Dimension(57, 14));
         odtEditPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
         odtEditPropButton.setText(this.bundle.getString("jButtonEditarProp"));
@@ -1585,7 +1589,7 @@ public class BatchProcessFrame extends JFrame {
         this.odtLoadTemplateButton.setBorder(null);
         this.odtLoadTemplateButton.setBorderPainted(false);
         this.odtLoadTemplateButton.setContentAreaFilled(false);
-        this.odtLoadTemplateButton.setCursor(new Cursor(12));
+        this.odtLoadTemplateButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.odtLoadTemplateButton.setFocusPainted(false);
         this.odtLoadTemplateButton.setFocusable(false);
         this.odtLoadTemplateButton.setMargin(new Insets(2, 2, 2, 2));
@@ -1601,7 +1605,7 @@ public class BatchProcessFrame extends JFrame {
         this.odtSaveTemplateButton.setBorder(null);
         this.odtSaveTemplateButton.setBorderPainted(false);
         this.odtSaveTemplateButton.setContentAreaFilled(false);
-        this.odtSaveTemplateButton.setCursor(new Cursor(12));
+        this.odtSaveTemplateButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.odtSaveTemplateButton.setFocusPainted(false);
         this.odtSaveTemplateButton.setFocusable(false);
         this.odtSaveTemplateButton.setMargin(new Insets(2, 2, 2, 2));
@@ -1617,7 +1621,7 @@ public class BatchProcessFrame extends JFrame {
         this.odtDeleteMetasButton.setBorder(null);
         this.odtDeleteMetasButton.setBorderPainted(false);
         this.odtDeleteMetasButton.setContentAreaFilled(false);
-        this.odtDeleteMetasButton.setCursor(new Cursor(12));
+        this.odtDeleteMetasButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.odtDeleteMetasButton.setFocusPainted(false);
         this.odtDeleteMetasButton.setFocusable(false);
         this.odtDeleteMetasButton.setMargin(new Insets(2, 2, 2, 2));
@@ -1756,7 +1760,7 @@ public class BatchProcessFrame extends JFrame {
         this.tabbedPane.addTab("OpenDocument", this.odtScroll);
 
         this.firstTabScroll.setBorder(null);
-        this.firstTabScroll.setHorizontalScrollBarPolicy(31);
+        this.firstTabScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         this.firstTabScroll.setMinimumSize(new Dimension(0, 0));
         this.firstTabScroll.setPreferredSize(new Dimension(566, 395));
 
@@ -1790,7 +1794,7 @@ public class BatchProcessFrame extends JFrame {
 
         this.tabbedPane.addTab(this.bundle.getString("batchProcessTab1"), this.firstTabScroll);
         this.secondTabScroll.setBorder(null);
-        this.secondTabScroll.setHorizontalScrollBarPolicy(31);
+        this.secondTabScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         this.secondTabScroll.setMinimumSize(new Dimension(0, 0));
         this.secondTabScroll.setPreferredSize(new Dimension(566, 395));
         this.secondTabPanel.setPreferredSize(new Dimension(566, 395));
@@ -1821,7 +1825,7 @@ public class BatchProcessFrame extends JFrame {
         this.loadedFilesPanel.setMinimumSize(new Dimension(0, 0));
         this.loadedFilesPanel.setPreferredSize(new Dimension(450, 578));
         this.loadedFilesPanelScroll.setBorder(null);
-        this.loadedFilesPanelScroll.setHorizontalScrollBarPolicy(31);
+        this.loadedFilesPanelScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
         this.selectedPanel.setAutoscrolls(true);
         this.selectedPanel.setPreferredSize(new Dimension(450, 490));
@@ -1870,7 +1874,7 @@ public class BatchProcessFrame extends JFrame {
         // The two zeros are DEFAULT_JUSTIFICATION and DEFAULT_POSITION for the titled border.
         this.outputPanel.setBorder(BorderFactory.createTitledBorder(null,
                 this.bundle.getString("batchProcessOutputFiles"),
-                0, 0, new Font(
+                TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font(
                                 "Arial", Font.PLAIN, 13)));
 
         this.newFilesRadio.setFont(new Font("Arial", Font.PLAIN, 12));
@@ -1893,7 +1897,7 @@ public class BatchProcessFrame extends JFrame {
                 "/img/iconos/24x24/folder.png")));
         this.folderButton.setBorderPainted(false);
         this.folderButton.setContentAreaFilled(false);
-        this.folderButton.setCursor(new Cursor(12));
+        this.folderButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.folderButton.setFocusPainted(false);
         this.folderButton.setMaximumSize(new Dimension(110, 23));
         this.folderButton.setPreferredSize(new Dimension(110, 21));
@@ -1961,13 +1965,13 @@ public class BatchProcessFrame extends JFrame {
                 "/img/iconos/32x32/copyMove.png")));
         this.copyMoveButton.setBorderPainted(false);
         this.copyMoveButton.setContentAreaFilled(false);
-        this.copyMoveButton.setCursor(new Cursor(12));
+        this.copyMoveButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         // Copy/move starts disabled until something enables it. Its component listener can react
         // to it becoming shown or resized.
         this.copyMoveButton.setEnabled(false);
         this.copyMoveButton.setFocusPainted(false);
         // 0 is SwingConstants.CENTER. With 36-pixel layout widths the icon fills the button.
-        this.copyMoveButton.setHorizontalTextPosition(0);
+        this.copyMoveButton.setHorizontalTextPosition(SwingConstants.CENTER);
         this.copyMoveButton.setMaximumSize(new Dimension(100, 25));
         this.copyMoveButton.setPreferredSize(new Dimension(103, 23));
         this.copyMoveButton.addMouseListener(new CopyMoveButtonMouseListener(this));
@@ -1980,9 +1984,9 @@ public class BatchProcessFrame extends JFrame {
                 "/img/iconos/32x32/atras.png")));
         this.backButton.setBorderPainted(false);
         this.backButton.setContentAreaFilled(false);
-        this.backButton.setCursor(new Cursor(12));
+        this.backButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.backButton.setFocusPainted(false);
-        this.backButton.setHorizontalTextPosition(0);
+        this.backButton.setHorizontalTextPosition(SwingConstants.CENTER);
         this.backButton.setMaximumSize(new Dimension(100, 25));
         this.backButton.setMinimumSize(new Dimension(95, 25));
         this.backButton.setPreferredSize(new Dimension(95, 23));
@@ -1991,12 +1995,12 @@ public class BatchProcessFrame extends JFrame {
         this.backButton.addActionListener(new BackButtonListener(this));
         // 2 is LEFT and 4 is RIGHT. The two labels read outward toward the buttons at either end
         // of the bar.
-        this.exitLabel.setHorizontalAlignment(2);
+        this.exitLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.exitLabel.setText(this.bundle
                 .getString("batchProcessBotonSalir"));
         this.exitLabel.addMouseListener(new ExitLabelMouseListener(this));
 
-        this.processLabel.setHorizontalAlignment(4);
+        this.processLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.processLabel.setText(this.bundle
                 .getString("batchProcessBotonProcesar"));
 

@@ -428,11 +428,11 @@ public class ExportFrame extends JFrame{
 	private void windowIconified(final java.awt.event.WindowEvent windowEvent) {//GEN-FIRST:event_windowIconified
 		// Minimizing this window also minimizes the main window; 1 and 0 are Frame.ICONIFIED and
 		// Frame.NORMAL.
-		MetaCleanMain.instance.setState(1);
+		MetaCleanMain.instance.setState(JFrame.ICONIFIED);
 	}//GEN-LAST:event_windowIconified
 
 	private void windowDeiconified(final java.awt.event.WindowEvent windowEvent) {//GEN-FIRST:event_windowDeiconified
-		MetaCleanMain.instance.setState(0);
+		MetaCleanMain.instance.setState(JFrame.NORMAL);
 	}//GEN-LAST:event_windowDeiconified
         
         /**

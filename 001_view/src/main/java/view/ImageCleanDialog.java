@@ -61,7 +61,11 @@ import javax.swing.JSeparator;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import model.DocumentMetadata;
 import metadata.ValueValidator;
@@ -751,7 +755,7 @@ public class ImageCleanDialog extends JFrame {
 		// 2 is WindowConstants.DISPOSE_ON_CLOSE. Closing releases the frame instead of hiding it
 		// or ending the JVM. The window listener added below still gets windowClosing first and
 		// windowClosed once disposal is done.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		setTitle(messages.getString("batchProcessVentana"));
 		// getResource returns null when the path is not on the classpath, and new ImageIcon with a
 		// null URL throws NullPointerException. Every icon path in this method must exist, or
@@ -769,7 +773,7 @@ public class ImageCleanDialog extends JFrame {
 
 		// Cursor 0 is Cursor.DEFAULT_CURSOR. Cursor 12, used on the buttons and radios below, is
 		// HAND_CURSOR, so only the clickable controls show a hand.
-		tabbedPane.setCursor(new Cursor(0));
+		tabbedPane.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		// Font style 0 is Font.PLAIN. Each control sets Arial 12 itself rather than inheriting it
 		// from its container.
 		tabbedPane.setFont(new Font("Arial", Font.PLAIN, 12));
@@ -791,7 +795,7 @@ public class ImageCleanDialog extends JFrame {
 		// 31 is ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER. With the bar also set to null on
 		// the next line, this tab only scrolls vertically, and content wider than the viewport is
 		// clipped.
-		exifScroll.setHorizontalScrollBarPolicy(31);
+		exifScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		exifScroll.setAutoscrolls(true);
 		exifScroll.setHorizontalScrollBar(null);
 		exifScroll.setPreferredSize(new Dimension(450, 680));
@@ -801,7 +805,7 @@ public class ImageCleanDialog extends JFrame {
 		exifPanel.setVerifyInputWhenFocusTarget(false);
 		// The null border makes TitledBorder use the look-and-feel's default border. The two zeros
 		// are TitledBorder.DEFAULT_JUSTIFICATION and DEFAULT_POSITION.
-		exifGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), 0, 0,
+		exifGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 12)));
 		exifGroupPanel.setPreferredSize(new Dimension(450, 90));
 		removeAllMetadataCheck.setFont(new Font("Arial", Font.PLAIN, 12));
@@ -831,7 +835,7 @@ public class ImageCleanDialog extends JFrame {
 				.addComponent(removeAllExifCheck).addGap(7, 7, 7)));
 		// Like exifGroupPanel, this title border uses the default border with default
 		// justification and position.
-		exifCustomPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleCustomEXIF"), 0, 0,
+		exifCustomPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleCustomEXIF"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 12)));
 		// The preferred sizes of the custom and fields panels only feed the EXIF panel layout. The
 		// fields panel layout fixes its height at 581, not the 570 set here.
@@ -1167,14 +1171,14 @@ public class ImageCleanDialog extends JFrame {
 
 		// -- pestaña GPS --
 		gpsScroll.setBorder(null);
-		gpsScroll.setHorizontalScrollBarPolicy(31);
+		gpsScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		gpsScroll.setAutoscrolls(true);
 		gpsScroll.setHorizontalScrollBar(null);
 		gpsScroll.setPreferredSize(new Dimension(460, 435));
 		gpsPanel.setMaximumSize(new Dimension(34493, 64414));
 		gpsPanel.setPreferredSize(new Dimension(460, 400));
 		gpsPanel.setVerifyInputWhenFocusTarget(false);
-		gpsCoordinatesPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("GPSFormJPanel1"), 0, 0,
+		gpsCoordinatesPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("GPSFormJPanel1"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 12)));
 		gpsCoordinatesPanel.setPreferredSize(new Dimension(490, 289));
 		addressField.setEnabled(false);
@@ -1182,17 +1186,17 @@ public class ImageCleanDialog extends JFrame {
 		latitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		// Alignment 4 is SwingConstants.RIGHT, so each label's text ends next to its field.
 		// Elsewhere, 0 is CENTER and 2 is LEFT.
-		latitudeLabel.setHorizontalAlignment(4);
+		latitudeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		latitudeLabel.setText(messages.getString("GPSFormLatitud"));
 		longitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
-		longitudeLabel.setHorizontalAlignment(4);
+		longitudeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		longitudeLabel.setText(messages.getString("GPSFormLongitud"));
 		latitudeField.setToolTipText("");
 		latitudeField.setEnabled(false);
 		longitudeField.setToolTipText("");
 		longitudeField.setEnabled(false);
 		altitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
-		altitudeLabel.setHorizontalAlignment(4);
+		altitudeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		altitudeLabel.setText(messages.getString("GPSFormAltitud"));
 		altitudeField.setToolTipText(messages.getString("GPSjTextToolTipAltitude"));
 		altitudeField.setEnabled(false);
@@ -1210,17 +1214,17 @@ public class ImageCleanDialog extends JFrame {
 		southRadio.setFocusPainted(false);
 		latitudeDegreesField.setEnabled(false);
 		latitudeDegreesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
-		latitudeDegreesLabel.setHorizontalAlignment(0);
+		latitudeDegreesLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		latitudeDegreesLabel.setText("\u00ba");
 		latitudeMinutesField.setEnabled(false);
 		latitudeMinutesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
-		latitudeMinutesLabel.setHorizontalAlignment(0);
+		latitudeMinutesLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		latitudeMinutesLabel.setText("'");
 		latitudeSecondsField.setEnabled(false);
 		latitudeSecondsLabel.setFont(new Font("Arial", Font.PLAIN, 18));
 		latitudeSecondsLabel.setText("''");
 		dmsLongitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
-		dmsLongitudeLabel.setHorizontalAlignment(4);
+		dmsLongitudeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		dmsLongitudeLabel.setText(messages.getString("GPSFormLongitud"));
 		// E and O form their own group, with O selected at the start. Because the latitude and
 		// longitude groups are separate, choosing one reference never clears the other. Only the E
@@ -1237,11 +1241,11 @@ public class ImageCleanDialog extends JFrame {
 		westRadio.setFocusPainted(false);
 		longitudeDegreesField.setEnabled(false);
 		longitudeDegreesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
-		longitudeDegreesLabel.setHorizontalAlignment(0);
+		longitudeDegreesLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		longitudeDegreesLabel.setText("\u00ba");
 		longitudeMinutesField.setEnabled(false);
 		longitudeMinutesLabel.setFont(new Font("Arial", Font.PLAIN, 18));
-		longitudeMinutesLabel.setHorizontalAlignment(0);
+		longitudeMinutesLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		longitudeMinutesLabel.setText("'");
 		longitudeSecondsField.setEnabled(false);
 		longitudeSecondsLabel.setFont(new Font("Arial", Font.PLAIN, 18));
@@ -1251,25 +1255,25 @@ public class ImageCleanDialog extends JFrame {
 		viewMapButton.setText("ver mapa");
 		viewMapButton.setBorderPainted(false);
 		viewMapButton.setContentAreaFilled(false);
-		viewMapButton.setCursor(new Cursor(12));
+		viewMapButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		viewMapButton.setFocusPainted(false);
 		// Horizontal text position 0 (CENTER) and vertical text position 3 (BOTTOM) put the
 		// caption under the icon. Vertical alignment 1 (TOP) holds both at the top of the
 		// 57-pixel-high slot the GPS layout gives this button.
-		viewMapButton.setHorizontalTextPosition(0);
+		viewMapButton.setHorizontalTextPosition(SwingConstants.CENTER);
 		// The 1-pixel side margins keep the caption close to the 90-pixel width the GPS layout
 		// gives this button.
 		viewMapButton.setMargin(new Insets(0, 1, 0, 1));
-		viewMapButton.setVerticalAlignment(1);
-		viewMapButton.setVerticalTextPosition(3);
+		viewMapButton.setVerticalAlignment(SwingConstants.TOP);
+		viewMapButton.setVerticalTextPosition(SwingConstants.BOTTOM);
 		viewMapButton.addMouseListener(new ViewMapButtonMouseListener(this));
 		viewMapButton.addActionListener(new ViewMapButtonAction(this));
 		dmsAltitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
-		dmsAltitudeLabel.setHorizontalAlignment(4);
+		dmsAltitudeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		dmsAltitudeLabel.setText(messages.getString("GPSFormAltitud"));
 		dmsAltitudeField.setEnabled(false);
 		dmsLatitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
-		dmsLatitudeLabel.setHorizontalAlignment(4);
+		dmsLatitudeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		dmsLatitudeLabel.setText(messages.getString("GPSFormLatitud"));
 		decimalCoordinatesCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		decimalCoordinatesCheck.setText(messages.getString("GPSFormCoord1"));
@@ -1278,7 +1282,7 @@ public class ImageCleanDialog extends JFrame {
 		addressCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		addressCheck.setText(messages.getString("GPSFormDireccion"));
 		addressCheck.setFocusPainted(false);
-		addressCheck.setHorizontalAlignment(2);
+		addressCheck.setHorizontalAlignment(SwingConstants.LEFT);
 		addressCheck.addActionListener(new AddressCheckAction(this));
 		dmsCoordinatesCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		dmsCoordinatesCheck.setText(messages.getString("GPSFormCoord2"));
@@ -1288,11 +1292,11 @@ public class ImageCleanDialog extends JFrame {
 		gpsProcessButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/multi-process1.png")));
 		gpsProcessButton.setBorderPainted(false);
 		gpsProcessButton.setContentAreaFilled(false);
-		gpsProcessButton.setCursor(new Cursor(12));
+		gpsProcessButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		gpsProcessButton.setFocusPainted(false);
-		gpsProcessButton.setHorizontalTextPosition(0);
-		gpsProcessButton.setVerticalAlignment(1);
-		gpsProcessButton.setVerticalTextPosition(3);
+		gpsProcessButton.setHorizontalTextPosition(SwingConstants.CENTER);
+		gpsProcessButton.setVerticalAlignment(SwingConstants.TOP);
+		gpsProcessButton.setVerticalTextPosition(SwingConstants.BOTTOM);
 		gpsProcessButton.addMouseListener(new GpsProcessButtonMouseListener(this));
 		gpsProcessButton.addComponentListener(new GpsProcessButtonComponentListener(this));
 		gpsProcessButton.addActionListener(new GpsProcessButtonAction(this));
@@ -1364,11 +1368,11 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout4.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addComponent(gpsProcessButton, GroupLayout.PREFERRED_SIZE, 57, GroupLayout.PREFERRED_SIZE).addComponent(viewMapButton, GroupLayout.PREFERRED_SIZE, 57, GroupLayout.PREFERRED_SIZE))))
 				.addGap(11, 11, 11)));
-		mapPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("GPSFormJPanel2"), 0, 0,
+		mapPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("GPSFormJPanel2"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 12)));
 		mapPanel.setFont(new Font("Arial", Font.PLAIN, 12));
 		mapPanel.setPreferredSize(new Dimension(490, 260));
-		mapImageLabel.setHorizontalAlignment(0);
+		mapImageLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		mapImageLabel.setIcon(new ImageIcon(getClass().getResource("/img/iconos/fondo/GetMap.png")));
 		mapImageLabel.addMouseListener(new MapImageMouseListener(this));
 		// The four map-type radios share mapTypeGroup, so exactly one type is chosen, with HYBRID
@@ -1377,14 +1381,14 @@ public class ImageCleanDialog extends JFrame {
 		hybridRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		hybridRadio.setSelected(true);
 		hybridRadio.setText("HYBRID");
-		hybridRadio.setCursor(new Cursor(12));
+		hybridRadio.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		hybridRadio.setFocusPainted(false);
 		hybridRadio.addMouseListener(new HybridRadioMouseListener(this));
 		hybridRadio.addActionListener(new HybridRadioAction(this));
 		mapTypeGroup.add(roadmapRadio);
 		roadmapRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		roadmapRadio.setText("ROADMAP");
-		roadmapRadio.setCursor(new Cursor(12));
+		roadmapRadio.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		roadmapRadio.setFocusPainted(false);
 		roadmapRadio.addMouseListener(new RoadmapRadioMouseListener(this));
 		roadmapRadio.addActionListener(new RoadmapRadioAction(this));
@@ -1392,14 +1396,14 @@ public class ImageCleanDialog extends JFrame {
 		satelliteRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		satelliteRadio.setText("SATELLITE");
 		satelliteRadio.setToolTipText("");
-		satelliteRadio.setCursor(new Cursor(12));
+		satelliteRadio.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		satelliteRadio.setFocusPainted(false);
 		satelliteRadio.addMouseListener(new SatelliteRadioMouseListener(this));
 		satelliteRadio.addActionListener(new SatelliteRadioAction(this));
 		mapTypeGroup.add(terrainRadio);
 		terrainRadio.setFont(new Font("Arial", Font.PLAIN, 11));
 		terrainRadio.setText("TERRAIN");
-		terrainRadio.setCursor(new Cursor(12));
+		terrainRadio.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		terrainRadio.setFocusPainted(false);
 		terrainRadio.addMouseListener(new TerrainRadioMouseListener(this));
 		terrainRadio.addActionListener(new TerrainRadioAction(this));
@@ -1409,7 +1413,7 @@ public class ImageCleanDialog extends JFrame {
 		zoomOutButton.setBorder(null);
 		zoomOutButton.setBorderPainted(false);
 		zoomOutButton.setContentAreaFilled(false);
-		zoomOutButton.setCursor(new Cursor(12));
+		zoomOutButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		zoomOutButton.setFocusPainted(false);
 		zoomOutButton.addMouseListener(new ZoomOutMouseListener(this));
 		zoomOutButton.addActionListener(new ZoomOutAction(this));
@@ -1417,7 +1421,7 @@ public class ImageCleanDialog extends JFrame {
 		zoomInButton.setBorder(null);
 		zoomInButton.setBorderPainted(false);
 		zoomInButton.setContentAreaFilled(false);
-		zoomInButton.setCursor(new Cursor(12));
+		zoomInButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		zoomInButton.setFocusPainted(false);
 		zoomInButton.addMouseListener(new ZoomInMouseListener(this));
 		zoomInButton.addActionListener(new ZoomInAction(this));
@@ -1474,7 +1478,7 @@ public class ImageCleanDialog extends JFrame {
 		iptcPanel.setMaximumSize(new Dimension(34493, 64414));
 		iptcPanel.setPreferredSize(new Dimension(460, 400));
 		iptcPanel.setVerifyInputWhenFocusTarget(false);
-		iptcGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), 0, 0,
+		iptcGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 12)));
 		removeAllIptcCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		removeAllIptcCheck.setText(messages.getString("BatchImagesRemoveAllIPTC"));
@@ -1489,7 +1493,7 @@ public class ImageCleanDialog extends JFrame {
 				.addGroup(layout7.createSequentialGroup().addGap(7, 7, 7).addComponent(removeAllIptcCheck).addGap(8, 8, 8)));
 		// The same two TitledBorder constants as the EXIF borders.
 		iptcCustomPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createTitledBorder(messages.getString("BatchImagesTitleCustomEXIF")),
-				messages.getString("BatchImagesTitleCustomEXIF"), 0, 0, new Font("Arial", Font.PLAIN, 12)));
+				messages.getString("BatchImagesTitleCustomEXIF"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.PLAIN, 12)));
 		iptcCustomPanel.setPreferredSize(new Dimension(498, 491));
 		iptcFieldsPanel.setPreferredSize(new Dimension(485, 450));
 		iptcKeywordsField.setEnabled(false);
@@ -1709,7 +1713,7 @@ public class ImageCleanDialog extends JFrame {
 		xmpPanel.setMaximumSize(new Dimension(34493, 64414));
 		xmpPanel.setPreferredSize(new Dimension(460, 400));
 		xmpPanel.setVerifyInputWhenFocusTarget(false);
-		xmpGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), 0, 0,
+		xmpGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 12)));
 		removeAllXmpCheck.setFont(new Font("Arial", Font.PLAIN, 12));
 		removeAllXmpCheck.setText(messages.getString("BatchImagesRemoveAllXMP"));
@@ -1725,7 +1729,7 @@ public class ImageCleanDialog extends JFrame {
 		layout11.setVerticalGroup(layout11.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout11.createSequentialGroup().addGap(7, 7, 7).addComponent(removeAllXmpCheck).addGap(8, 8, 8)));
 		xmpCustomPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createTitledBorder(messages.getString("BatchImagesTitleCustomEXIF")),
-				messages.getString("BatchImagesTitleCustomEXIF"), 0, 0, new Font("Arial", Font.PLAIN, 12)));
+				messages.getString("BatchImagesTitleCustomEXIF"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.PLAIN, 12)));
 		xmpCustomPanel.setPreferredSize(new Dimension(498, 491));
 		xmpFieldsPanel.setPreferredSize(new Dimension(485, 450));
 		xmpAuthorField.setEnabled(false);
@@ -1984,7 +1988,7 @@ public class ImageCleanDialog extends JFrame {
 
 		// -- pestaña de progreso --
 		progressScroll.setBorder(null);
-		progressScroll.setHorizontalScrollBarPolicy(31);
+		progressScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		progressScroll.setMinimumSize(new Dimension(0, 0));
 		progressScroll.setPreferredSize(new Dimension(566, 395));
 		// With this true, the panel uses its parent's component popup menu when it has none of its
@@ -2018,7 +2022,7 @@ public class ImageCleanDialog extends JFrame {
 
 		// -- pestaña de errores --
 		errorsScroll.setBorder(null);
-		errorsScroll.setHorizontalScrollBarPolicy(31);
+		errorsScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		errorsScroll.setMinimumSize(new Dimension(0, 0));
 		errorsScroll.setPreferredSize(new Dimension(566, 395));
 		errorsPanel.setPreferredSize(new Dimension(566, 395));
@@ -2045,7 +2049,7 @@ public class ImageCleanDialog extends JFrame {
 		filesPanel.setMinimumSize(new Dimension(0, 0));
 		filesPanel.setPreferredSize(new Dimension(450, 578));
 		filesScroll.setBorder(null);
-		filesScroll.setHorizontalScrollBarPolicy(31);
+		filesScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		filesContentPanel.setAutoscrolls(true);
 		filesContentPanel.setPreferredSize(new Dimension(450, 490));
 		loadedFilesPanel.setAutoscrolls(true);
@@ -2070,7 +2074,7 @@ public class ImageCleanDialog extends JFrame {
 				.addComponent(filesTabs, GroupLayout.DEFAULT_SIZE, 447, Short.MAX_VALUE));
 		// The output panel's title uses Arial 13, while other titled borders in this method use
 		// 12.
-		outputPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("batchProcessOutputFiles"), 0, 0,
+		outputPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("batchProcessOutputFiles"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 13)));
 		newFilesRadio.setFont(new Font("Arial", Font.PLAIN, 12));
 		newFilesRadio.setText(messages.getString("batchProcessOpcionNuevos"));
@@ -2088,7 +2092,7 @@ public class ImageCleanDialog extends JFrame {
 		outputFolderButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/24x24/folder.png")));
 		outputFolderButton.setBorderPainted(false);
 		outputFolderButton.setContentAreaFilled(false);
-		outputFolderButton.setCursor(new Cursor(12));
+		outputFolderButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		outputFolderButton.setFocusPainted(false);
 		outputFolderButton.setMaximumSize(new Dimension(110, 23));
 		outputFolderButton.setPreferredSize(new Dimension(110, 21));
@@ -2116,11 +2120,11 @@ public class ImageCleanDialog extends JFrame {
 		processButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/copyMove.png")));
 		processButton.setBorderPainted(false);
 		processButton.setContentAreaFilled(false);
-		processButton.setCursor(new Cursor(12));
+		processButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		// The process button starts disabled, and nothing in this method enables it.
 		processButton.setEnabled(false);
 		processButton.setFocusPainted(false);
-		processButton.setHorizontalTextPosition(0);
+		processButton.setHorizontalTextPosition(SwingConstants.CENTER);
 		// The buttons layout fixes this button at 36 x 36, so these maximum and preferred sizes do
 		// not set its size there.
 		processButton.setMaximumSize(new Dimension(100, 25));
@@ -2132,9 +2136,9 @@ public class ImageCleanDialog extends JFrame {
 		backButton.setIcon(new ImageIcon(getClass().getResource("/img/iconos/32x32/atras.png")));
 		backButton.setBorderPainted(false);
 		backButton.setContentAreaFilled(false);
-		backButton.setCursor(new Cursor(12));
+		backButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		backButton.setFocusPainted(false);
-		backButton.setHorizontalTextPosition(0);
+		backButton.setHorizontalTextPosition(SwingConstants.CENTER);
 		backButton.setMaximumSize(new Dimension(100, 25));
 		backButton.setMinimumSize(new Dimension(95, 25));
 		backButton.setPreferredSize(new Dimension(95, 23));
@@ -2142,10 +2146,10 @@ public class ImageCleanDialog extends JFrame {
 		backButton.addActionListener(new BackButtonAction(this));
 		// The label beside the back button takes clicks through its mouse listener. Alignment 2
 		// (LEFT) here and 4 (RIGHT) on processLabel push each label's text against its own button.
-		exitLabel.setHorizontalAlignment(2);
+		exitLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		exitLabel.setText(messages.getString("batchProcessBotonSalir"));
 		exitLabel.addMouseListener(new ExitLabelMouseListener(this));
-		processLabel.setHorizontalAlignment(4);
+		processLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		processLabel.setText(messages.getString("batchProcessBotonProcesar"));
 		GroupLayout layout19 = new GroupLayout(buttonsPanel);
 		buttonsPanel.setLayout(layout19);
@@ -3711,7 +3715,7 @@ public class ImageCleanDialog extends JFrame {
         loadGeoMap(true);
         cancelled = true;
         // The int overload of setCursor takes the java.awt.Cursor constants. 0 is DEFAULT_CURSOR.
-        setCursor(0);
+        setCursor(Cursor.DEFAULT_CURSOR);
     }
 
     /**
@@ -3815,13 +3819,13 @@ public class ImageCleanDialog extends JFrame {
     private void mapLabelMouseEntered(MouseEvent evt) {
         if (!cancelled) {
             // 12 is Cursor.HAND_CURSOR.
-            setCursor(12); //cursor de mano
+            setCursor(Cursor.HAND_CURSOR); //cursor de mano
         }
     }
 
     private void mapLabelMouseExited(MouseEvent evt) {
         if (!cancelled) {
-            setCursor(0);
+            setCursor(Cursor.DEFAULT_CURSOR);
         }
     }
 

@@ -93,7 +93,7 @@ public class ProxyConfigFrame extends JFrame {
             }
         });
 
-        proxyPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("jPanelProxyConf"), 1, 0, new Font("Arial", Font.PLAIN, 12)));
+        proxyPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, bundle.getString("jPanelProxyConf"), javax.swing.border.TitledBorder.LEFT, javax.swing.border.TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.PLAIN, 12)));
         proxyPanel.setFont(new Font("Arial", Font.PLAIN, 12));
 
         // Pressing Enter in the server field goes to saveButtonAction, not to the save or test
