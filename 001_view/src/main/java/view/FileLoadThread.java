@@ -2,6 +2,8 @@ package view;
 
 import java.awt.Component;
 
+import javax.swing.JOptionPane;
+
 /**
  * Thread que comprueba el espacio libre o carga los metadatos del fichero que se vaya a analizar.
  */
@@ -29,7 +31,7 @@ class FileLoadThread extends Thread {
 				this.freeSpaceResult = activation.SystemUtils.checkDiskSpace(this.path, BatchProcessFrame.fileList);
 				if (this.freeSpaceResult.getStatus().contentEquals("error")) {
 					String message = BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgError").replace("XXX", this.freeSpaceResult.getRequiredSpace()).replace("YYY", this.freeSpaceResult.getAvailableSpace());
-					BatchProcessFrame.showMessage(this.frame, message, BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgVentana"), 2);
+					BatchProcessFrame.showMessage(this.frame, message, BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgVentana"), JOptionPane.WARNING_MESSAGE);
 					// The action button is enabled only when the space check does not return
 					// "error".
 					BatchProcessFrame.getRemoveButton(this.frame).setEnabled(false);
@@ -57,21 +59,21 @@ class FileLoadThread extends Thread {
 					if (BatchProcessFrame.getDocumentMetadata(this.frame).getError().contains("formatoFicheroIncorrecto")) {
 						// The second placeholder gets the extension plus "x". For example, "doc"
 						// becomes "docx".
-						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("formatoFicheroIncorrecto").replace("XXX", fileExtension).replace("YYY", fileExtension + "x"), BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), 2);
+						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("formatoFicheroIncorrecto").replace("XXX", fileExtension).replace("YYY", fileExtension + "x"), BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
 					} else {
 						String error = BatchProcessFrame.getDocumentMetadata(this.frame).getError();
-						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).containsKey(error) ? BatchProcessFrame.getResourceBundle(this.frame).getString(error) : error, BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), 2);
+						BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).containsKey(error) ? BatchProcessFrame.getResourceBundle(this.frame).getString(error) : error, BatchProcessFrame.getResourceBundle(this.frame).getString("tituloVentanaCargando"), JOptionPane.WARNING_MESSAGE);
 					}
 				} else {
 					if (fileExtension.equals("pdf")) {
 						if (!BatchProcessFrame.fillPdfFields(this.frame, BatchProcessFrame.getDocumentMetadata(this.frame), 0)) {
-							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), 2);
+							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
 						}
 						// Seleccionar el panel de información.
 						BatchProcessFrame.getTabbedPane(this.frame).setSelectedIndex(0);
 					} else if (fileExtension.startsWith("od")) {
 						if (!BatchProcessFrame.fillOdfFields(this.frame, BatchProcessFrame.getDocumentMetadata(this.frame), 0)) {
-							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), 2);
+							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
 						}
 						// Seleccionar el panel de información.
 						BatchProcessFrame.getTabbedPane(this.frame).setSelectedIndex(0);
@@ -84,7 +86,7 @@ class FileLoadThread extends Thread {
 							BatchProcessFrame.getDocumentMetadata(this.frame).setFileType("office2007");
 						}
 						if (!BatchProcessFrame.fillOfficeFields(this.frame, BatchProcessFrame.getDocumentMetadata(this.frame), 0)) {
-							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), 2);
+							BatchProcessFrame.showMessage(this.frame, BatchProcessFrame.getResourceBundle(this.frame).getString("errorLecturaMsg"), BatchProcessFrame.getResourceBundle(this.frame).getString("msgFicherosSeleccionados"), JOptionPane.WARNING_MESSAGE);
 						}
 						// Seleccionar el panel de información.
 						BatchProcessFrame.getTabbedPane(this.frame).setSelectedIndex(0);
@@ -92,7 +94,7 @@ class FileLoadThread extends Thread {
 				}
 			}
 		} catch (final Exception e) { // Capturar errores genéricos.
-			BatchProcessFrame.showMessage(this.frame, e.getMessage(), BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgVentana"), 2);
+			BatchProcessFrame.showMessage(this.frame, e.getMessage(), BatchProcessFrame.getResourceBundle(this.frame).getString("batchProcessFreeSpaceMsgVentana"), JOptionPane.WARNING_MESSAGE);
 		} finally {
 			// The action component is re-enabled and shown again, and the progress dialog is
 			// hidden, whether the action succeeded or failed.
