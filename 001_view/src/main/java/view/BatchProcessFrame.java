@@ -611,8 +611,8 @@ public class BatchProcessFrame extends JFrame {
         this.deleteFilesItem.addActionListener(new DeleteFilesItemListener(this));
         this.popupMenu.add(this.deleteFilesItem);
 
-        // 2 is WindowConstants.DISPOSE_ON_CLOSE. Closing the window releases this frame only and
-        // leaves the rest of the application running.
+        // Closing the window releases this frame only and leaves the rest of the application
+        // running.
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle(this.bundle.getString("batchProcessVentana"));
         // getResource returns null if the icon is not on the classpath, and ImageIcon then fails.
@@ -628,7 +628,6 @@ public class BatchProcessFrame extends JFrame {
 
         addComponentListener(new FrameComponentListener(this));
 
-        // In Font, style 0 is Font.PLAIN. Every Font(..., 0, n) in this method is a plain font.
         this.tabbedPane.setFont(new Font("Arial", Font.PLAIN, 12));
         this.tabbedPane.setMinimumSize(new Dimension(490, 270));
         this.tabbedPane.setPreferredSize(new Dimension(480, 330));
@@ -637,8 +636,7 @@ public class BatchProcessFrame extends JFrame {
         this.tabbedPane.addMouseListener(new TabbedPaneMouseListener(this));
 
         this.tabbedPane.addChangeListener(new TabbedPaneChangeListener(this));
-        // 31 is HORIZONTAL_SCROLLBAR_NEVER. Removing the bar as well means the panel can only
-        // scroll vertically.
+        // With no horizontal bar, the panel can only scroll vertically.
         this.officeScroll.setBorder(null);
         this.officeScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         this.officeScroll.setAutoscrolls(true);
@@ -738,7 +736,6 @@ public class BatchProcessFrame extends JFrame {
 
         this.minutesLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         this.minutesLabel.setText(this.bundle.getString("jLabelMinutos"));
-        // 4 is SwingConstants.RIGHT.
         this.minutesLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.minutesLabel.setMaximumSize(new Dimension(57, 14));
         officeEditPropButton.setFont(new Font("Arial", Font.PLAIN, 11));
@@ -918,8 +915,7 @@ public class BatchProcessFrame extends JFrame {
         this.officeLoadTemplateButton.setBorder(null);
         this.officeLoadTemplateButton.setBorderPainted(false);
         this.officeLoadTemplateButton.setContentAreaFilled(false);
-        // 12 is Cursor.HAND_CURSOR. Every borderless icon button in this method uses it to look
-        // clickable.
+        // Every borderless icon button in this method uses the hand cursor to look clickable.
         this.officeLoadTemplateButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         this.officeLoadTemplateButton.setFocusPainted(false);
         // Icon buttons are not focusable, so keyboard focus stays on the form fields.
@@ -962,8 +958,8 @@ public class BatchProcessFrame extends JFrame {
         this.officeDeleteMetasButton.addMouseListener(new OfficeDeleteMetasMouseListener(this));
 
         this.officeDeleteMetasButton.addActionListener(new OfficeDeleteMetasListener(this));
-        // In every GroupLayout in this method, -2 means PREFERRED_SIZE, -1 means DEFAULT_SIZE and
-        // 32767 means Short.MAX_VALUE. Each (-2, n, -2) pins a component to exactly n pixels.
+        // In every GroupLayout in this method, each (PREFERRED_SIZE, n, PREFERRED_SIZE) pins a
+        // component to exactly n pixels.
         GroupLayout officeLayout = new GroupLayout(this.officePanel);
         this.officePanel.setLayout(officeLayout);
         // In every row, a 77-pixel combo, a 13-pixel gap and a 98-pixel label come before a
@@ -1871,7 +1867,6 @@ public class BatchProcessFrame extends JFrame {
                                 .addComponent(this.loadedFilesTabbedPane, GroupLayout.DEFAULT_SIZE, 469,
                                         Short.MAX_VALUE)));
 
-        // The two zeros are DEFAULT_JUSTIFICATION and DEFAULT_POSITION for the titled border.
         this.outputPanel.setBorder(BorderFactory.createTitledBorder(null,
                 this.bundle.getString("batchProcessOutputFiles"),
                 TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font(
@@ -1970,7 +1965,7 @@ public class BatchProcessFrame extends JFrame {
         // to it becoming shown or resized.
         this.copyMoveButton.setEnabled(false);
         this.copyMoveButton.setFocusPainted(false);
-        // 0 is SwingConstants.CENTER. With 36-pixel layout widths the icon fills the button.
+        // With 36-pixel layout widths the icon fills the button.
         this.copyMoveButton.setHorizontalTextPosition(SwingConstants.CENTER);
         this.copyMoveButton.setMaximumSize(new Dimension(100, 25));
         this.copyMoveButton.setPreferredSize(new Dimension(103, 23));
@@ -1993,8 +1988,7 @@ public class BatchProcessFrame extends JFrame {
         this.backButton.addMouseListener(new BackButtonMouseListener(this));
 
         this.backButton.addActionListener(new BackButtonListener(this));
-        // 2 is LEFT and 4 is RIGHT. The two labels read outward toward the buttons at either end
-        // of the bar.
+        // The two labels read outward toward the buttons at either end of the bar.
         this.exitLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.exitLabel.setText(this.bundle
                 .getString("batchProcessBotonSalir"));
@@ -2229,8 +2223,6 @@ public class BatchProcessFrame extends JFrame {
                 pdfCustomPropsCombo.setSelectedIndex(2);
             }
         } else {
-            // The literal 3 is passed where other calls use JOptionPane constants; in JOptionPane,
-            // 3 is QUESTION_MESSAGE.
             showMessage(bundle.getString("seleccionaUnaPropiedadBorrarMsg"),
                     bundle.getString("msgFicherosSeleccionados"),
                     JOptionPane.QUESTION_MESSAGE);

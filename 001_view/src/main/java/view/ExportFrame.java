@@ -426,8 +426,7 @@ public class ExportFrame extends JFrame{
 	}//GEN-LAST:event_closeClicked
 
 	private void windowIconified(final java.awt.event.WindowEvent windowEvent) {//GEN-FIRST:event_windowIconified
-		// Minimizing this window also minimizes the main window; 1 and 0 are Frame.ICONIFIED and
-		// Frame.NORMAL.
+		// Minimizing this window also minimizes the main window.
 		MetaCleanMain.instance.setState(JFrame.ICONIFIED);
 	}//GEN-LAST:event_windowIconified
 

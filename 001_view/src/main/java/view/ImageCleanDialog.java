@@ -752,8 +752,7 @@ public class ImageCleanDialog extends JFrame {
 		deleteFilesMenuItem.addActionListener(new DeleteFilesAction(this));
 		filesPopupMenu.add(deleteFilesMenuItem);
 
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE. Closing releases the frame instead of hiding it
-		// or ending the JVM. The window listener added below still gets windowClosing first and
+		// Closing releases the frame instead of hiding it or ending the JVM. The window listener added below still gets windowClosing first and
 		// windowClosed once disposal is done.
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		setTitle(messages.getString("batchProcessVentana"));
@@ -771,11 +770,10 @@ public class ImageCleanDialog extends JFrame {
 		addWindowListener(new FrameWindowListener(this));
 		addComponentListener(new FrameComponentListener(this));
 
-		// Cursor 0 is Cursor.DEFAULT_CURSOR. Cursor 12, used on the buttons and radios below, is
-		// HAND_CURSOR, so only the clickable controls show a hand.
+		// The hand cursor is used on the buttons and radios below, so only the clickable controls
+		// show a hand.
 		tabbedPane.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-		// Font style 0 is Font.PLAIN. Each control sets Arial 12 itself rather than inheriting it
-		// from its container.
+		// Each control sets Arial 12 itself rather than inheriting it from its container.
 		tabbedPane.setFont(new Font("Arial", Font.PLAIN, 12));
 		// The preferred width 480 is below the minimum 490, but neither sets the width in the
 		// frame. The content-pane layout gives the tabbed pane a fixed 520.
@@ -792,9 +790,8 @@ public class ImageCleanDialog extends JFrame {
 
 		// -- pestaña EXIF --
 		exifScroll.setBorder(null);
-		// 31 is ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER. With the bar also set to null on
-		// the next line, this tab only scrolls vertically, and content wider than the viewport is
-		// clipped.
+		// With the bar also set to null, this tab only scrolls vertically, and content wider than
+		// the viewport is clipped.
 		exifScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		exifScroll.setAutoscrolls(true);
 		exifScroll.setHorizontalScrollBar(null);
@@ -803,8 +800,7 @@ public class ImageCleanDialog extends JFrame {
 		exifPanel.setMaximumSize(new Dimension(34493, 64414));
 		exifPanel.setPreferredSize(new Dimension(500, 710));
 		exifPanel.setVerifyInputWhenFocusTarget(false);
-		// The null border makes TitledBorder use the look-and-feel's default border. The two zeros
-		// are TitledBorder.DEFAULT_JUSTIFICATION and DEFAULT_POSITION.
+		// The null border makes TitledBorder use the look-and-feel's default border.
 		exifGroupPanel.setBorder(BorderFactory.createTitledBorder(null, messages.getString("BatchImagesTitleGroupEXIF"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
 				new Font("Arial", Font.PLAIN, 12)));
 		exifGroupPanel.setPreferredSize(new Dimension(450, 90));
@@ -1026,9 +1022,8 @@ public class ImageCleanDialog extends JFrame {
 		// Every row is built from the same columns: combo 77, gap 10, label 115, gap 3, value 260.
 		// That adds up to 77 + 10 + 115 + 3 + 260 = 465, the width given to exifSeparator. The
 		// rest label is 378 = 115 + 3 + 260 wide, so it ends where the value column ends. A size
-		// written as (-2, n, -2) means minimum = preferred = maximum = n, so that component stays
-		// fixed at n pixels. -1 is GroupLayout.DEFAULT_SIZE and 32767 is Short.MAX_VALUE, meaning
-		// the gap or component may grow without limit.
+		// written as (PREFERRED_SIZE, n, PREFERRED_SIZE) keeps that component fixed at n pixels;
+		// Short.MAX_VALUE lets the gap or component grow without limit.
 		layout1.setHorizontalGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(layout1.createSequentialGroup()
 				.addGroup(layout1.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1184,8 +1179,7 @@ public class ImageCleanDialog extends JFrame {
 		addressField.setEnabled(false);
 		addressField.addActionListener(new AddressFieldAction(this));
 		latitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
-		// Alignment 4 is SwingConstants.RIGHT, so each label's text ends next to its field.
-		// Elsewhere, 0 is CENTER and 2 is LEFT.
+		// Each label's text ends next to its field.
 		latitudeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		latitudeLabel.setText(messages.getString("GPSFormLatitud"));
 		longitudeLabel.setFont(new Font("Arial", Font.PLAIN, 12));
@@ -3714,7 +3708,6 @@ public class ImageCleanDialog extends JFrame {
         // restores the default.
         loadGeoMap(true);
         cancelled = true;
-        // The int overload of setCursor takes the java.awt.Cursor constants. 0 is DEFAULT_CURSOR.
         setCursor(Cursor.DEFAULT_CURSOR);
     }
 
@@ -3818,7 +3811,6 @@ public class ImageCleanDialog extends JFrame {
 
     private void mapLabelMouseEntered(MouseEvent evt) {
         if (!cancelled) {
-            // 12 is Cursor.HAND_CURSOR.
             setCursor(Cursor.HAND_CURSOR); //cursor de mano
         }
     }
@@ -3875,8 +3867,7 @@ public class ImageCleanDialog extends JFrame {
      */
     private void zoomOutButtonActionPerformed(ActionEvent evt) {
         if (pointLimit == 0) {
-            // Message type 2 is JOptionPane.WARNING_MESSAGE. When the warning is shown, pointLimit
-            // is left unchanged and the map is not reloaded.
+            // When the warning is shown, pointLimit is left unchanged and the map is not reloaded.
             JOptionPane.showMessageDialog(this, messages.getString("GPSFormZoomMin"), "Zoom level", JOptionPane.WARNING_MESSAGE);
         } else {
             pointLimit--;
