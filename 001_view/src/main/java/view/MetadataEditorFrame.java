@@ -298,9 +298,7 @@ public class MetadataEditorFrame extends JFrame {
 		saveLabel.setText("");
 		Boolean saveChanges = false;
 		Process process = null;
-		// strict is reset on every save, so the non-strict choice made for timezone tags applies
-		// only to the current attempt.
-		strict = true;
+		// strict stays as loadTagInfo chose it for the tag shown: off for a numeric tag holding text.
 		try {
 			// Comprobamos permisos de escritura en el fichero seleccionado
 			File selectedFile = new File(filePath);
@@ -354,8 +352,8 @@ public class MetadataEditorFrame extends JFrame {
 						newValue = textField.getText().trim();
 						if (valueType != null) {
 							String errorMessage = null;
-							// strict was just set to true above, so validation always runs on this
-							// path.
+							// A numeric tag that holds text (strict off) takes text, so only strict
+							// values are validated.
 							if (strict) {
 								errorMessage = ValueValidator.validate(valueType, newValue, tagName, strict);
 							}

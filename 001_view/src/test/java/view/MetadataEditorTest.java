@@ -57,10 +57,14 @@ class MetadataEditorTest {
 
     /** A double click on the ISO row of the media table; returns the editor once it shows the value. */
     static JTextField editIso() throws Exception {
+        return edit("[ExifIFD] ISO");
+    }
+
+    static JTextField edit(String tag) throws Exception {
         MetaCleanMain main = MetaCleanMain.instance;
         Object shown = MetaCleanMain.metadataEditorFrame == null ? null : MetaCleanMain.metadataEditorFrame.scrollPane.getViewport().getView();
         EventQueue.invokeAndWait(() -> {
-            int row = MediaPanelTest.rows().indexOf("[ExifIFD] ISO");
+            int row = MediaPanelTest.rows().indexOf(tag);
             main.dataSource.setRowSelectionInterval(row, row);
             main.dataSource.dispatchEvent(new MouseEvent(main.dataSource, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                     5, main.dataSource.getCellRect(row, 0, true).y + 2, 2, false, MouseEvent.BUTTON1));
@@ -117,5 +121,26 @@ class MetadataEditorTest {
         });
         assertEquals(MetaCleanMain.bundle.getString("ValorNoNumerico"), MetaCleanMainTest.answerMessage());
         assertEquals("800", iso(photo));
+        EventQueue.invokeAndWait(button("backButton")::doClick);
+    }
+
+    /** A numeric tag that exiftool shows as text, such as a focal length "50.0 mm", is saved as text. */
+    @Test
+    void aNumericTagHoldingTextTakesText() throws Exception {
+        File lens = new File(dir, "lens.jpg");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", lens);
+        new ExifToolRunner(ExifToolMode.STAY_OPEN).execute(lens, "-EXIF:FocalLength=50", false);
+        DocumentPanelsTest.select(lens);
+        DocumentPanelsTest.waitForTasks();
+        JTextField value = edit("[ExifIFD] FocalLength");
+        assertEquals("50.0 mm", value.getText());
+        JButton save = button("saveButton");
+        EventQueue.invokeLater(() -> {
+            value.setText("35 mm");
+            save.doClick();
+        });
+        EventQueue.invokeAndWait(() -> { });
+        assertEquals("35.0 mm", MetaCleanMain.instance.exifTool.readMetadata(lens, options.ReadScope.ALL).getTags().get("[ExifIFD] FocalLength"));
+        EventQueue.invokeAndWait(button("backButton")::doClick);
     }
 }
