@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 import java.util.ResourceBundle;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import app.metadata.DocumentMetadataWriter;
@@ -75,15 +76,19 @@ class FileProcessWorker extends SwingWorker<Integer, String> {
                 numerrors++;
                 // The writers answer with a bundle key; anything else is shown after the
                 // general save error.
+                String message;
                 if (bundle.containsKey(status)) {
-                    frame.historyModel.addElement(bundle.getString(status).replace("XXX", path)
-                            .replace("YYY", extension + "x"));
+                    message = bundle.getString(status).replace("XXX", path)
+                            .replace("YYY", extension + "x");
                 } else {
-                    frame.historyModel.addElement(bundle.getString("errorGuardarFichero")
-                            .replace("XXX", path) + ", " + status);
+                    message = bundle.getString("errorGuardarFichero")
+                            .replace("XXX", path) + ", " + status;
                 }
+                // The list and the bar are shown: they change on the event thread.
+                SwingUtilities.invokeLater(() -> frame.historyModel.addElement(message));
             }
-            BatchProcessFrame.getProgressBar(frame).setValue(i + 1);
+            int done = i + 1;
+            SwingUtilities.invokeLater(() -> BatchProcessFrame.getProgressBar(frame).setValue(done));
         }
         return numerrors;
     }

@@ -430,4 +430,27 @@ class BatchProcessFrameTest {
         assertFalse(new File(out, "g1.pdf").exists());
         assertNotNull(frame);
     }
+
+    /** A file that can't be read is counted and listed in the errors tab; the shown list and bar change on the event thread. */
+    @Test
+    void aFileThatFailsIsListedOnTheEventThread() throws Exception {
+        File bad = dir.resolve("h.pdf").toFile();
+        java.nio.file.Files.write(bad.toPath(), "not a pdf".getBytes());
+        open("PDF", bad, pdf("h2.pdf"));
+        java.util.List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
+        EventQueue.invokeAndWait(() -> {
+            frame.historyModel.addListDataListener(new javax.swing.event.ListDataListener() {
+                public void intervalAdded(javax.swing.event.ListDataEvent e) { onEventThread.add(EventQueue.isDispatchThread()); }
+                public void intervalRemoved(javax.swing.event.ListDataEvent e) { }
+                public void contentsChanged(javax.swing.event.ListDataEvent e) { }
+            });
+            BatchProcessFrame.getProgressBar(frame).addChangeListener(e -> onEventThread.add(EventQueue.isDispatchThread()));
+        });
+        output(folder("badOut"));
+        assertEquals(MetaCleanMain.bundle.getString("batchProcessErroresParseo").replace("XXX", "1"), process());
+        assertEquals(1, BatchProcessFrame.getMaximumList(frame).getModel().getSize());
+        assertTrue(new File(folder("badOut"), "h2.pdf").exists());
+        assertEquals(2, BatchProcessFrame.getProgressBar(frame).getValue());
+        assertFalse(onEventThread.isEmpty() || onEventThread.contains(false), onEventThread.toString());
+    }
 }
