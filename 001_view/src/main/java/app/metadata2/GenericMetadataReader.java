@@ -36,14 +36,12 @@ public class GenericMetadataReader {
 				content.setError("ficheroNoExiste");
 			}
 		} catch (IOException ex) {
-			// On an I/O error an open process is closed and no error is set on the result; the
-			// error message is set only when there is no controller.
+			// On an I/O error an open process is closed and the error is set on the result.
 			if (MetaCleanMain.instance.exifTool != null) {
 				MetaCleanMain.instance.exifTool.close();
-			} else {
-				content.setError(true);
-				content.setError(ex.getMessage());
 			}
+			content.setError(true);
+			content.setError(ex.getMessage());
 		} finally {
 			return content;
 		}
