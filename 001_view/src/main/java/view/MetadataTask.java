@@ -321,7 +321,7 @@ class MetadataTask extends Thread {
                             int n = javax.swing.JOptionPane.showOptionDialog(main, MetaCleanMain.bundle.getString("VersionJava9o10"), MetaCleanMain.bundle.getString("DescargarVersionCompatible"), JOptionPane.YES_NO_OPTION, javax.swing.JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
                             // 0 is the index of the first option, the download button.
                             if (n == 0) {
-                                MetaCleanMain.instance.openURL("http://www.downloads.example/downloads/WithJRE/MetaCleanWinJRE.zip");
+                                MetaCleanMain.instance.openURL("https://www.downloads.example/downloads/WithJRE/MetaCleanWinJRE.zip");
                             }
                         }
                         else {
