@@ -14,10 +14,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
@@ -28,6 +31,8 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.JTextComponent;
 
@@ -435,14 +440,14 @@ class BatchProcessFrameTest {
     @Test
     void aFileThatFailsIsListedOnTheEventThread() throws Exception {
         File bad = dir.resolve("h.pdf").toFile();
-        java.nio.file.Files.write(bad.toPath(), "not a pdf".getBytes());
+        Files.write(bad.toPath(), "not a pdf".getBytes());
         open("PDF", bad, pdf("h2.pdf"));
-        java.util.List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
         EventQueue.invokeAndWait(() -> {
-            frame.historyModel.addListDataListener(new javax.swing.event.ListDataListener() {
-                public void intervalAdded(javax.swing.event.ListDataEvent e) { onEventThread.add(EventQueue.isDispatchThread()); }
-                public void intervalRemoved(javax.swing.event.ListDataEvent e) { }
-                public void contentsChanged(javax.swing.event.ListDataEvent e) { }
+            frame.historyModel.addListDataListener(new ListDataListener() {
+                public void intervalAdded(ListDataEvent e) { onEventThread.add(EventQueue.isDispatchThread()); }
+                public void intervalRemoved(ListDataEvent e) { }
+                public void contentsChanged(ListDataEvent e) { }
             });
             BatchProcessFrame.getProgressBar(frame).addChangeListener(e -> onEventThread.add(EventQueue.isDispatchThread()));
         });

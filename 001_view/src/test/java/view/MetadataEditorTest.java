@@ -55,11 +55,11 @@ class MetadataEditorTest {
         return MetaCleanMain.instance.exifTool.readMetadata(photo, options.ReadScope.ALL).getTags().get("[ExifIFD] ISO");
     }
 
-    /** A double click on the ISO row of the media table; returns the editor once it shows the value. */
     static JTextField editIso() throws Exception {
         return edit("[ExifIFD] ISO");
     }
 
+    /** A double click on the tag's row of the media table; returns the editor once it shows the value. */
     static JTextField edit(String tag) throws Exception {
         MetaCleanMain main = MetaCleanMain.instance;
         Object shown = MetaCleanMain.metadataEditorFrame == null ? null : MetaCleanMain.metadataEditorFrame.scrollPane.getViewport().getView();
